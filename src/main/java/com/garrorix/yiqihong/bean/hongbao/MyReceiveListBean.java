@@ -1,0 +1,10 @@
+package com.garrorix.yiqihong.bean.hongbao;
+
+import com.garrorix.yiqihong.bean.YQHBaseBean;
+
+/**
+ * Response wrapper whose data is a MyReceiveBeanEntry.
+ */
+public class MyReceiveListBean extends YQHBaseBean<MyReceiveBeanEntry> {
+
+}

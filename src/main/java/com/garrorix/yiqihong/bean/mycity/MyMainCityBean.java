@@ -1,0 +1,6 @@
+package com.garrorix.yiqihong.bean.mycity;
+
+import com.garrorix.yiqihong.bean.YQHBaseBean;
+
+public class MyMainCityBean extends YQHBaseBean<MyMainCityEntry> {
+}

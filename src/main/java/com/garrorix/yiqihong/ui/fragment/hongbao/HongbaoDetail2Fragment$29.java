@@ -1,0 +1,28 @@
+package com.garrorix.yiqihong.ui.fragment.hongbao;
+
+import com.alibaba.fastjson.JSON;
+import com.garrorix.yiqihong.api.http.YQHStringCallBack;
+import com.garrorix.yiqihong.bean.hongbao.open.OpenRedUserBean;
+
+class HongbaoDetail2Fragment$29 extends YQHStringCallBack {
+    final HongbaoDetail2Fragment fragment;
+
+    HongbaoDetail2Fragment$29(HongbaoDetail2Fragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPgSuccess(String data) {
+        this.fragment.openRedUserBean = JSON.parseObject(data, OpenRedUserBean.class);
+        this.fragment.showOpenRedUsers();
+    }
+
+    @Override
+    public void onPgError(String msg) {
+    }
+
+    @Override
+    public void onPgUnSuccess(String data) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.garrorix.yiqihong.ui.fragment.hongbao;
+
+import android.view.View;
+
+import com.garrorix.yiqihong.utils.NoFastClickUtils;
+
+    class HongbaoDetail2Fragment$7 implements View.OnClickListener {
+        final HongbaoDetail2Fragment fragment;
+
+        HongbaoDetail2Fragment$7(HongbaoDetail2Fragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Fast repeat clicks are ignored so toFavorite runs only once per tap burst.
+            if (!NoFastClickUtils.isFastClick()) {
+                this.fragment.toFavorite();
+            }
+        }
+    }

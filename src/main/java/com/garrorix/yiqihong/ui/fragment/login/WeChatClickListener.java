@@ -1,0 +1,26 @@
+package com.garrorix.yiqihong.ui.fragment.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced taps on weChatLL to LoginStartFragment.clickView.
+ */
+class WeChatClickListener extends DebouncingOnClickListener {
+  final LoginStartFragment_ViewBinding binding;
+
+  final LoginStartFragment fragment;
+
+  WeChatClickListener(LoginStartFragment_ViewBinding binding, LoginStartFragment fragment) {
+    this.binding = binding;
+
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    // Passes the tapped view so clickView can switch on its id.
+    fragment.clickView(p0);
+  }
+}

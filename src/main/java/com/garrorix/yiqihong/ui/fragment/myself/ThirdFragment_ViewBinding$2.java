@@ -1,0 +1,22 @@
+package com.garrorix.yiqihong.ui.fragment.myself;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click on the second help view to the shared handler.
+ */
+class ThirdFragment_ViewBinding$2 extends DebouncingOnClickListener {
+  final ThirdFragment fragment;
+
+  ThirdFragment_ViewBinding$2(ThirdFragment_ViewBinding binding, ThirdFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    // The clicked view tells the handler which control fired.
+    fragment.onViewClicked(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.garrorix.yiqihong.ui.fragment.myself.bindphone;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click on the next button to the fragment's shared handler.
+ */
+class BindPhoneFragment_ViewBinding$1 extends DebouncingOnClickListener {
+  final BindPhoneFragment fragment;
+
+  BindPhoneFragment_ViewBinding$1(BindPhoneFragment_ViewBinding binding,
+      BindPhoneFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    // The clicked view is passed so the handler can tell next from send-again.
+    fragment.onViewClicked(view);
+  }
+}
