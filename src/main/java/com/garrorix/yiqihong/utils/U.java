@@ -166,6 +166,14 @@ public class U {
     public static String getOpenHongbaoUrl() {
         return HOST_PGROUTER + "/v1/redpocket/open_redpack";
     }
+    //撤回红包
+    public static String getChehuiHBUrl() {
+        return HOST_PGROUTER + "/v1/redpocket/withdraw_redpack";
+    }
+    //举报红包
+    public static String getReportHBUrl() {
+        return HOST_PGROUTER + "/v1/redpocket/report_redpack";
+    }
     //获取红包列表
     public static String getHongBaoListUrl(){
         return HOST_PGROUTER + "/v1/redpocket/true_red";

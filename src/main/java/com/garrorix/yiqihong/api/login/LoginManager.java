@@ -12,6 +12,7 @@ import com.garrorix.yiqihong.api.http.HttpTools;
 import com.garrorix.yiqihong.api.http.YQHStringCallBack;
 import com.garrorix.yiqihong.api.im.ImManager;
 import com.garrorix.yiqihong.api.manage.log.PGLog;
+import com.garrorix.yiqihong.bean.CommonBean;
 import com.garrorix.yiqihong.bean.NotifyInfo;
 import com.garrorix.yiqihong.bean.transmit.PGTag;
 import com.garrorix.yiqihong.bean.update.UpdateInfo;
@@ -295,6 +296,14 @@ public class LoginManager {
             PreferenceUtil.commitString("pg_user", JSON.toJSONString(bean));
         }
     }
+    public static void setUserSubBucket(String bucket) {
+        PreferenceUtil.commitString("pg_sub_bucket", bucket);
+    }
+
+    public static void userLoadResultCallback(CommonBean commonBean) {
+        PreferenceUtil.commitString("pg_my_info", JSON.toJSONString(commonBean));
+    }
+
     //保存/获取用户位置
     public static void setUserLocation(LocationBean bean) {
         if (bean != null) {

@@ -73,6 +73,7 @@ public class HBUploadData implements Cloneable {
     public int withdraw;
 
     public String street;
+    public String address;
 
     public String redPocketAmount;
 

@@ -12,6 +12,7 @@ public class NewUserInfoBean {
     public int newRedNum;
     public int dayReceivedNum;
     public int dayLimitNum;
+    public String remark;
 
 
 

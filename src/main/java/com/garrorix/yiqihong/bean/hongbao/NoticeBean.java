@@ -17,5 +17,7 @@ public class NoticeBean {
      * Content may span several lines.
      */
     public String content;
+    public int isFirst;
+    public java.util.List<NoticeBean> data;
 
 }

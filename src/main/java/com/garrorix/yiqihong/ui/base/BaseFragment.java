@@ -145,7 +145,7 @@ public abstract class BaseFragment extends Fragment {
 
 	}
 
-	public void refreshPart1UiAction() {
+	protected void refreshPart1UiAction() {
 
 	}
 

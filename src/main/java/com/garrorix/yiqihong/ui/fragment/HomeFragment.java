@@ -120,6 +120,8 @@ import com.garrorix.yiqihong.utils.ScreenUtil;
 import com.garrorix.yiqihong.utils.U;
 import com.garrorix.yiqihong.utils.YQHColor;
 import com.garrorix.yiqihong.view.MainCityView;
+import com.garrorix.yiqihong.utils.TimeUtil;
+import com.garrorix.yiqihong.api.broadcast.ListenerManager;
 import com.garrorix.yiqihong.view.SmallPersonalView;
 import com.garrorix.yiqihong.view.dialog.HongbaoDialog;
 import com.garrorix.yiqihong.view.dialog.NewUserHongBaoDialog;
@@ -806,9 +808,9 @@ public class HomeFragment extends BaseFragment {
                 setAdapter(receiverData);
             } else {
                 hongbaoDialog = new HongbaoDialog(mContext, empty);
-                hongbaoDialog.setLisener(new HongbaoDialog.HongbaoDialogLisener() {
+                hongbaoDialog.setLisener(new HongbaoDialog.OnOpenLisener() {
                     @Override
-                    public void openHongbao() {
+                    public void open() {
                         if (NetUtil.hasNetWork()) {
                             openRedPacket(empty.id);
                         } else {
@@ -817,8 +819,12 @@ public class HomeFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void openDetails() {
+                    public void See() {
                         nextHbDetailPage(empty, "" + empty.id);
+                    }
+
+                    @Override
+                    public void cancel() {
                     }
                 });
                 hongbaoDialog.show();
@@ -979,7 +985,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             protected void onSuccess(YQHUser data) {
                 if (data != null) {
-                    LoginManager.setYQHUserToLocal(data);
+                    LoginManager.saveMyPGUser2Sh(data);
                     initUserData();
                 } else {
                     showToast("余额获取失败");
@@ -1334,6 +1340,14 @@ public class HomeFragment extends BaseFragment {
 
     boolean isCountDown = false;
 
+    private String getCountDownTimeBySecond(int second, String suffix) {
+        return TimeUtil.generateTime(second) + suffix;
+    }
+
+    private MainCityView.NotifyListener getNotifyListener() {
+        return info -> ListenerManager.getInstance().sendBroadCast(info);
+    }
+
     private void countDownTime(long second) {
         isCountDown = true;
         // The value is divided by 1000, so it is in milliseconds. 65000 gives 65 ticks of one
@@ -1660,17 +1674,22 @@ public class HomeFragment extends BaseFragment {
     }
 
     final void getUserInfo() {
-        MyApp.getInstance().loginManager.getUserInfo(myPGTag, new BaseRequest.BaseRequestCallback<YQHUser>() {
+        MyApp.getInstance().loginManager.getUserInfo(myPGTag, new LoginManager.LoginListener() {
             @Override
-            protected void onSuccess(YQHUser data) {
-                if (data != null) {
-
-                    initUserData();
-                }
+            public void onGetUserSuccess() {
+                initUserData();
             }
 
             @Override
-            protected void onFail(ExceptionHandle.ResponeThrowable e) {
+            public void onUnSuccess(String msg) {
+            }
+
+            @Override
+            public void onError(String msg) {
+            }
+
+            @Override
+            public void onPhoneLoginSuccess() {
             }
         });
 
@@ -1717,9 +1736,9 @@ public class HomeFragment extends BaseFragment {
         // The new-user dialog is built and shown at most once per fragment instance.
         if (newUserHongBaoDialog == null) {
             newUserHongBaoDialog = new NewUserHongBaoDialog(mContext);
-            newUserHongBaoDialog.setLisener(new NewUserHongBaoDialog.NewHongbaoDialogLisener() {
+            newUserHongBaoDialog.setLisener(new NewUserHongBaoDialog.OnOpenLisener() {
                 @Override
-                public void openHongbao() {
+                public void open() {
                     if (EmptyUtils.isNotEmpty(path)) {
                         disNextActivity(WebViewActivity.class, path, "");
                     }
@@ -1817,7 +1836,7 @@ public class HomeFragment extends BaseFragment {
                         if (user.alipay == null) {
                             user.alipay = getYQHUserLocal().alipay;
                         }
-                        LoginManager.setYQHUserToLocal(user);
+                        LoginManager.saveMyPGUser2Sh(user);
                         initUserData();
                         // Set only when a user came back, so onResume keeps retrying until then.
                         isGetCommonInfo = true;

@@ -14,6 +14,9 @@ public class HBActivityListBean {
     public int     redpackNum;
     public long    startTime;
     public String  title;
+    public HBActivityListBean activity;
+    public String activityCode;
+    public boolean haveNext;
 
     //红包天女倒计时
     public long countTime() {

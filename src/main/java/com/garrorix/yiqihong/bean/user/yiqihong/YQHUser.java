@@ -32,6 +32,8 @@ public class YQHUser {
     public String vipEndTime;
     public String id;
     public String token;
+    public String idcard;
+    public String alipay;
     public String latitude;
     public String longitude;
     public String rongId;//融云

@@ -2,6 +2,7 @@ package com.garrorix.yiqihong.ui.adapter.hbstatus;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -60,6 +61,10 @@ public class HBItemAdapter extends BaseQuickAdapter {
      * the payload must be an Integer.
      */
     @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
+        onBindViewHolder((BaseViewHolder) holder, position, payloads);
+    }
+
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
         super.onBindViewHolder(holder, position, payloads);
         if (payloads.isEmpty()) return;

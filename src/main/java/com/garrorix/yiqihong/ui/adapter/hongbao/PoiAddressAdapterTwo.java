@@ -12,14 +12,14 @@ import java.util.List;
 /**
  * item适配器
  */
-public class PoiAddressAdapterTwo extends BaseQuickAdapter {
+public class PoiAddressAdapterTwo extends BaseQuickAdapter<HBPointItemTwo, BaseViewHolder> {
 
   public PoiAddressAdapterTwo(int layoutResId, @Nullable List data) {
     super(layoutResId, data);
   }
 
   @Override
-  protected void convert(BaseViewHolder helper, Object item) {
+  protected void convert(BaseViewHolder helper, HBPointItemTwo item) {
     bindPoiItem(helper, (HBPointItemTwo) item);
   }
 

@@ -33,10 +33,12 @@ import com.garrorix.yiqihong.bean.hongbao.HBImage;
 import com.garrorix.yiqihong.bean.hongbao.SendCouponData;
 import com.garrorix.yiqihong.bean.hongbao.SendHongBaoData;
 import com.garrorix.yiqihong.bean.pay.AlipayInfoEntry;
+import com.garrorix.yiqihong.interfaces.HBAddImgListenerTest;
 import com.garrorix.yiqihong.interfaces.SelectImgListener;
 import com.garrorix.yiqihong.ui.activity.coupon.StoreAddressActivity;
 import com.garrorix.yiqihong.ui.activity.gaode.PoiActivity;
 import com.garrorix.yiqihong.ui.activity.imagepicker.ImagePickerActivity;
+import com.garrorix.yiqihong.ui.adapter.core.RecyclerViewHolder;
 import com.garrorix.yiqihong.ui.adapter.hongbao.HBSendImgAdapter;
 import com.garrorix.yiqihong.ui.base.LBNormalFragment;
 import com.garrorix.yiqihong.utils.EmptyUtils;
@@ -50,6 +52,7 @@ import com.garrorix.yiqihong.utils.ScreenUtil;
 import com.garrorix.yiqihong.utils.U;
 import com.garrorix.yiqihong.utils.YQHColor;
 import com.garrorix.yiqihong.view.MoneyValueFilter;
+import com.garrorix.yiqihong.view.dialog.pay.PayListener;
 import com.garrorix.yiqihong.view.dialog.pay.YQHPayDialog;
 import com.garrorix.yiqihong.view.fullrecycleview.GridSpacingItemDecoration;
 import com.garrorix.yiqihong.view.indicator.AVLoadingIndicatorView;
@@ -726,20 +729,16 @@ public class SendCouponFragment extends LBNormalFragment {
                 return;
             }
             yqhPayDialog = new YQHPayDialog(mContext, couponData.amount, getYQHUserLocal().walletMoney);
-            yqhPayDialog.setPayListener(new YQHPayDialog.PayListener() {
+            yqhPayDialog.setPayListener(new PayListener() {
                 @Override
-                public void wxPay() {
+                public void goToPay(String payWay) {
+                    if ("WECHAT".equals(payWay)) {
                     sendHb("WEIXIN");
-                }
-
-                @Override
-                public void aliPay() {
+                    } else if ("ALI".equals(payWay)) {
                     sendHb("ALIPAY");
-                }
-
-                @Override
-                public void walletPay() {
+                    } else if ("BANLANCE".equals(payWay)) {
                     sendHb("YQHPAY");
+                    }
                 }
             });
         } else {
@@ -871,15 +870,15 @@ public class SendCouponFragment extends LBNormalFragment {
                 false);
         fmHbSendImgs.addItemDecoration(decoration);
         imgAdapter = new HBSendImgAdapter(mContext, R.layout.item_hb_send_img, hbImages);
-        imgAdapter.setHbAddImgListener(new HBSendImgAdapter.HbAddImgListener() {
+        imgAdapter.setHbAddImgListener(new HBAddImgListenerTest() {
             @Override
-            public void deleteHbImg(int position) {
+            public void delete(int position, RecyclerViewHolder holder) {
                 deleteHbImage(position);
                 PGLog.e(JSON.toJSONString(hbImages));
             }
 
             @Override
-            public void getImg() {
+            public void add() {
                 checkPerMission("CROP");
             }
 
@@ -943,7 +942,7 @@ public class SendCouponFragment extends LBNormalFragment {
         PermissionRequest.requestPerMission(mContext, perMission, 1, new PermissionRequest.RequestCallBack() {
             @Override
             public void requestSuccess() {
-                disNextActivity(ImagePickerActivity.class, "1");
+                disNextActivity(ImagePickerActivity.class, "1", "");
             }
 
             @Override
@@ -1017,7 +1016,7 @@ public class SendCouponFragment extends LBNormalFragment {
                             String dataUrl = responseObj.getString("data");
                             List<String> coupon_imgs = new ArrayList<String>();
                             coupon_imgs.add(dataUrl);
-                            couponData.coupon_imgs = coupon_imgs;
+                            couponData.images = JSON.toJSONString(coupon_imgs);
                             String params = JSON.toJSONString(couponData);
                             sendHb(type);
                             PGLog.e("发布红包参数为 => " + params);
@@ -1048,11 +1047,10 @@ public class SendCouponFragment extends LBNormalFragment {
                 if (type.equals("CROP")) {
                     disNextActivity(ImagePickerActivity.class,
                             maxCount + 1 - count + "",
-                            SendCouponFragment.class.getName(),
-                            type);
+                            SendCouponFragment.class.getName());
                 } else {
                     disNextActivity(ImagePickerActivity.class,
-                            maxCount + 1 - count + "");
+                            maxCount + 1 - count + "", "");
                 }
             }
 

@@ -8,6 +8,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.LocationSource;
 import com.garrorix.yiqihong.MyApp;
+import com.garrorix.yiqihong.bean.gps.PGGps;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -115,5 +116,5 @@ public class GaodeGpsAdapter implements LocationSource {
     /**
      * Updated from the location callback; callers get live values, not a snapshot.
      */
-    public Distribution currentLocation = new Distribution();
+    public PGGps currentLocation = new PGGps();
 }

@@ -55,18 +55,18 @@ public class GaodePositionFragment extends LBNormalFragment implements LocationS
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.fragment_map;
     }
 
     @Override
-    protected String getTitle() {
+    protected String initTitle() {
         return null;
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void onInitView(Bundle savedInstanceState) {
+        super.onInitView(savedInstanceState);
         // The map view must get onCreate before getMap is used in init.
         mapview.onCreate(savedInstanceState);
         init();
@@ -106,7 +106,7 @@ public class GaodePositionFragment extends LBNormalFragment implements LocationS
         if (naviAppNames == null || naviAppNames.length == 0) {
             showToast("请安装高德地图或者百度地图!");
         } else {
-            ActionSheetDialog dialog = new ActionSheetDialog(context, naviAppNames, null);
+            ActionSheetDialog dialog = new ActionSheetDialog(mContext, naviAppNames, null);
             dialog.isTitleShow(false);
             dialog.setOnOperItemClickL(new OnOperItemClickL() {
                 @Override
@@ -128,7 +128,7 @@ public class GaodePositionFragment extends LBNormalFragment implements LocationS
     final void naviByGaode() {
         // lastLocation is null until a fix arrives while GPS is on; choosing navigation before
         // then throws.
-        MapUtil.getGaoDeMapUri(context, String.valueOf(lastLocation.getLatitude()),
+        MapUtil.getGaoDeMapUri(mContext, String.valueOf(lastLocation.getLatitude()),
                 String.valueOf(lastLocation.getLongitude()),
                 String.valueOf(redPackOrderInfo.latitude),
                 String.valueOf(redPackOrderInfo.longitude));
@@ -141,7 +141,7 @@ public class GaodePositionFragment extends LBNormalFragment implements LocationS
         // The destination is converted too; index 0 is latitude and index 1 is longitude, matching
         // the input order.
         double[] endLocation = MapUtil.gaoDeToBaidu(redPackOrderInfo.latitude, redPackOrderInfo.longitude);
-        MapUtil.getBaiduMapUri(context, String.valueOf(nowLocation[0]),
+        MapUtil.getBaiduMapUri(mContext, String.valueOf(nowLocation[0]),
                 String.valueOf(nowLocation[1]),
                 String.valueOf(endLocation[0]),
                 String.valueOf(endLocation[1]));
@@ -188,7 +188,7 @@ public class GaodePositionFragment extends LBNormalFragment implements LocationS
         aMap.setLocationSource(this);
         mUiSettings.setMyLocationButtonEnabled(false);
         aMap.setMyLocationEnabled(true);
-        geocoderSearch = new GeocodeSearch(context);
+        geocoderSearch = new GeocodeSearch(mContext);
         geocoderSearch.setOnGeocodeSearchListener(this);
 
         aMap.setOnMapLoadedListener(new AMap.OnMapLoadedListener() {
@@ -249,12 +249,12 @@ public class GaodePositionFragment extends LBNormalFragment implements LocationS
     }
 
     @Override
-    protected int getRequestMethod() {
+    protected int getRequestType() {
         return 0;
     }
 
     @Override
-    protected Map<String, String> getHeaders() {
+    protected Map<String, String> getParams() {
         return null;
     }
 
@@ -284,7 +284,7 @@ public class GaodePositionFragment extends LBNormalFragment implements LocationS
         public void onLocationChanged(AMapLocation aMapLocation) {
             // Fixes are ignored entirely while GPS is off, so lastLocation keeps its previous
             // value.
-            if (MyApp.getInstance().YQHGpsAdapter.isGpsEnabled(context)) {
+            if (MyApp.getInstance().YQHGpsAdapter.isGpsEnabled(mContext)) {
                 lastLocation = aMapLocation;
                 if (locationChangedListener != null && aMapLocation.getErrorCode() == 0) {
                     locationChangedListener.onLocationChanged(aMapLocation);// 显示系统小蓝点
@@ -302,7 +302,7 @@ public class GaodePositionFragment extends LBNormalFragment implements LocationS
     private void getCurrentLocationLatLng() {
         // Each activate makes a new client; deactivate must run in between or the earlier client
         // keeps running unreferenced.
-        mlocationClient = new AMapLocationClient(context);
+        mlocationClient = new AMapLocationClient(mContext);
         mLocationOption = new AMapLocationClientOption();
         mlocationClient.setLocationListener(mLocationListener);
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);

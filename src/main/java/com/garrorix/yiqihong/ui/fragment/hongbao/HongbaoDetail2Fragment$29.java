@@ -1,8 +1,10 @@
 package com.garrorix.yiqihong.ui.fragment.hongbao;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 import com.garrorix.yiqihong.api.http.YQHStringCallBack;
-import com.garrorix.yiqihong.bean.hongbao.open.OpenRedUserBean;
+import com.garrorix.yiqihong.bean.YQHBaseBean;
+import com.garrorix.yiqihong.bean.hongbao.open.OpenRedUserEntry;
 
 class HongbaoDetail2Fragment$29 extends YQHStringCallBack {
     final HongbaoDetail2Fragment fragment;
@@ -14,8 +16,8 @@ class HongbaoDetail2Fragment$29 extends YQHStringCallBack {
 
     @Override
     public void onPgSuccess(String data) {
-        this.fragment.openRedUserBean = JSON.parseObject(data, OpenRedUserBean.class);
-        this.fragment.showOpenRedUsers();
+        this.fragment.openRedUserBean = JSON.parseObject(data, new TypeReference<YQHBaseBean<OpenRedUserEntry>>() {});
+        this.fragment.updateGetterView();
     }
 
     @Override

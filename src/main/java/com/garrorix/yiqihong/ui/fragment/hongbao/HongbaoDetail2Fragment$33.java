@@ -15,7 +15,7 @@ import com.garrorix.yiqihong.utils.NoFastClickUtils;
         public void onClick(View view) {
             // Fast repeat clicks are ignored so refreshData does not run twice in a row.
             if (!NoFastClickUtils.isFastClick()) {
-                this.fragment.refreshData();
+                this.fragment.onRefresh();
             }
         }
     }

@@ -15,7 +15,7 @@ import com.garrorix.yiqihong.utils.NotifyUtils;
         public void onPgSuccess(String info) {
             // After success the page data is refreshed and code 17 is sent on with an empty
             // payload; failure and error do nothing.
-            this.fragment.refreshData();
+            this.fragment.onRefresh();
             NotifyUtils.tellActivity2Do(17, "");
         }
 

@@ -14,7 +14,7 @@ import com.garrorix.yiqihong.api.http.YQHStringCallBack;
         public void onPgSuccess(String info) {
             // The flag is set before reloading so the refreshed list can scroll to the new reply.
             this.fragment.pendingScrollToReply = true;
-            this.fragment.loadCommentList(true);
+            this.fragment.onRefresh();
         }
 
         @Override

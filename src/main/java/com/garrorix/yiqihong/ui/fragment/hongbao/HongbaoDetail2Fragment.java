@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.garrorix.yiqihong.MyApp;
 import com.garrorix.yiqihong.R;
@@ -36,12 +37,13 @@ import com.garrorix.yiqihong.bean.base.RequestDouble;
 import com.garrorix.yiqihong.bean.base.RequestInt;
 import com.garrorix.yiqihong.bean.base.RequestJsonInfo;
 import com.garrorix.yiqihong.bean.base.RequestLong;
+import com.garrorix.yiqihong.bean.hongbao.HBFunctionItem;
 import com.garrorix.yiqihong.bean.hongbao.HBGetter;
 import com.garrorix.yiqihong.bean.hongbao.HBUploadImg;
 import com.garrorix.yiqihong.bean.hongbao.comment.RequestCommentLike;
 import com.garrorix.yiqihong.bean.hongbao.hbad.HBItem;
 import com.garrorix.yiqihong.bean.hongbao.open.OpenRedUser;
-import com.garrorix.yiqihong.bean.hongbao.open.OpenRedUserBean;
+import com.garrorix.yiqihong.bean.YQHBaseBean;
 import com.garrorix.yiqihong.bean.hongbao.open.OpenRedUserEntry;
 import com.garrorix.yiqihong.bean.hongbao.reply.RedCommentItem;
 import com.garrorix.yiqihong.bean.hongbao.reply.RedCommentItemBean;
@@ -50,12 +52,14 @@ import com.garrorix.yiqihong.bean.poi.DistanceTag;
 import com.garrorix.yiqihong.bean.share.ShareBody;
 import com.garrorix.yiqihong.bean.user.yiqihong.YQHUser;
 import com.garrorix.yiqihong.ui.activity.ShowByStringUrlActivity;
+import com.garrorix.yiqihong.ui.activity.gaode.GaodeMapActivity;
 import com.garrorix.yiqihong.ui.adapter.core.RecyclerAdapter;
 import com.garrorix.yiqihong.ui.adapter.hongbao.AdPictureAdapter;
 import com.garrorix.yiqihong.ui.adapter.hongbao.HBGetterAdapter;
 import com.garrorix.yiqihong.ui.adapter.hongbao.RedCommentAdapter;
 import com.garrorix.yiqihong.ui.base.RefreshFragment;
 import com.garrorix.yiqihong.ui.fragment.hongbao.reply.CommentFun;
+import com.garrorix.yiqihong.interfaces.SendRedFunctionListener;
 import com.garrorix.yiqihong.utils.MousekeTools;
 import com.garrorix.yiqihong.utils.NotifyUtils;
 import com.garrorix.yiqihong.utils.U;
@@ -85,7 +89,7 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
     //数据
     HBItem hbItem;
     RedCommentAdapter redCommentAdapter;
-    OpenRedUserBean openRedUserBean;
+    YQHBaseBean<OpenRedUserEntry> openRedUserBean;
     private FunctionPop pop;//头部右侧功能菜单
     private List<HBGetter> hbGetters;
     boolean hasFollow = false;
@@ -243,7 +247,7 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
         requestCommentLike.likeUserId = getLoginUser().userId;
         List<String> commentIds = new ArrayList<>();
         for (RedCommentItem redCommentItem : list) {
-            commentIds.add(redCommentItem.commentId);
+            commentIds.add(String.valueOf(redCommentItem.id));
         }
         requestCommentLike.commentIds = commentIds;
         String jsonRequest = JSON.toJSONString(requestCommentLike);
@@ -509,7 +513,7 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
         addressLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goToNavi();
+                disNextActivity(GaodeMapActivity.class, JSON.toJSONString(hbItem.redPackOrderInfo), "");
             }
         });
     }
@@ -1158,7 +1162,7 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
             public void onResponse(Response<String> response) {
                 String jsonString = response.get();
                 PGLog.e("getOpenRedUsers=" + jsonString);
-                openRedUserBean = JSON.parseObject(jsonString, OpenRedUserBean.class);
+                openRedUserBean = JSON.parseObject(jsonString, new TypeReference<YQHBaseBean<OpenRedUserEntry>>() {});
                 if (openRedUserBean != null) {
                     updateGetterView();
                 }
@@ -1191,7 +1195,7 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
                     // Full urls are built for every image in order, so the tapped position opens
                     // that same image in the viewer.
                     for (HBUploadImg img : adImgList) {
-                        photos.add(ImageTools.creatImgUrl(img.path));
+                        photos.add(ImageTools.creatImgUrl(img.url));
                     }
                     showPhotoActivity(photos, position);
                 }
@@ -1234,9 +1238,9 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
         // request to choose like or unLike.
         final RedCommentItem redCommentItem = dataList.get(dataPosition);
         JSONObject json = new JSONObject();
-        final boolean hasLike = redCommentAdapter.hasLiked(redCommentItem.commentId);
+        final boolean hasLike = redCommentAdapter.hasLiked(String.valueOf(redCommentItem.id));
         try {
-            json.put("commentId", redCommentItem.commentId);
+            json.put("commentId", redCommentItem.id);
             YQHUser user = getLoginUser();
             if (user != null) {
                 json.put("likeUserId", user.userId);
@@ -1257,16 +1261,16 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
                 RequestInt requestInt = JSON.parseObject(str, RequestInt.class);
                 if (requestInt != null) {
                     if (requestInt.data == 1) {//点赞成功
-                        redCommentAdapter.addLikeCommentId(redCommentItem.commentId);
+                        redCommentAdapter.addLikeCommentId(String.valueOf(redCommentItem.id));
                         RedCommentItem redCommentItem = dataList.get(dataPosition);
                         // The new count is computed from the value at tap time, not taken from the
                         // server. For example, 4 becomes 5 on like and 3 on unlike.
-                        redCommentItem.likeCount = currentLikeCount + 1;
+                        redCommentItem.likeNum = currentLikeCount + 1;
                         notifyDataChanged();
                     } else if (requestInt.data == 2) {
-                        redCommentAdapter.removeLikeCommentId(redCommentItem.commentId);
+                        redCommentAdapter.removeLikeCommentId(String.valueOf(redCommentItem.id));
                         RedCommentItem redCommentItem = dataList.get(dataPosition);
-                        redCommentItem.likeCount = currentLikeCount - 1;
+                        redCommentItem.likeNum = currentLikeCount - 1;
 
                         notifyDataChanged();
                     }
@@ -1315,39 +1319,20 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
             pop = new FunctionPop(context);
             pop.setPopType(3);
             pop.setWhosHb(hbItem.thisHBCanChehui());
-            pop.setSendRedFunctionListener(new FunctionPop.SendRedFunctionListener() {
+            pop.setSendRedFunctionListener(new SendRedFunctionListener() {
                 @Override
-                public void share() {
-                    toShare();
-                }
-
-                @Override
-                public void toSend() {
-
-                }
-
-                @Override
-                public void toCreatJuhui() {
-
-                }
-
-                @Override
-                public void toMessage() {
-
-                }
-
-                @Override
-                public void toToushu() {
-                    // A report is sent only when the user is already logged in. Otherwise the
-                    // login dialog appears instead.
-                    if (!showLoginDialog()) {
-                        HongbaoDetail2Fragment.this.toToushu();
+                public void onClickFunctionItem(HBFunctionItem item) {
+                    if (item.type == HBFunctionItem.type_hbdetail_function_share) {
+                        toShare();
+                    } else if (item.type == HBFunctionItem.type_hbdetail_function_tousu) {
+                        // A report is sent only when the user is already logged in. Otherwise the
+                        // login dialog appears instead.
+                        if (!showLoginDialog()) {
+                            HongbaoDetail2Fragment.this.toToushu();
+                        }
+                    } else if (item.type == HBFunctionItem.type_hbdetail_function_chehui) {
+                        toChehui();
                     }
-                }
-
-                @Override
-                public void toCancel() {
-                    toChehui();
                 }
             });
             pop.createPopup();
@@ -1467,9 +1452,9 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
         if (showLoginDialog()) {
             return;
         }
-        CommentFun.inputComment(getActivity(), "", recyclerView, v, new CommentFun.NewsDetailListener() {
+        CommentFun.inputComment(getActivity(), "", recyclerView, v, new CommentFun.InputCommentListener() {
             @Override
-            public void callback(String message) {
+            public void onCommitComment(String message) {
                 reply(message, null);
             }
         });
@@ -1491,9 +1476,9 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
             if (redCommentItem != null) {
                 JSONObject superCommentInfo = new JSONObject();
                 superCommentInfo.put("commentContent", redCommentItem.content);
-                superCommentInfo.put("commentId", redCommentItem.commentId);
+                superCommentInfo.put("commentId", redCommentItem.id);
                 superCommentInfo.put("userId", redCommentItem.userId);
-                superCommentInfo.put("nickname", redCommentItem.nickname);
+                superCommentInfo.put("nickname", redCommentItem.nickName);
                 params.put("superCommentInfo", superCommentInfo);
             }
 
@@ -1571,12 +1556,12 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
         }
 
         // The input is prefilled with the comment author's nickname.
-        CommentFun.inputComment(getActivity(), redCommentItem.nickname, recyclerView, childView, new CommentFun.NewsDetailListener() {
+        CommentFun.inputComment(getActivity(), redCommentItem.nickName, recyclerView, childView, new CommentFun.InputCommentListener() {
             @Override
-            public void callback(String message) {
+            public void onCommitComment(String message) {
                 // The sent text is prefixed with the addressee. For example, nickname A and
                 // message hi give "回复A:hi".
-                reply("回复" + redCommentItem.nickname + ":" + message, redCommentItem);
+                reply("回复" + redCommentItem.nickName + ":" + message, redCommentItem);
             }
         });
     }

@@ -31,6 +31,7 @@ import com.garrorix.yiqihong.api.im.ImManager;
 import com.garrorix.yiqihong.api.image.ImageTools;
 import com.garrorix.yiqihong.bean.BigImageBean;
 import com.garrorix.yiqihong.bean.NotifyInfo;
+import com.garrorix.yiqihong.bean.hongbao.HBItemEmpty;
 import com.garrorix.yiqihong.bean.hongbao.HBFunctionItem;
 import com.garrorix.yiqihong.bean.hongbao.HBGetter;
 import com.garrorix.yiqihong.bean.hongbao.HBItemNew;
@@ -385,7 +386,7 @@ public class LuckyHongBaoDetailFragment extends LBNormalFragment {
             public void onPgSuccess(String datas) {
                 // The bean is replaced at the same index and only that row is redrawn with payload
                 // 0. The rest of the merchant's winner list keeps its state and scroll position.
-                WinningBean bean = businessAdapter.getData().get(position);
+                WinningBean bean = (WinningBean) businessAdapter.getData().get(position);
                 bean.shopStatus = "SENT";
                 businessAdapter.getData().remove(position);
                 businessAdapter.getData().add(position, bean);
@@ -1122,7 +1123,7 @@ public class LuckyHongBaoDetailFragment extends LBNormalFragment {
     final ArrayList<String> creatImageList() {
         ArrayList<String> li = new ArrayList<>();
         for (int i = 0; i < bigImageAdapter.getData().size(); i++) {
-            li.add(bigImageAdapter.getData().get(i).path);
+            li.add(((HBItemEmpty.ImgListBean) bigImageAdapter.getData().get(i)).path);
         }
         return li;
     }

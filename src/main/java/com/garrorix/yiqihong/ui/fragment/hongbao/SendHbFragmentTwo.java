@@ -30,13 +30,15 @@ import com.garrorix.yiqihong.api.pay.alipay.AliPayTools;
 import com.garrorix.yiqihong.api.pay.weixin.WechatPayTools;
 import com.garrorix.yiqihong.app.SPConst;
 import com.garrorix.yiqihong.bean.NotifyInfo;
-import com.garrorix.yiqihong.bean.YQHUser;
+import com.garrorix.yiqihong.bean.user.yiqihong.YQHUser;
+import com.garrorix.yiqihong.bean.hongbao.HBFunctionItem;
 import com.garrorix.yiqihong.bean.hongbao.HBImage;
 import com.garrorix.yiqihong.bean.hongbao.NewUserInfoBean;
 import com.garrorix.yiqihong.bean.hongbao.SendHongBaoData;
 import com.garrorix.yiqihong.bean.pay.AlipayInfoEntry;
 import com.garrorix.yiqihong.interfaces.HBAddImgListenerTest;
 import com.garrorix.yiqihong.interfaces.SelectImgListener;
+import com.garrorix.yiqihong.interfaces.SendRedFunctionListener;
 import com.garrorix.yiqihong.ui.activity.CacheManagerActivity;
 import com.garrorix.yiqihong.ui.activity.YQHCustomWebActivity;
 import com.garrorix.yiqihong.ui.activity.gaode.PoiActivity;
@@ -55,6 +57,7 @@ import com.garrorix.yiqihong.utils.U;
 import com.garrorix.yiqihong.utils.ValidateUtil;
 import com.garrorix.yiqihong.utils.YQHColor;
 import com.garrorix.yiqihong.view.UnderLineTextView;
+import com.garrorix.yiqihong.view.dialog.pay.PayListener;
 import com.garrorix.yiqihong.view.dialog.pay.YQHPayDialog;
 import com.garrorix.yiqihong.view.fullrecycleview.GridSpacingItemDecoration;
 import com.garrorix.yiqihong.view.indicator.AVLoadingIndicatorView;
@@ -343,21 +346,17 @@ public class SendHbFragmentTwo extends LBNormalFragment {
                 return;
             }
             yqhPayDialog = new YQHPayDialog(mContext, sendHongBaoData.amount, getYQHUserLocal().walletMoney);
-            yqhPayDialog.setPayListener(new YQHPayDialog.PayListener() {
+            yqhPayDialog.setPayListener(new PayListener() {
                 @Override
-                public void aliPay() {
+                public void goToPay(String payWay) {
+                    if ("ALI".equals(payWay)) {
                     checkPerMission("tag_1");
 
-                }
-
-                @Override
-                public void weixinPay() {
+                    } else if ("WECHAT".equals(payWay)) {
                     checkPerMission("tag_2");
-                }
-
-                @Override
-                public void monekyPay() {
+                    } else if ("BANLANCE".equals(payWay)) {
                     checkPerMission("tag_3");
+                    }
                 }
             });
         } else {
@@ -367,16 +366,25 @@ public class SendHbFragmentTwo extends LBNormalFragment {
     }
 
     private void checkLocalInfo() {
-        LoginManager.getUserInfo(myPGTag, new LoginManager.UserInfoListener() {
+        LoginManager.getUserInfo(myPGTag, new LoginManager.LoginListener() {
             @Override
-            public void onSuccess(String body, YQHUser userLocal) {
+            public void onGetUserSuccess() {
                 yqhPayDialog = new YQHPayDialog(mContext, sendHongBaoData.amount, getYQHUserLocal().walletMoney);
                 yqhPayDialog.show();
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onUnSuccess(String error) {
                 showToast(error);
+            }
+
+            @Override
+            public void onError(String error) {
+                showToast(error);
+            }
+
+            @Override
+            public void onPhoneLoginSuccess() {
             }
         });
     }
@@ -679,11 +687,10 @@ public class SendHbFragmentTwo extends LBNormalFragment {
             public void onSuccess(String body, List<String> urlList) {
                 if (EmptyUtils.isNotEmpty(urlList)) {
                     for (int i = 0; i < urlList.size(); i++) {
-                        SendHbFragmentTwo.this.imgList.get(i).url = urlList.get(i);
                         SendHbFragmentTwo.this.imgList.get(i).type = 1;
                     }
                     saveData();
-                    sendHongBaoData.images = SendHbFragmentTwo.this.imgList;
+                    sendHongBaoData.images = JSON.toJSONString(urlList);
                     switch (UPLOAD_PAY_TAG) {
                         case "tag_1":
                         case "tag_2":
@@ -884,13 +891,19 @@ public class SendHbFragmentTwo extends LBNormalFragment {
         if (functionPop == null) {
             functionPop = new FunctionPop(mContext);
             functionPop.setType(1);
-            functionPop.setSendRedFunctionListener(new FunctionPop.SendRedFunctionListener() {
+            functionPop.setSendRedFunctionListener(new SendRedFunctionListener() {
                 @Override
+                public void onClickFunctionItem(HBFunctionItem item) {
+                    switch (item.type) {
+                        case HBFunctionItem.type_clear: clearnHb(); break;
+                        case HBFunctionItem.type_recode: searchHb(); break;
+                    }
+                }
+
                 public void clearnHb() {
                     syncViewByLocalData();
                 }
 
-                @Override
                 public void saveHb() {
                     saveData();
                     sendHongBaoData.localImages = imgList;
@@ -898,7 +911,6 @@ public class SendHbFragmentTwo extends LBNormalFragment {
                     showToast("保存成功,点击右上方发布能查看本地草稿");
                 }
 
-                @Override
                 public void searchHb() {
                     disNextActivity(CacheManagerActivity.class, "", "");
                 }
@@ -966,7 +978,7 @@ public class SendHbFragmentTwo extends LBNormalFragment {
 
 
     @Override
-    protected void back() {
+    public void back() {
         super.back();
         if (!isSendSucess) {
             saveLocalData();

@@ -29,11 +29,13 @@ import com.garrorix.yiqihong.api.pay.alipay.AliPayTools;
 import com.garrorix.yiqihong.api.pay.weixin.WechatPayTools;
 import com.garrorix.yiqihong.app.SPConst;
 import com.garrorix.yiqihong.bean.NotifyInfo;
+import com.garrorix.yiqihong.bean.hongbao.HBFunctionItem;
 import com.garrorix.yiqihong.bean.hongbao.HBImage;
 import com.garrorix.yiqihong.bean.hongbao.NewUserInfoBean;
 import com.garrorix.yiqihong.bean.hongbao.SendLuckyHongBaoData;
 import com.garrorix.yiqihong.bean.pay.AlipayInfoEntry;
 import com.garrorix.yiqihong.interfaces.SelectImgListener;
+import com.garrorix.yiqihong.interfaces.SendRedFunctionListener;
 import com.garrorix.yiqihong.ui.activity.YQHCustomWebActivity;
 import com.garrorix.yiqihong.ui.activity.gaode.PoiActivity;
 import com.garrorix.yiqihong.ui.adapter.hongbao.HBSendImgAdapter;
@@ -50,6 +52,7 @@ import com.garrorix.yiqihong.utils.U;
 import com.garrorix.yiqihong.utils.ValidateUtil;
 import com.garrorix.yiqihong.utils.YQHColor;
 import com.garrorix.yiqihong.view.UnderLineTextView;
+import com.garrorix.yiqihong.view.dialog.pay.PayListener;
 import com.garrorix.yiqihong.view.dialog.pay.YQHPayDialog;
 import com.garrorix.yiqihong.view.fullrecycleview.GridSpacingItemDecoration;
 import com.garrorix.yiqihong.view.indicator.AVLoadingIndicatorView;
@@ -334,20 +337,16 @@ public class SendLuckHbFragment extends LBNormalFragment {
                 return;
             }
             yqhPayDialog = new YQHPayDialog(mContext, sendHongBaoData.amount, getYQHUserLocal().walletMoney);
-            yqhPayDialog.setPayListener(new YQHPayDialog.PayListener() {
+            yqhPayDialog.setPayListener(new PayListener() {
                 @Override
-                public void weiXinPay() {
+                public void goToPay(String payWay) {
+                    if ("WECHAT".equals(payWay)) {
                     checkPerMission("wx_pay");
-                }
-
-                @Override
-                public void aliPay() {
+                    } else if ("ALI".equals(payWay)) {
                     checkPerMission("ali_pay");
-                }
-
-                @Override
-                public void payFaild() {
+                    } else {
                     back();
+                    }
                 }
             });
         } else {
@@ -358,17 +357,26 @@ public class SendLuckHbFragment extends LBNormalFragment {
     }
 
     private void checkLocalInfo() {
-        LoginManager.getUserInfo(myPGTag, new LoginManager.LoginInterface() {
+        LoginManager.getUserInfo(myPGTag, new LoginManager.LoginListener() {
             @Override
-            public void isLogin(boolean isLogin, NotifyInfo userInfo) {
-                if (isLogin) {
-                    setUserInfo2Local(userInfo.info);
+            public void onGetUserSuccess() {
                     if (yqhPayDialog != null) {
                         showPayDialog();
                     }
-                } else {
-                    showToast(userInfo.info);
-                }
+            }
+
+            @Override
+            public void onUnSuccess(String msg) {
+                    showToast(msg);
+            }
+
+            @Override
+            public void onError(String msg) {
+                    showToast(msg);
+            }
+
+            @Override
+            public void onPhoneLoginSuccess() {
             }
         });
     }
@@ -693,9 +701,9 @@ public class SendLuckHbFragment extends LBNormalFragment {
                 JSONObject picObj = com.alibaba.fastjson.JSONObject.parseObject(fileStr);
                 JSONObject dataObj = picObj.getJSONObject("data");
                 String filepaths = dataObj.getString("filepath");
-                ArrayList<String> imgs = JSON.parseArray(filepaths, String.class);
+                List<String> imgs = JSON.parseArray(filepaths, String.class);
                 if (imgs != null && imgs.size() > 0) {
-                    sendHongBaoData.imgs = imgs;
+                    sendHongBaoData.images = filepaths;
                     sendHb(handType);
                 } else {
                     changeBtnStatue(0);
@@ -893,13 +901,18 @@ public class SendLuckHbFragment extends LBNormalFragment {
         if (functionPop == null) {
             functionPop = new FunctionPop(mContext);
             functionPop.setType(1);
-            functionPop.setSendRedFunctionListener(new FunctionPop.SendRedFunctionListener() {
+            functionPop.setSendRedFunctionListener(new SendRedFunctionListener() {
                 @Override
+                public void onClickFunctionItem(HBFunctionItem item) {
+                    if (item.type == HBFunctionItem.type_clear) {
+                        clear();
+                    }
+                }
+
                 public void sendRedPaper() {
                     syncViewByLocalData();
                 }
 
-                @Override
                 public void clear() {
                     syncViewByLocalData();
                 }
@@ -927,7 +940,7 @@ public class SendLuckHbFragment extends LBNormalFragment {
     }
 
     @Override
-    protected void back() {
+    public void back() {
         super.back();
         if (!isSendSucess) {
             saveLocalData();

@@ -26,7 +26,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.wang.avi.AVLoadingIndicatorView;
+import com.garrorix.yiqihong.view.indicator.AVLoadingIndicatorView;
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.api.http.HttpTools;
 import com.garrorix.yiqihong.api.http.YQHStringCallBack;

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.wang.avi.AVLoadingIndicatorView;
+import com.garrorix.yiqihong.view.indicator.AVLoadingIndicatorView;
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.view.textview.EditTextRegular;
 

@@ -89,8 +89,8 @@ public class EveryOneSaidFragment extends NewsRefreshFragment<RedCommentItem> {
                     if (NoFastClickUtils.isFastClick()) {
                         return;
                     }
-                    toRate(view, adapter.getData().get(position + 1).id
-                            , adapter.getData().get(position + 1).nickName);
+                    toRate(view, ((RedCommentItem) adapter.getData().get(position + 1)).id
+                            , ((RedCommentItem) adapter.getData().get(position + 1)).nickName);
                 }
 
             }

@@ -48,7 +48,7 @@ public class LuckyHallFragment extends NoTitleNewsRefreshFragment<MyLuckyItemBea
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 currentPosition = position;
                 ReadPacketBean readPacketBean = new ReadPacketBean();
-                readPacketBean.redpackId = LuckyHallFragment.this.adapter.getData().get(position).redpackId;
+                readPacketBean.redpackId = ((MyLuckyItemBean) LuckyHallFragment.this.adapter.getData().get(position)).redpackId;
                 // The detail screen receives only the redpackId, serialized as JSON; the clicked
                 // position is kept so that this row can be refreshed on return.
                 disNextActivity(LuckyHongBaoDetailActivity.class, com.alibaba.fastjson.JSONObject.toJSONString(readPacketBean), "");
@@ -293,7 +293,7 @@ public class LuckyHallFragment extends NoTitleNewsRefreshFragment<MyLuckyItemBea
         // against the current size before the row is refetched by its drawId.
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0
                 && currentPosition < adapter.getData().size())
-            getRedPacketInfo(adapter.getData().get(currentPosition).drawId);
+            getRedPacketInfo(((MyLuckyItemBean) adapter.getData().get(currentPosition)).drawId);
     }
 
     public void getRedPacketInfo(String id) {

@@ -112,12 +112,12 @@ public class MyLuckyFragmentList extends NewsRefreshFragment<MyLuckyItemBean> {
                 ReadPacketBean hbDetailBean = new ReadPacketBean();
                 // Reads from the field adapter rather than the callback parameter; both refer to
                 // the same instance created above.
-                hbDetailBean.redpackId = MyLuckyFragmentList.this.adapter.getData().get(position).redpackId;
+                hbDetailBean.redpackId = ((MyLuckyItemBean) MyLuckyFragmentList.this.adapter.getData().get(position)).redpackId;
                 if (getArguments() != null && getArguments().getInt("position") == 0) {
                     hbDetailBean.pageFrom = "my_join_draw";
                     // Only the position 0 list sets pageFrom and may set isWin; a null hbState
                     // would throw here.
-                    if (MyLuckyFragmentList.this.adapter.getData().get(position).getHbState().equals("\u5df2\u4e2d\u5956")) {
+                    if (((MyLuckyItemBean) MyLuckyFragmentList.this.adapter.getData().get(position)).getHbState().equals("\u5df2\u4e2d\u5956")) {
                         hbDetailBean.isWin = true;
                     }
                 }

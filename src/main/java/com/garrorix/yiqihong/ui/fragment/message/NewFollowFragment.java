@@ -29,7 +29,7 @@ public class NewFollowFragment extends NewsRefreshFragment<PersonItem> {
         followAdapter.setFollowListener(new NewFollowAdapter.followListener() {
             @Override
             public void follow(int position) {
-                PersonItem personItem = followAdapter.getData().get(position);
+                PersonItem personItem = (PersonItem) followAdapter.getData().get(position);
                 addFollow(personItem.userId, personItem.isGuanZhu(), position);
             }
         });

@@ -45,7 +45,7 @@ public class NoticeFragment extends NewsRefreshFragment<MessageListBean> {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (NoFastClickUtils.isFastClick()) return;
-                MessageListBean bean = noticeAdapter.getData().get(position);
+                MessageListBean bean = (MessageListBean) noticeAdapter.getData().get(position);
                 bean.isRead = "YES";
                 noticeAdapter.setData(position, bean);
                 nextPage(bean.relationType, bean.type, bean.relationId, bean.id);

@@ -49,14 +49,14 @@ public class ChangePhoneFragment extends LBNormalFragment{
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.change_phone_fragmnet;
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
-        user = getLoginUser();
+    protected void onInitView(Bundle savedInstanceState) {
+        super.onInitView(savedInstanceState);
+        user = getYQHUserLocal();
         // transmitInfo decides the next screen in GoNext; values other than "phone" or "pwd" just
         // close this page.
         transmitInfo = getTransmitInfo();
@@ -73,7 +73,7 @@ public class ChangePhoneFragment extends LBNormalFragment{
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String initTitle() {
         return null;
     }
 
@@ -131,17 +131,17 @@ public class ChangePhoneFragment extends LBNormalFragment{
                 public void onPgSuccess(String response) {
                     // The page is closed first, then the next activity starts; the code typed in
                     // is still read from PhoneCode for the password flow.
-                    finishPage();
+                    back();
                     if (transmitInfo.equals("phone"))
                     {
-                        MousekeTools.disNextActivity(context,BindNewPhoneActivity.class,"", MousekeTools.getTextFromResId(R.string.change_phone_title));
+                        MousekeTools.disNextActivity(mContext,BindNewPhoneActivity.class,"", MousekeTools.getTextFromResId(R.string.change_phone_title));
 
                     }
                     if (transmitInfo.equals("pwd"))
                     {
                         // The verified SMS code is handed to ChangePwdActivity as its transmitted
                         // info.
-                        MousekeTools.disNextActivity(context,ChangePwdActivity.class,""+PhoneCode.getText().toString(), MousekeTools.getTextFromResId(R.string.change_pwd_title));
+                        MousekeTools.disNextActivity(mContext,ChangePwdActivity.class,""+PhoneCode.getText().toString(), MousekeTools.getTextFromResId(R.string.change_pwd_title));
                     }
                 }
 
@@ -212,32 +212,32 @@ public class ChangePhoneFragment extends LBNormalFragment{
      * requests are sent directly by the click handlers.
      */
     @Override
-    protected JSONObject getRequestParams() {
+    protected JSONObject getJsonParams() {
         return null;
     }
 
     @Override
-    protected String getRequestUrl() {
+    protected String getUrl() {
         return null;
     }
 
     @Override
-    protected int getRequestMethod() {
+    protected int getRequestType() {
         return 0;
     }
 
     @Override
-    protected Map<String, String> getRequestHeaders() {
+    protected Map<String, String> getParams() {
         return null;
     }
 
     @Override
-    protected void onLoadSuccess(String json) {
+    protected void onSuccess(String json) {
 
     }
 
     @Override
-    protected void onLoadFailed(String error) {
+    protected void onFailure(String error) {
 
     }
 }

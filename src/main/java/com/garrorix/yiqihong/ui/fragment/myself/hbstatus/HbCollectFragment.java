@@ -52,7 +52,7 @@ public class HbCollectFragment extends NewsRefreshFragment<HBItemEmpty> {
                 // closes.
                 currentPosition = position;
                 Bundle bundle = new Bundle();
-                bundle.putInt("redpackId", HbCollectFragment.this.adapter.getData().get(position).id);
+                bundle.putInt("redpackId", ((HBItemEmpty) HbCollectFragment.this.adapter.getData().get(position)).id);
                 disNextActivity(HongbaoDetailActivity.class, bundle, "");
             }
         });
@@ -131,7 +131,7 @@ public class HbCollectFragment extends NewsRefreshFragment<HBItemEmpty> {
             if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
                 // currentPosition stays 0 until a row is tapped, so the first row is re-fetched
                 // when none was opened.
-                getRedPacketInfo(adapter.getData().get(currentPosition).id);
+                getRedPacketInfo(((HBItemEmpty) adapter.getData().get(currentPosition)).id);
             }
         }
     }

@@ -203,7 +203,7 @@ public class MainCityDetailFragment extends LBNormalFragment {
         return null;
     }
 
-    @Override protected void onRequestSuccess(String result) {
+    @Override protected void onSuccess(String result) {
 
     }
 
@@ -211,11 +211,11 @@ public class MainCityDetailFragment extends LBNormalFragment {
         return null;
     }
 
-    @Override protected void onRequestError(String error) {
+    @Override protected void onFailure(String error) {
 
     }
 
-    @Override protected int getRequestMethod() {
+    @Override protected int getRequestType() {
         return 0;
     }
 

@@ -38,7 +38,7 @@ public class MyFansFragment extends NewsRefreshFragment<PersonItem> {
         followAdapter.setFollowListener(new FollowItemAdapter.followListener() {
             @Override
             public void follow(int position) {
-                PersonItem persionItem = followAdapter.getData().get(position);
+                PersonItem persionItem = (PersonItem) followAdapter.getData().get(position);
                 // The current follow state picks the request: already followed cancels, otherwise
                 // follows.
                 addFollow(persionItem.userId, persionItem.isGuanZhu(), position);

@@ -39,7 +39,7 @@ public class MyFollowFragment extends NewsRefreshFragment<PersonItem> {
         followAdapter.setFollowListener(new FollowItemAdapter.followListener() {
             @Override
             public void follow(int position) {
-                PersonItem persionItem = followAdapter.getData().get(position);
+                PersonItem persionItem = (PersonItem) followAdapter.getData().get(position);
                 // The confirmation text always speaks of cancelling, whatever the current follow
                 // state is.
                 showTipDialog("确定取消对该用户的关注？", persionItem.userId, persionItem.isGuanZhu(), position);

@@ -126,8 +126,8 @@ public class PersonalSpaceFrgment extends NewsRefreshFragment<HBItemEmpty> {
                 ReadPacketBean readPacketBean = new ReadPacketBean();
                 // The id of the tapped row is passed on as JSON so the detail screen can load that
                 // red packet.
-                readPacketBean.redpackId = String.valueOf(PersonalSpaceFrgment.this.adapter.getData().get(position).id);
-                nextPage(PersonalSpaceFrgment.this.adapter.getData().get(position), com.alibaba.fastjson.JSONObject.toJSONString(readPacketBean));
+                readPacketBean.redpackId = String.valueOf(((HBItemEmpty) PersonalSpaceFrgment.this.adapter.getData().get(position)).id);
+                nextPage((HBItemEmpty) PersonalSpaceFrgment.this.adapter.getData().get(position), com.alibaba.fastjson.JSONObject.toJSONString(readPacketBean));
             }
         });
         return adapter;
@@ -442,7 +442,7 @@ public class PersonalSpaceFrgment extends NewsRefreshFragment<HBItemEmpty> {
             // Re-reads only the red packet last opened from the list, so its row reflects whatever
             // changed on the detail screen; isFirst keeps this from running before the first page
             // has been parsed.
-            getRedPacketInfo(adapter.getData().get(currentPosition).id);
+            getRedPacketInfo(((HBItemEmpty) adapter.getData().get(currentPosition)).id);
         }
         if (!isFirst) {
             getUserInfo();

@@ -84,6 +84,7 @@ public class RequestIncomeFragment extends LBNormalFragment {
     TextView subChildProfitTxt;
     @BindView(R.id.childProfitLL)
     LinearLayout childProfitLL;
+    LinearLayout todayProfitLL;
     @BindView(R.id.subChildProfitLL)
     LinearLayout subChildProfitLL;
     @BindView(R.id.cityChildTxt)

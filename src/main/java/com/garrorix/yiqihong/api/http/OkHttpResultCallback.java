@@ -1,0 +1,41 @@
+package com.garrorix.yiqihong.api.http;
+
+import android.text.TextUtils;
+
+import com.garrorix.yiqihong.utils.MousekeTools;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+/**
+ * Hands the whole answer text to onSuccess, and why a request failed to onFailure. Built with
+ * isShowToast true, the failure is also shown as a toast.
+ */
+public abstract class OkHttpResultCallback extends StringCallback {
+    private final boolean isShowToast;
+
+    public OkHttpResultCallback() {
+        this(false);
+    }
+
+    public OkHttpResultCallback(boolean isShowToast) {
+        this.isShowToast = isShowToast;
+    }
+
+    @Override
+    public void onSuccess(Response<String> response) {
+        onSuccess(response.body());
+    }
+
+    @Override
+    public void onError(Response<String> response) {
+        String msg = ExceptionHandle.handleException(response.getException()).message;
+        if (isShowToast && !TextUtils.isEmpty(msg)) {
+            MousekeTools.showToast(msg);
+        }
+        onFailure(msg);
+    }
+
+    public abstract void onSuccess(String json);
+
+    public abstract void onFailure(String exception);
+}

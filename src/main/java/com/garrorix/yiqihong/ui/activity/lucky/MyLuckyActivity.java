@@ -1,0 +1,15 @@
+package com.garrorix.yiqihong.ui.activity.lucky;
+
+import com.garrorix.yiqihong.ui.base.BaseActivity;
+import com.garrorix.yiqihong.ui.base.BaseFragment;
+import com.garrorix.yiqihong.ui.fragment.lucky.MyLuckyFragment;
+
+/**
+ * Hosts MyLuckyFragment.
+ */
+public class MyLuckyActivity extends BaseActivity {
+    @Override
+    protected BaseFragment createFragment() {
+        return new MyLuckyFragment();
+    }
+}

@@ -1,0 +1,15 @@
+package com.garrorix.yiqihong.ui.activity.myself.mycity;
+
+import com.garrorix.yiqihong.ui.base.BaseActivity;
+import com.garrorix.yiqihong.ui.base.BaseFragment;
+import com.garrorix.yiqihong.ui.fragment.myself.mycity.MainCityDetailFragment;
+
+/**
+ * Hosts MainCityDetailFragment.
+ */
+public class MainCityDetailActivity extends BaseActivity {
+    @Override
+    protected BaseFragment createFragment() {
+        return new MainCityDetailFragment();
+    }
+}

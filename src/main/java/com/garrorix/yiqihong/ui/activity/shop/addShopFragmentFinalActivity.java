@@ -1,0 +1,15 @@
+package com.garrorix.yiqihong.ui.activity.shop;
+
+import com.garrorix.yiqihong.ui.base.BaseActivity;
+import com.garrorix.yiqihong.ui.base.BaseFragment;
+import com.garrorix.yiqihong.ui.fragment.shop.addShopFragmentFinalStep;
+
+/**
+ * Hosts addShopFragmentFinalStep.
+ */
+public class addShopFragmentFinalActivity extends BaseActivity {
+    @Override
+    protected BaseFragment createFragment() {
+        return new addShopFragmentFinalStep();
+    }
+}

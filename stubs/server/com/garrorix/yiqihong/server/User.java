@@ -1,0 +1,45 @@
+package com.garrorix.yiqihong.server;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * A user the back end keeps. toData gives the fields the app's YQHUser reads.
+ */
+public class User {
+    public final String userId;
+    public final String phone;
+    public String password;
+    public String nickName;
+    public String headImg = "";
+    public String level = "NORMAL";
+    public BigDecimal walletMoney = BigDecimal.ZERO;
+    public String token;
+    public String latitude;
+    public String longitude;
+
+    User(String userId, String phone) {
+        this.userId = userId;
+        this.phone = phone;
+    }
+
+    public Map<String, Object> toData(boolean withToken) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("id", userId);
+        data.put("userId", userId);
+        data.put("mobile", phone);
+        data.put("phone", phone);
+        data.put("nickName", nickName);
+        data.put("headImg", headImg);
+        data.put("level", level);
+        data.put("walletMoney", walletMoney.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        data.put("latitude", latitude);
+        data.put("longitude", longitude);
+        if (withToken) {
+            data.put("token", token);
+        }
+        return data;
+    }
+}
