@@ -2,6 +2,7 @@ package com.garrorix.yiqihong.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -100,9 +101,10 @@ public class PermissionRequest {
         fragment.result = result;
         fragment.granted = granted;
         fragment.asked = denied;
+        fragment.requestCode = requestCode;
+        // Added asynchronously: this may run while the activity's fragments are being created.
         ((FragmentActivity) context).getSupportFragmentManager().beginTransaction()
-                .add(fragment, PermissionFragment.class.getName()).commitNowAllowingStateLoss();
-        fragment.requestPermissions(denied.toArray(new String[0]), requestCode);
+                .add(fragment, PermissionFragment.class.getName()).commitAllowingStateLoss();
     }
 
     /**
@@ -112,6 +114,15 @@ public class PermissionRequest {
         Result result;
         List<String> granted;
         List<String> asked;
+        int requestCode;
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (asked != null) {
+                requestPermissions(asked.toArray(new String[0]), requestCode);
+            }
+        }
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
