@@ -14,6 +14,7 @@ import com.garrorix.yiqihong.ui.activity.login.PhoneLoginActivity;
 import com.garrorix.yiqihong.ui.base.BaseActivity;
 import com.garrorix.yiqihong.ui.base.LBNormalFragment;
 import com.garrorix.yiqihong.utils.MousekeTools;
+import com.garrorix.yiqihong.utils.U;
 import com.garrorix.yiqihong.view.dialog.RegisterDialogListener;
 import com.garrorix.yiqihong.wxapi.WXEntryActivity;
 
@@ -51,7 +52,7 @@ public class LoginStartFragment extends LBNormalFragment {
                 break;
             case R.id.xieyiLL:
                 disNextActivity(YQHCustomWebActivity.class,
-                        "http://app.example/help/userAgreement.html",
+                        U.YQH_XIEYI,
                         MousekeTools.getTextFromResId(R.string.xieyi_title));
                 break;
         }
