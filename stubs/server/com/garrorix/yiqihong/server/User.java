@@ -19,6 +19,15 @@ public class User {
     public String token;
     public String latitude;
     public String longitude;
+    /** Profile (ModifySelfFragment): "MALE"/"FEMALE", "yyyy-MM-dd", the signature. */
+    public String sex;
+    public String birthday;
+    public String description;
+    /** Shop links (ThirdFragment). */
+    public String contactTaoBao;
+    public String contactMeiTuan;
+    public String contactJingDong;
+    public String contactWeiBo;
 
     User(String userId, String phone) {
         this.userId = userId;
@@ -37,6 +46,13 @@ public class User {
         data.put("walletMoney", walletMoney.setScale(2, RoundingMode.HALF_UP).toPlainString());
         data.put("latitude", latitude);
         data.put("longitude", longitude);
+        data.put("sex", sex);
+        data.put("birthday", birthday);
+        data.put("description", description);
+        data.put("contactTaoBao", contactTaoBao);
+        data.put("contactMeiTuan", contactMeiTuan);
+        data.put("contactJingDong", contactJingDong);
+        data.put("contactWeiBo", contactWeiBo);
         if (withToken) {
             data.put("token", token);
         }
