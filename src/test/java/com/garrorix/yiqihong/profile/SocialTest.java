@@ -1,0 +1,149 @@
+package com.garrorix.yiqihong.profile;
+
+import static com.garrorix.yiqihong.profile.Screens.await;
+import static com.garrorix.yiqihong.profile.Screens.open;
+import static com.garrorix.yiqihong.profile.Screens.row;
+import static com.garrorix.yiqihong.profile.Screens.shown;
+import static com.garrorix.yiqihong.profile.Screens.tap;
+import static com.garrorix.yiqihong.profile.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garrorix.yiqihong.R;
+import com.garrorix.yiqihong.TestSupport;
+import com.garrorix.yiqihong.server.ProfileEndpoints;
+import com.garrorix.yiqihong.server.StandInServer;
+import com.garrorix.yiqihong.server.User;
+import com.garrorix.yiqihong.ui.activity.MessageActivity;
+import com.garrorix.yiqihong.ui.activity.hongbao.HongbaoDetailActivity;
+import com.garrorix.yiqihong.ui.activity.myself.myspace.MyFansActivity;
+import com.garrorix.yiqihong.ui.activity.myself.myspace.MyFollowActivity;
+import com.garrorix.yiqihong.ui.activity.myself.myspace.PersonalSpaceActivity;
+import com.garrorix.yiqihong.ui.base.BaseActivity;
+import com.garrorix.yiqihong.ui.base.BaseFragment;
+import com.garrorix.yiqihong.ui.fragment.myself.myspace.MyVisitorFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** A user's space, follows, fans, new follows and visitors. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialTest {
+    private User me;
+    private User her;
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+        her = TestSupport.logIn("13900000002", "secret2", "0.00");
+        her.description = "发红包的小店";
+        me = TestSupport.logIn("13900000001", "secret1", "0.00");
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    /** Her space as a red packet's getter list opens it. */
+    private PersonalSpaceActivity herSpace() {
+        PersonalSpaceActivity space = open(PersonalSpaceActivity.class, her.userId, "个人空间");
+        await(() -> "发红包的小店".equals(text(space.getWindow().getDecorView(), R.id.signatureTxt)));
+        return space;
+    }
+
+    @Test
+    public void followingShowsInMyFollowsAndHerFans() {
+        PersonalSpaceActivity space = herSpace();
+        assertTrue(shown(space.getWindow().getDecorView(), R.id.unFollowLL));
+        tap(space.findViewById(R.id.followFl));
+        await(() -> shown(space.getWindow().getDecorView(), R.id.followLL));
+        assertTrue(ProfileEndpoints.current().isFollowing(me, her));
+
+        PersonalSpaceActivity mine = open(PersonalSpaceActivity.class, me.userId, "");
+        await(() -> "1".equals(text(mine.getWindow().getDecorView(), R.id.twoTxt)));
+        tap(mine.findViewById(R.id.myFollowLL));
+        MyFollowActivity follows = open(MyFollowActivity.class, shadowOf(mine).getNextStartedActivity());
+        await(() -> row(follows, 0) != null);
+        assertEquals("用户0002", text(row(follows, 0), R.id.nickNameTxt));
+        assertTrue(shown(row(follows, 0), R.id.followLL));
+
+        Screens.logInAs(her);
+        PersonalSpaceActivity hers = open(PersonalSpaceActivity.class, her.userId, "");
+        await(() -> "1".equals(text(hers.getWindow().getDecorView(), R.id.threeTxt)));
+        tap(hers.findViewById(R.id.fansLL));
+        MyFansActivity fans = open(MyFansActivity.class, shadowOf(hers).getNextStartedActivity());
+        await(() -> row(fans, 0) != null);
+        assertEquals("用户0001", text(row(fans, 0), R.id.nickNameTxt));
+        assertTrue(shown(row(fans, 0), R.id.unFollowLL));
+
+        // Her new follows, in her messages: she follows me back.
+        MessageActivity messages = open(MessageActivity.class, "0", "消息");
+        tap(messages.findViewById(R.id.followLL));
+        await(() -> row(messages, 0) != null);
+        assertEquals("加关注", text(row(messages, 0), R.id.isFollowTxt));
+        tap(row(messages, 0).findViewById(R.id.followLL));
+        await(() -> "已关注".equals(text(row(messages, 0), R.id.isFollowTxt)));
+        assertTrue(ProfileEndpoints.current().isFollowing(her, me));
+    }
+
+    @Test
+    public void unfollowingFromHerSpaceAndFromMyFollows() {
+        PersonalSpaceActivity space = herSpace();
+        tap(space.findViewById(R.id.followFl));
+        await(() -> shown(space.getWindow().getDecorView(), R.id.followLL));
+        tap(space.findViewById(R.id.followFl));
+        await(() -> shown(space.getWindow().getDecorView(), R.id.unFollowLL));
+        assertFalse(ProfileEndpoints.current().isFollowing(me, her));
+
+        tap(space.findViewById(R.id.followFl));
+        await(() -> ProfileEndpoints.current().isFollowing(me, her));
+        MyFollowActivity follows = open(MyFollowActivity.class, "", "我的关注");
+        await(() -> row(follows, 0) != null);
+        tap(row(follows, 0).findViewById(R.id.doGuanFl));
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("确定取消对该用户的关注？", shadowOf(confirm).getMessage().toString());
+        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        await(() -> ((BaseQuickAdapter<?, ?>) Screens.list(follows).getAdapter()).getData().isEmpty());
+        assertFalse(ProfileEndpoints.current().isFollowing(me, her));
+    }
+
+    @Test
+    public void myVisitShowsInHerVisitorsAndHerPacketsInHerSpace() {
+        ProfileEndpoints.current().addPacket(her, "MAP", "开业红包");
+        PersonalSpaceActivity space = herSpace();
+        await(() -> row(space, 0) != null);
+        assertEquals("开业红包", text(row(space, 0), R.id.descriptionTxt));
+        tap(row(space, 0));
+        assertEquals(HongbaoDetailActivity.class.getName(),
+                shadowOf(space).getNextStartedActivity().getComponent().getClassName());
+
+        Screens.logInAs(her);
+        VisitorsHost visitors = open(VisitorsHost.class, her.userId, "我的访客");
+        await(() -> row(visitors, 0) != null);
+        assertEquals("用户0001", text(row(visitors, 0), R.id.nickNameTxt));
+        tap(row(visitors, 0));
+        Intent next = shadowOf(visitors).getNextStartedActivity();
+        assertEquals(PersonalSpaceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(me.userId, next.getStringExtra(BaseFragment.transmitTag));
+    }
+
+    /** No screen of the app hosts MyVisitorFragment; it reads the space owner's id as others do. */
+    public static class VisitorsHost extends BaseActivity {
+        @Override
+        protected BaseFragment createFragment() {
+            return new MyVisitorFragment();
+        }
+    }
+}
