@@ -44,10 +44,7 @@ final class Screens {
 
     /** Waits for the network; the lists parse their answers 100 ms after they arrive. */
     static void await(BooleanSupplier condition) {
-        TestSupport.waitFor(() -> {
-            idle();
-            return condition.getAsBoolean();
-        });
+        TestSupport.waitFor(condition);
     }
 
     static void idle() {
