@@ -44,6 +44,13 @@ public class Store {
         return null;
     }
 
+    /** The user's phone becomes the given one (binding a phone). */
+    synchronized void changePhone(User user, String phone) {
+        usersByPhone.remove(user.phone);
+        user.phone = phone;
+        usersByPhone.put(phone, user);
+    }
+
     public synchronized List<User> users() {
         return new ArrayList<>(usersByPhone.values());
     }

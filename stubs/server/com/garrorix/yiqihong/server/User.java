@@ -6,11 +6,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * A user the back end keeps. toData gives the fields the app's YQHUser reads.
+ * A user the back end keeps. toData gives the fields the app's YQHUser reads; bindingCode is the
+ * user's recommend code (the invite QR code carries it).
  */
 public class User {
     public final String userId;
-    public final String phone;
+    public String phone;
+    public final String bindingCode;
     public String password;
     public String nickName;
     public String headImg = "";
@@ -23,6 +25,7 @@ public class User {
     User(String userId, String phone) {
         this.userId = userId;
         this.phone = phone;
+        this.bindingCode = "YQH" + userId;
     }
 
     public Map<String, Object> toData(boolean withToken) {
@@ -34,6 +37,7 @@ public class User {
         data.put("nickName", nickName);
         data.put("headImg", headImg);
         data.put("level", level);
+        data.put("bindingCode", bindingCode);
         data.put("walletMoney", walletMoney.setScale(2, RoundingMode.HALF_UP).toPlainString());
         data.put("latitude", latitude);
         data.put("longitude", longitude);

@@ -71,7 +71,7 @@ final class UserEndpoints {
         return call.requireUser().toData(false);
     }
 
-    private static void checkCode(Call call, String phone) {
+    static void checkCode(Call call, String phone) {
         String code = call.required("code", "请输入验证码");
         String sent = call.store.smsCodeFor(phone);
         if (sent == null) {
