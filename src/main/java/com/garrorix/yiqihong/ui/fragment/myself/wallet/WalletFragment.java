@@ -12,6 +12,8 @@ import com.garrorix.yiqihong.api.http.HttpTools;
 import com.garrorix.yiqihong.api.http.YQHStringCallBack;
 import com.garrorix.yiqihong.api.login.LoginManager;
 import com.garrorix.yiqihong.bean.user.yiqihong.YQHUser;
+import com.garrorix.yiqihong.ui.activity.myself.wallet.TiXianDetilActivity;
+import com.garrorix.yiqihong.ui.activity.myself.wallet.TixianActivity;
 import com.garrorix.yiqihong.ui.activity.myself.wallet.WalletBindPhoneActivity;
 import com.garrorix.yiqihong.ui.base.BaseFragment;
 import com.garrorix.yiqihong.utils.NoFastClickUtils;
@@ -22,8 +24,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 钱包: the balance, withdrawal (TixianFragment, shown in place) and, for a user without a phone,
- * phone binding first.
+ * 钱包: the balance, withdrawal (TixianActivity; for a user without a phone, phone binding first)
+ * and the records (TiXianDetilActivity). The balance is fetched again whenever the page shows.
  */
 public class WalletFragment extends BaseFragment {
 
@@ -41,6 +43,12 @@ public class WalletFragment extends BaseFragment {
 
     @Override
     protected void onInitView(Bundle savedInstanceState) {
+        rootView.findViewById(R.id.tixianDetilTxt).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                disNextActivity(TiXianDetilActivity.class, "", "提现记录");
+            }
+        });
     }
 
     @Override
@@ -102,25 +110,12 @@ public class WalletFragment extends BaseFragment {
                     showToast("请先绑定手机号");
                     return;
                 }
-                getFragmentManager().beginTransaction()
-                        .replace(R.id.container, new TixianFragment()).addToBackStack(null).commit();
+                disNextActivity(TixianActivity.class, "", "提现");
                 break;
             case R.id.bindPhone:
                 disNextActivity(WalletBindPhoneActivity.class, "bind_phone", "绑定手机号");
                 break;
         }
-    }
-
-    /**
-     * Back from the withdrawal page returns to the wallet.
-     */
-    @Override
-    public void back() {
-        if (getFragmentManager() != null && getFragmentManager().getBackStackEntryCount() > 0) {
-            getFragmentManager().popBackStack();
-            return;
-        }
-        super.back();
     }
 
     @Override
