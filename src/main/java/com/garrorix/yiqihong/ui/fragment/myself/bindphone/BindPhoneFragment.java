@@ -124,6 +124,7 @@ public class BindPhoneFragment extends BaseFragment {
                 YQHUser yqhUser = getYQHUserLocal();
                 if (yqhUser != null) {
                     yqhUser.mobile = phone;
+                    yqhUser.phone = phone;
                     LoginManager.saveMyPGUser2Sh(yqhUser);
                 }
                 NotifyUtils.tellActivity2Do(7);
