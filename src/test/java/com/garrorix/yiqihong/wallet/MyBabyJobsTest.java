@@ -1,0 +1,136 @@
+package com.garrorix.yiqihong.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.garrorix.yiqihong.MyApp;
+import com.garrorix.yiqihong.R;
+import com.garrorix.yiqihong.TestSupport;
+import com.garrorix.yiqihong.server.BabyEndpoints;
+import com.garrorix.yiqihong.server.StandInServer;
+import com.garrorix.yiqihong.server.User;
+import com.garrorix.yiqihong.ui.activity.baby.BabyListActivity;
+import com.garrorix.yiqihong.ui.activity.myself.mybaby.MyBabyActivity;
+import com.garrorix.yiqihong.ui.activity.myself.myspace.PersonalSpaceActivity;
+import com.garrorix.yiqihong.ui.base.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** My invited users by level, and a scanned recommend code checked by the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class MyBabyJobsTest {
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    private static Activity launchMyBaby() {
+        Intent intent = new Intent(MyApp.getInstance(), MyBabyActivity.class);
+        intent.putExtra(BaseFragment.transmitTag, "");
+        intent.putExtra(BaseFragment.nextTitleTag, "我的宝宝");
+        return Robolectric.buildActivity(MyBabyActivity.class, intent).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView) {
+            into.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    /** The baby list the tap opened, once its users have arrived. */
+    private static List<String> listOpened(Activity myBaby, String level) {
+        Intent next = shadowOf(myBaby).getNextStartedActivity();
+        assertEquals(BabyListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(level, next.getStringExtra(BaseFragment.transmitTag));
+        Activity list = Robolectric.buildActivity(BabyListActivity.class, next).setup().get();
+        View recycler = list.findViewById(R.id.recycler_view);
+        TestSupport.waitFor(() -> texts(recycler, new ArrayList<>()).size() > 0);
+        return texts(recycler, new ArrayList<>());
+    }
+
+    @Test
+    public void invitedUsersShowByLevelWithTheirCounts() {
+        User me = TestSupport.logIn("13800002222", "secret123", "0.00");
+        User son = StandInServer.addUser("13800003333", "pass1234", "大宝甲", "0.00");
+        User grandSon = StandInServer.addUser("13800004444", "pass1234", "小宝乙", "0.00");
+        BabyEndpoints.invite(me, son);
+        BabyEndpoints.invite(son, grandSon);
+
+        Activity myBaby = launchMyBaby();
+        TestSupport.waitFor(() -> "1人".equals(text(myBaby, R.id.fm_my_baby_dabao_count))
+                && "0.00".equals(text(myBaby, R.id.fm_my_baby_shouyi_total)));
+        assertEquals("1人", text(myBaby, R.id.fm_my_baby_erbao_count));
+
+        click(myBaby, R.id.fm_my_baby_dabao);
+        long tapped = System.currentTimeMillis();
+        List<String> sons = listOpened(myBaby, "1");
+        assertTrue(sons.toString(), sons.contains("大宝甲"));
+        assertFalse(sons.toString(), sons.contains("小宝乙"));
+
+        // A user takes a moment before the next tap; NoFastClickUtils ignores taps under 500 ms apart.
+        TestSupport.waitFor(() -> System.currentTimeMillis() - tapped > 600);
+        click(myBaby, R.id.fm_my_baby_erbao);
+        List<String> grandSons = listOpened(myBaby, "2");
+        assertTrue(grandSons.toString(), grandSons.contains("小宝乙"));
+        assertFalse(grandSons.toString(), grandSons.contains("大宝甲"));
+    }
+
+    @Test
+    public void aScannedRecommendCodeIsCheckedAndOpensItsOwnersSpace() {
+        TestSupport.logIn("13800002222", "secret123", "0.00");
+        User teacher = StandInServer.addUser("13800005555", "pass1234", "师父", "0.00");
+        Activity myBaby = launchMyBaby();
+
+        click(myBaby, R.id.fm_my_baby_bind);
+        Intent scan = shadowOf(myBaby).getNextStartedActivityForResult().intent;
+        assertEquals("com.google.zxing.client.android.SCAN", scan.getAction());
+        assertEquals(scan, shadowOf(myBaby).getNextStartedActivity());
+        shadowOf(myBaby).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", "http://share.example/shareBaby.html?bindingCode=" + teacher.bindingCode));
+        TestSupport.waitFor(() -> shadowOf(myBaby).peekNextStartedActivity() != null);
+        Intent space = shadowOf(myBaby).getNextStartedActivity();
+        assertEquals(PersonalSpaceActivity.class.getName(), space.getComponent().getClassName());
+        JSONObject shown = JSON.parseObject(space.getStringExtra(BaseFragment.transmitTag));
+        assertEquals(teacher.userId, shown.getString("userId"));
+        assertEquals("http://share.example/shareBaby.html?bindingCode=" + teacher.bindingCode, shown.getString("recommendCode"));
+    }
+}
