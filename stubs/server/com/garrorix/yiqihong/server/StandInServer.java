@@ -36,6 +36,7 @@ public final class StandInServer {
         UserEndpoints.register(this);
         LoginEndpoints.register(this);
         ProfileEndpoints.register(this);
+        WalletEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
