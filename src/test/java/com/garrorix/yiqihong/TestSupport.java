@@ -8,7 +8,6 @@ import com.garrorix.yiqihong.api.login.LoginManager;
 import com.garrorix.yiqihong.server.StandInServer;
 import com.garrorix.yiqihong.server.User;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Shared by the job tests: waits for the network and logs a user in through the app. */
@@ -16,14 +15,11 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /**
-     * Runs the main looper, its clock moving 150 ms a round so that delayed posts run too, until
-     * the condition holds; the network answers on other threads.
-     */
+    /** Runs the main looper until the condition holds; the network answers on other threads. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+            shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }

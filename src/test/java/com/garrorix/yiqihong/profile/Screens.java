@@ -44,7 +44,10 @@ final class Screens {
 
     /** Waits for the network; the lists parse their answers 100 ms after they arrive. */
     static void await(BooleanSupplier condition) {
-        TestSupport.waitFor(condition);
+        TestSupport.waitFor(() -> {
+            idle();
+            return condition.getAsBoolean();
+        });
     }
 
     static void idle() {
