@@ -1,0 +1,500 @@
+package com.garrorix.yiqihong.server;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Lucky draws (a lucky-draw red packet sold in turns of draws), the entries users pay for, and
+ * the comments on a draw's packet (utils/U: getLuckyHall, getLuckyOneById, getCurentDrawNum,
+ * joinDraw, MyJoinLucky, MyLuckyPublish, getCommentList, saveComment, addCommentLike,
+ * cancelCommentLike). Entries paid from the wallet count at once; WeChat and Alipay orders stay
+ * unpaid and count for nothing. When a turn's draws are all taken, one of its entries wins
+ * (weighted by its draws) and the next turn opens.
+ */
+public final class LuckyEndpoints {
+    private static LuckyEndpoints current;
+
+    private final Map<Integer, Draw> draws = new LinkedHashMap<>();
+    private final List<Entry> entries = new ArrayList<>();
+    private final List<Order> unpaidOrders = new ArrayList<>();
+    private final List<Comment> comments = new ArrayList<>();
+    private final SecureRandom random = new SecureRandom();
+    private String merchantKey;
+    private int nextDrawId = 1;
+    private int nextRedpackId = 20001;
+    private int nextEntryId = 1;
+    private int nextCommentId = 1;
+
+    /** A lucky draw: its packet, its owner, the price of one draw and its turns. */
+    public static final class Draw {
+        public final int drawId;
+        public final int redpackId;
+        public final User owner;
+        public final String title;
+        public final String city;
+        public final BigDecimal drawPrice;
+        public final int totalDrawNum;
+        public final int totalTurnNum;
+        public final long createTime = System.currentTimeMillis();
+        public String logoImg = "";
+        public int currentTurnNum = 1;
+        public int currentDrawNum;
+
+        Draw(int drawId, int redpackId, User owner, String title, String city, BigDecimal drawPrice,
+             int totalDrawNum, int totalTurnNum) {
+            this.drawId = drawId;
+            this.redpackId = redpackId;
+            this.owner = owner;
+            this.title = title;
+            this.city = city;
+            this.drawPrice = drawPrice;
+            this.totalDrawNum = totalDrawNum;
+            this.totalTurnNum = totalTurnNum;
+        }
+
+        public boolean isAllFinish() {
+            return currentTurnNum == totalTurnNum && currentDrawNum == totalDrawNum;
+        }
+    }
+
+    /** Draws a user paid for in one turn of a draw; isWinning WAIT until the turn is drawn. */
+    public static final class Entry {
+        public final int id;
+        public final Draw draw;
+        public final User user;
+        public final int drawNum;
+        public final int turnNum;
+        public final String payType;
+        public String isWinning = "WAIT";
+
+        Entry(int id, Draw draw, User user, int drawNum, int turnNum, String payType) {
+            this.id = id;
+            this.draw = draw;
+            this.user = user;
+            this.drawNum = drawNum;
+            this.turnNum = turnNum;
+            this.payType = payType;
+        }
+    }
+
+    /** A WeChat or Alipay order for draws: unpaid, so it counts for nothing. */
+    public static final class Order {
+        public final String orderNo;
+        public final Draw draw;
+        public final User user;
+        public final int drawNum;
+        public final BigDecimal amount;
+        public final String payType;
+
+        Order(String orderNo, Draw draw, User user, int drawNum, BigDecimal amount, String payType) {
+            this.orderNo = orderNo;
+            this.draw = draw;
+            this.user = user;
+            this.drawNum = drawNum;
+            this.amount = amount;
+            this.payType = payType;
+        }
+    }
+
+    /** What a user said about a draw's packet; a reply names the comment it answers. */
+    public static final class Comment {
+        public final int id;
+        public final int redpackId;
+        public final User user;
+        public final String content;
+        public final Comment superComment;
+        public final long createTime = System.currentTimeMillis();
+        final List<String> likedBy = new ArrayList<>();
+
+        Comment(int id, int redpackId, User user, String content, Comment superComment) {
+            this.id = id;
+            this.redpackId = redpackId;
+            this.user = user;
+            this.content = content;
+            this.superComment = superComment;
+        }
+
+        public int likeNum() {
+            return likedBy.size();
+        }
+    }
+
+    static void register(StandInServer server) {
+        current = new LuckyEndpoints();
+        LuckyEndpoints lucky = current;
+        server.route("/ums/v1/draw/getList", lucky::getList);
+        server.route("/ums/v1/draw/getById", lucky::getById);
+        server.route("/ums/v1/draw/getCurDrawNum", lucky::getCurDrawNum);
+        server.route("/ums/v1/draw/joinDraw", lucky::joinDraw);
+        server.route("/ums/v1/draw/joinList", lucky::joinList);
+        server.route("/ums/v1/draw/publishList", lucky::publishList);
+        server.route("/ums/v1/comment/getCommentList", lucky::getCommentList);
+        server.route("/ums/v1/comment/saveComment", lucky::saveComment);
+        server.route("/ums/v1/comment/addCommentLike", call -> lucky.like(call, true));
+        server.route("/ums/v1/comment/cancelCommentLike", call -> lucky.like(call, false));
+    }
+
+    /** The draws of the running server. */
+    public static LuckyEndpoints get() {
+        StandInServer.store();
+        return current;
+    }
+
+    /** A draw the owner published: turns of totalDrawNum draws at drawPrice (like "2.00") each. */
+    public synchronized Draw addDraw(User owner, String title, String city, String drawPrice,
+                                     int totalDrawNum, int totalTurnNum) {
+        Draw draw = new Draw(nextDrawId++, nextRedpackId++, owner, title, city,
+                new BigDecimal(drawPrice), totalDrawNum, totalTurnNum);
+        draws.put(draw.drawId, draw);
+        return draw;
+    }
+
+    public synchronized List<Entry> entriesOf(User user) {
+        List<Entry> mine = new ArrayList<>();
+        for (Entry entry : entries) {
+            if (entry.user == user) {
+                mine.add(entry);
+            }
+        }
+        return mine;
+    }
+
+    public synchronized List<Order> unpaidOrders() {
+        return new ArrayList<>(unpaidOrders);
+    }
+
+    public synchronized List<Comment> commentsOn(int redpackId) {
+        List<Comment> on = new ArrayList<>();
+        for (Comment comment : comments) {
+            if (comment.redpackId == redpackId) {
+                on.add(comment);
+            }
+        }
+        return on;
+    }
+
+    /** Draws still open, newest first. */
+    synchronized Object getList(Call call) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Draw draw : newestFirst()) {
+            if (!draw.isAllFinish()) {
+                items.add(item(draw));
+            }
+        }
+        return page(call, items);
+    }
+
+    synchronized Object getById(Call call) {
+        Draw draw = draws.get(intParam(call, "drawId"));
+        if (draw == null) {
+            throw new Refusal("抽奖不存在");
+        }
+        return item(draw);
+    }
+
+    synchronized Object getCurDrawNum(Call call) {
+        Draw draw = drawOfPacket(call);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("totalDrawNum", draw.totalDrawNum);
+        data.put("currentDrawNum", draw.currentDrawNum);
+        return data;
+    }
+
+    /**
+     * BANLANCE pays from the wallet and counts the draws; WECHAT and ALI answer the order to pay,
+     * which stays unpaid.
+     */
+    synchronized Object joinDraw(Call call) {
+        User user = call.requireUser();
+        Draw draw = drawOfPacket(call);
+        int drawNum = intParam(call, "drawNum");
+        if (drawNum < 1) {
+            throw new Refusal("请输入抽奖次数");
+        }
+        if (draw.isAllFinish()) {
+            throw new Refusal("抽奖已结束");
+        }
+        if (drawNum > draw.totalDrawNum - draw.currentDrawNum) {
+            throw new Refusal("超过本轮剩余次数");
+        }
+        BigDecimal amount = draw.drawPrice.multiply(BigDecimal.valueOf(drawNum)).setScale(2, RoundingMode.HALF_UP);
+        String payType = String.valueOf(call.param("payType"));
+        switch (payType) {
+            case "BANLANCE":
+                if (user.walletMoney.compareTo(amount) < 0) {
+                    throw new Refusal("余额不足");
+                }
+                user.walletMoney = user.walletMoney.subtract(amount);
+                Entry entry = new Entry(nextEntryId++, draw, user, drawNum, draw.currentTurnNum, payType);
+                entries.add(entry);
+                draw.currentDrawNum += drawNum;
+                if (draw.currentDrawNum == draw.totalDrawNum) {
+                    drawTurn(draw);
+                }
+                return Reply.ok("支付成功", joinItem(entry));
+            case "WECHAT":
+                return weChatOrder(newOrder(draw, user, drawNum, amount, payType));
+            case "ALI":
+                return aliOrder(newOrder(draw, user, drawNum, amount, payType));
+            default:
+                throw new Refusal("请选择支付方式");
+        }
+    }
+
+    /** The user's paid entries, newest first. */
+    synchronized Object joinList(Call call) {
+        User user = call.requireUser();
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int i = entries.size() - 1; i >= 0; i--) {
+            if (entries.get(i).user == user) {
+                items.add(joinItem(entries.get(i)));
+            }
+        }
+        return page(call, items);
+    }
+
+    /** The draws the user published, newest first. */
+    synchronized Object publishList(Call call) {
+        User user = call.requireUser();
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Draw draw : newestFirst()) {
+            if (draw.owner == user) {
+                items.add(item(draw));
+            }
+        }
+        return page(call, items);
+    }
+
+    /** The comments on a draw's packet, newest first, each with whether the caller likes it. */
+    synchronized Object getCommentList(Call call) {
+        Draw draw = drawOfPacket(call);
+        User user = call.user();
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int i = comments.size() - 1; i >= 0; i--) {
+            Comment comment = comments.get(i);
+            if (comment.redpackId == draw.redpackId) {
+                items.add(commentItem(comment, user));
+            }
+        }
+        return page(call, items);
+    }
+
+    synchronized Object saveComment(Call call) {
+        User user = call.requireUser();
+        Draw draw = drawOfPacket(call);
+        String content = call.required("content", "评论内容不能为空");
+        Comment superComment = null;
+        if (call.param("superId") != null) {
+            superComment = comment(intParam(call, "superId"));
+            if (superComment.redpackId != draw.redpackId) {
+                throw new Refusal("评论不存在");
+            }
+        }
+        Comment comment = new Comment(nextCommentId++, draw.redpackId, user, content, superComment);
+        comments.add(comment);
+        return Reply.ok("评论成功", commentItem(comment, user));
+    }
+
+    synchronized Object like(Call call, boolean like) {
+        User user = call.requireUser();
+        Comment comment = comment(intParam(call, "commentId"));
+        boolean liked = comment.likedBy.contains(user.userId);
+        if (like == liked) {
+            throw new Refusal(like ? "已经点过赞了" : "还没有点赞");
+        }
+        if (like) {
+            comment.likedBy.add(user.userId);
+        } else {
+            comment.likedBy.remove(user.userId);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("commentId", comment.id);
+        data.put("likeNum", comment.likeNum());
+        return Reply.ok(like ? "点赞成功" : "已取消点赞", data);
+    }
+
+    /** One entry of the turn wins, weighted by its draws; the next turn opens unless it was the last. */
+    private void drawTurn(Draw draw) {
+        List<Entry> turn = new ArrayList<>();
+        for (Entry entry : entries) {
+            if (entry.draw == draw && entry.turnNum == draw.currentTurnNum) {
+                turn.add(entry);
+            }
+        }
+        int ticket = random.nextInt(draw.totalDrawNum);
+        for (Entry entry : turn) {
+            entry.isWinning = ticket >= 0 && ticket < entry.drawNum ? "YES" : "NO";
+            ticket -= entry.drawNum;
+        }
+        if (draw.currentTurnNum < draw.totalTurnNum) {
+            draw.currentTurnNum++;
+            draw.currentDrawNum = 0;
+        }
+    }
+
+    private Order newOrder(Draw draw, User user, int drawNum, BigDecimal amount, String payType) {
+        Order order = new Order("D" + System.currentTimeMillis() + (unpaidOrders.size() + 1), draw, user,
+                drawNum, amount, payType);
+        unpaidOrders.add(order);
+        return order;
+    }
+
+    /** The order as WeChat's app payment takes it, signed over its sorted fields. */
+    private Map<String, Object> weChatOrder(Order order) {
+        Map<String, Object> data = new TreeMap<>();
+        data.put("appid", "wx" + sha256("appid").substring(0, 16));
+        data.put("partnerid", "1" + sha256("partner").replaceAll("\\D", "").substring(0, 9));
+        data.put("prepayid", "wx" + order.orderNo);
+        data.put("package", "Sign=WXPay");
+        data.put("noncestr", Long.toHexString(random.nextLong()));
+        data.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        data.put("sign", sha256(data.toString()).substring(0, 32).toUpperCase());
+        return data;
+    }
+
+    /** The order as Alipay's app payment takes it, with the merchant key the app signs with. */
+    private Map<String, Object> aliOrder(Order order) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("app_id", "2019" + sha256("alipay").replaceAll("\\D", "").substring(0, 12));
+        data.put("app_private_key", merchantKey());
+        data.put("out_trade_no", order.orderNo);
+        data.put("subject", order.draw.title);
+        data.put("total_fee", order.amount);
+        data.put("notify_url", "http://app.redpacket.example/ums/v1/pay/aliNotify");
+        return data;
+    }
+
+    private String merchantKey() {
+        if (merchantKey == null) {
+            try {
+                KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+                generator.initialize(2048, random);
+                merchantKey = Base64.getEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded());
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return merchantKey;
+    }
+
+    private static String sha256(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private List<Draw> newestFirst() {
+        List<Draw> list = new ArrayList<>(draws.values());
+        Collections.reverse(list);
+        return list;
+    }
+
+    private Draw drawOfPacket(Call call) {
+        int redpackId = intParam(call, "redpackId");
+        for (Draw draw : draws.values()) {
+            if (draw.redpackId == redpackId) {
+                return draw;
+            }
+        }
+        throw new Refusal("抽奖不存在");
+    }
+
+    private Comment comment(int id) {
+        for (Comment comment : comments) {
+            if (comment.id == id) {
+                return comment;
+            }
+        }
+        throw new Refusal("评论不存在");
+    }
+
+    private static int intParam(Call call, String name) {
+        String value = call.param(name);
+        try {
+            return new BigDecimal(value.trim()).intValueExact();
+        } catch (RuntimeException e) {
+            throw new Refusal("参数错误: " + name);
+        }
+    }
+
+    /** The page asked for ("page" from 1, "limit" rows) as data.list, with hasNextPage. */
+    private static Map<String, Object> page(Call call, List<Map<String, Object>> items) {
+        int page = Math.max(1, call.param("page") == null ? 1 : intParam(call, "page"));
+        int limit = Math.max(1, call.param("limit") == null ? 20 : intParam(call, "limit"));
+        int from = Math.min(items.size(), (page - 1) * limit);
+        int to = Math.min(items.size(), from + limit);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", new ArrayList<>(items.subList(from, to)));
+        data.put("hasNextPage", to < items.size() ? "true" : "false");
+        return data;
+    }
+
+    /** A draw as MyLuckyItemBean reads it. */
+    private static Map<String, Object> item(Draw draw) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("drawId", String.valueOf(draw.drawId));
+        item.put("redpackId", String.valueOf(draw.redpackId));
+        item.put("turnId", String.valueOf(draw.currentTurnNum));
+        item.put("createTime", String.valueOf(draw.createTime));
+        item.put("scope", "CITY");
+        item.put("currentTurnNum", String.valueOf(draw.currentTurnNum));
+        item.put("totalTurnNum", String.valueOf(draw.totalTurnNum));
+        item.put("userId", draw.owner.userId);
+        item.put("nickName", draw.owner.nickName);
+        item.put("headImg", draw.owner.headImg);
+        item.put("city", draw.city);
+        item.put("logoImg", draw.logoImg);
+        item.put("title", draw.title);
+        item.put("drawPrice", draw.drawPrice.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        item.put("totalDrawNum", String.valueOf(draw.totalDrawNum));
+        item.put("currentDrawNum", String.valueOf(draw.currentDrawNum));
+        return item;
+    }
+
+    /** An entry: its draw, with the entry's draws, turn and result. */
+    private static Map<String, Object> joinItem(Entry entry) {
+        Map<String, Object> item = item(entry.draw);
+        item.put("turnId", String.valueOf(entry.turnNum));
+        item.put("drawNum", String.valueOf(entry.drawNum));
+        item.put("isWinning", entry.isWinning);
+        return item;
+    }
+
+    /** A comment as RedCommentItem reads it; a reply carries what it answers. */
+    private static Map<String, Object> commentItem(Comment comment, User viewer) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", comment.id);
+        item.put("redpackId", comment.redpackId);
+        item.put("userId", comment.user.userId);
+        item.put("nickName", comment.user.nickName);
+        item.put("headImg", comment.user.headImg);
+        item.put("content", comment.content);
+        item.put("createTime", String.valueOf(comment.createTime));
+        item.put("likeNum", comment.likeNum());
+        item.put("isCommentLike", viewer != null && comment.likedBy.contains(viewer.userId) ? "YES" : "NO");
+        if (comment.superComment != null) {
+            item.put("superNickName", comment.superComment.user.nickName);
+            item.put("superContent", comment.superComment.content);
+            item.put("superHeadImg", comment.superComment.user.headImg);
+        }
+        return item;
+    }
+}
