@@ -293,8 +293,18 @@ public class SendGoodsFragment extends LBNormalFragment {
             }
             list.add(typeBean);
         }
-        GoodsTypeDialog goodsTypeDialog = new GoodsTypeDialog(mContext, null);
+        final GoodsTypeDialog goodsTypeDialog = new GoodsTypeDialog(mContext, null);
         goodsTypeDialog.setGoodsTypeBeans(list);
+        goodsTypeDialog.setmListener(new GoodsTypeDialog.ClickListener() {
+            @Override
+            public void click() {
+                for (GoodsTypeBean typeBean : goodsTypeDialog.getAllDatas()) {
+                    if (typeBean.isSelect) {
+                        goodsTypeTxt.setText(typeBean.typeName);
+                    }
+                }
+            }
+        });
         goodsTypeDialog.show();
     }
 
