@@ -1,0 +1,76 @@
+package com.garrorix.yiqihong.lucky;
+
+import static com.garrorix.yiqihong.lucky.LuckyScreens.open;
+import static com.garrorix.yiqihong.lucky.LuckyScreens.settle;
+import static com.garrorix.yiqihong.lucky.LuckyScreens.tap;
+import static com.garrorix.yiqihong.lucky.LuckyScreens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.garrorix.yiqihong.R;
+import com.garrorix.yiqihong.TestSupport;
+import com.garrorix.yiqihong.server.LuckyEndpoints;
+import com.garrorix.yiqihong.server.StandInServer;
+import com.garrorix.yiqihong.server.User;
+import com.garrorix.yiqihong.ui.activity.lucky.EveryOneSaidActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** What everyone said about a draw's packet, and saying something. */
+@RunWith(RobolectricTestRunner.class)
+public class EveryOneSaidTest {
+    private User me;
+    private LuckyEndpoints.Draw draw;
+    private EveryOneSaidActivity said;
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+        me = TestSupport.logIn("13800000001", "pw123456", "0.00");
+        User owner = StandInServer.addUser("13800000002", "pw123456", "店主", "0");
+        draw = LuckyEndpoints.get().addDraw(owner, "蓝牙耳机", "杭州市", "2.00", 3, 1);
+        // the lucky packet's detail page passes the packet id
+        said = open(EveryOneSaidActivity.class, String.valueOf(draw.redpackId), "大家说");
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void aCommentIsStoredAndShown() {
+        Dialog input = openInput();
+        ((EditText) input.findViewById(R.id.dialog_input_content)).setText("想要这个");
+        tap(input.findViewById(R.id.dialog_input_submit));
+
+        settle(() -> texts(said.findViewById(R.id.recycler_view)).contains("想要这个"));
+        assertEquals(1, LuckyEndpoints.get().commentsOn(draw.redpackId).size());
+        assertEquals(me, LuckyEndpoints.get().commentsOn(draw.redpackId).get(0).user);
+    }
+
+    @Test
+    public void anEmptyCommentIsRefusedByTheApp() {
+        Dialog input = openInput();
+        ((EditText) input.findViewById(R.id.dialog_input_content)).setText("   ");
+        tap(input.findViewById(R.id.dialog_input_submit));
+
+        assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(input.isShowing());
+        assertTrue(LuckyEndpoints.get().commentsOn(draw.redpackId).isEmpty());
+    }
+
+    private Dialog openInput() {
+        tap(said.findViewById(R.id.commentInputLL));
+        return ShadowDialog.getLatestDialog();
+    }
+}

@@ -1,0 +1,82 @@
+package com.garrorix.yiqihong.lucky;
+
+import static com.garrorix.yiqihong.lucky.LuckyScreens.settle;
+import static com.garrorix.yiqihong.lucky.LuckyScreens.tap;
+import static com.garrorix.yiqihong.lucky.LuckyScreens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.garrorix.yiqihong.R;
+import com.garrorix.yiqihong.TestSupport;
+import com.garrorix.yiqihong.server.LuckyEndpoints;
+import com.garrorix.yiqihong.server.StandInServer;
+import com.garrorix.yiqihong.ui.base.BaseActivity;
+import com.garrorix.yiqihong.ui.base.BaseFragment;
+import com.garrorix.yiqihong.ui.fragment.lucky.GoodsHallFragment;
+import com.garrorix.yiqihong.ui.fragment.lucky.SendGoodsFragment;
+import com.garrorix.yiqihong.utils.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The goods hall and the goods form. No screen of the app hosts these two fragments, so each is
+ * shown in a plain BaseActivity here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsTest {
+    public static class GoodsHallHost extends BaseActivity {
+        @Override
+        protected BaseFragment createFragment() {
+            return new GoodsHallFragment();
+        }
+    }
+
+    public static class SendGoodsHost extends BaseActivity {
+        @Override
+        protected BaseFragment createFragment() {
+            return new SendGoodsFragment();
+        }
+    }
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void theGoodsHallShowsTheDrawsUnderItsTab() {
+        TestSupport.logIn("13800000001", "pw123456", "0.00");
+        LuckyEndpoints.get().addDraw(StandInServer.addUser("13800000002", "pw", "店主", "0"), "蓝牙耳机", "杭州市", "2.00", 3, 1);
+        Activity hall = Robolectric.buildActivity(GoodsHallHost.class).setup().get();
+        settle(() -> texts(hall.findViewById(R.id.viewpager)).contains("蓝牙耳机"));
+        assertTrue(texts(hall.findViewById(R.id.magicIndicator)).contains("全部"));
+    }
+
+    @Test
+    public void theGoodsFormKeepsItsDraftAndTakesAType() {
+        PreferenceUtil.commitString("send_goods_local", "{\"title\":\"蓝牙耳机\",\"salePrice\":\"99\"}");
+        Activity form = Robolectric.buildActivity(SendGoodsHost.class).setup().get();
+        assertEquals("蓝牙耳机", ((TextView) form.findViewById(R.id.TitleInput)).getText().toString());
+        assertEquals("99", ((TextView) form.findViewById(R.id.buyMoneyInput)).getText().toString());
+
+        tap(form.findViewById(R.id.typeLL));
+        Dialog types = ShadowDialog.getLatestDialog();
+        tap(types.findViewById(R.id.sureLL));
+        assertEquals("全部0", ((TextView) form.findViewById(R.id.goodsTypeTxt)).getText().toString());
+    }
+}
