@@ -37,6 +37,7 @@ public final class StandInServer {
         LoginEndpoints.register(this);
         ProfileEndpoints.register(this);
         WalletEndpoints.register(this);
+        LuckyEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
