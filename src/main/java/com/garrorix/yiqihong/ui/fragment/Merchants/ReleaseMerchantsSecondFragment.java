@@ -152,7 +152,7 @@ public class ReleaseMerchantsSecondFragment extends LBNormalFragment {
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.addressImage:
-                disNextActivity(PoiActivity.class, "1", "");
+                disNextActivity(PoiActivity.class, "", "");
                 break;
             case R.id.lastStepTxt://上一步
                 back();
