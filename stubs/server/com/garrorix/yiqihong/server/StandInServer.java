@@ -38,6 +38,7 @@ public final class StandInServer {
         ProfileEndpoints.register(this);
         WalletEndpoints.register(this);
         LuckyEndpoints.register(this);
+        MerchantEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
