@@ -479,7 +479,7 @@ public class SendCouponFragment extends LBNormalFragment {
             }
         });
 
-        hbMoneyInput.addTextChangedListener(new TextWatcher() {
+        hbNumberTxt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -759,8 +759,8 @@ public class SendCouponFragment extends LBNormalFragment {
                         try {
                             PGLog.e("发布优惠券返回 => " + json);
                             org.json.JSONObject jsonObject = new org.json.JSONObject(json);
-                            boolean isSucceed = jsonObject.getBoolean("succeed");
-                            String msg = jsonObject.getString("msg");
+                            boolean isSucceed = "200".equals(jsonObject.getString("code"));
+                            String msg = jsonObject.getString("message");
                             if (isSucceed) {
                                 if (payType.equals("WEIXIN")) {
                                     String payParam = jsonObject.getString("data");
@@ -1045,9 +1045,9 @@ public class SendCouponFragment extends LBNormalFragment {
             public void requestSuccess() {
                 int count = hbImages.size();
                 if (type.equals("CROP")) {
-                    disNextActivity(ImagePickerActivity.class,
+                    disNextActivityForResult(ImagePickerActivity.class,
                             maxCount + 1 - count + "",
-                            SendCouponFragment.class.getName());
+                            SendCouponFragment.class.getName(), ImagePickerActivity.REQUEST_SELECT_IMG);
                 } else {
                     disNextActivity(ImagePickerActivity.class,
                             maxCount + 1 - count + "", "");
