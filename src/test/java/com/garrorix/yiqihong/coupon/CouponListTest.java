@@ -1,0 +1,80 @@
+package com.garrorix.yiqihong.coupon;
+
+import static com.garrorix.yiqihong.coupon.Screens.rowOf;
+import static com.garrorix.yiqihong.coupon.Screens.tap;
+import static com.garrorix.yiqihong.coupon.Screens.text;
+import static com.garrorix.yiqihong.coupon.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.garrorix.yiqihong.R;
+import com.garrorix.yiqihong.TestSupport;
+import com.garrorix.yiqihong.server.CouponEndpoints;
+import com.garrorix.yiqihong.server.StandInServer;
+import com.garrorix.yiqihong.server.User;
+import com.garrorix.yiqihong.ui.activity.coupon.MyCouPonDetailActivity;
+import com.garrorix.yiqihong.ui.activity.coupon.MyCouponActivity;
+import com.garrorix.yiqihong.ui.base.BaseFragment;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+
+/** MyCouponActivity and MyCouPonDetailActivity: my coupons, and one with its code and stores. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponListTest {
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void myCouponOpensWithItsQrCodeAndStore() throws Exception {
+        User merchant = StandInServer.addUser("13900000001", "pw123456", "老王面馆", "0.00");
+        CouponEndpoints.Packet packet = CouponEndpoints.running().hold(merchant, "五元抵扣券", "5", 3, "人民路1号");
+        User me = TestSupport.logIn("13800000002", "pw123456", "0.00");
+        CouponEndpoints.Coupon coupon = CouponEndpoints.running().receive(packet.id, me, new BigDecimal("0.33"));
+
+        Intent open = new Intent().putExtra(BaseFragment.transmitTag, "").putExtra(BaseFragment.nextTitleTag, "我的优惠券");
+        Activity list = Robolectric.buildActivity(MyCouponActivity.class, open).setup().get();
+        waitFor(() -> text(list.getWindow().getDecorView(), "五元抵扣券") != null);
+        tap(rowOf(text(list.getWindow().getDecorView(), "五元抵扣券")));
+        Intent detailIntent = shadowOf(list).getNextStartedActivity();
+        assertEquals(MyCouPonDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+
+        Activity detail = Robolectric.buildActivity(MyCouPonDetailActivity.class, detailIntent).setup().get();
+        TextView title = detail.findViewById(R.id.titleTxt);
+        waitFor(() -> "五元抵扣券".contentEquals(title.getText()));
+        assertEquals("5.00", ((TextView) detail.findViewById(R.id.couponAmountTxt)).getText().toString());
+        assertEquals("人民路1号", ((TextView) detail.findViewById(R.id.addressTxt)).getText().toString());
+        Bitmap qr = ((BitmapDrawable) ((ImageView) detail.findViewById(R.id.qrCodeImage)).getDrawable()).getBitmap();
+        assertNotNull(qr);
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
+        assertEquals(coupon.detailCode, new MultiFormatReader().decode(image).getText());
+    }
+}

@@ -1,0 +1,176 @@
+package com.garrorix.yiqihong.coupon;
+
+import static com.garrorix.yiqihong.coupon.Screens.dialogShowing;
+import static com.garrorix.yiqihong.coupon.Screens.tap;
+import static com.garrorix.yiqihong.coupon.Screens.tapAfterPause;
+import static com.garrorix.yiqihong.coupon.Screens.text;
+import static com.garrorix.yiqihong.coupon.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.poi.PoiSearch;
+import com.garrorix.yiqihong.R;
+import com.garrorix.yiqihong.TestSupport;
+import com.garrorix.yiqihong.app.PageConstant;
+import com.garrorix.yiqihong.server.CouponEndpoints;
+import com.garrorix.yiqihong.server.StandInServer;
+import com.garrorix.yiqihong.server.User;
+import com.garrorix.yiqihong.ui.activity.coupon.MyCouponActivity;
+import com.garrorix.yiqihong.ui.activity.coupon.SendCouponActivity;
+import com.garrorix.yiqihong.ui.activity.coupon.StoreAddressActivity;
+import com.garrorix.yiqihong.ui.activity.gaode.PoiActivity;
+import com.garrorix.yiqihong.ui.base.BaseFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/** SendCouponActivity: a coupon red packet with its picture, stores and range, paid as offered. */
+@RunWith(RobolectricTestRunner.class)
+public class SendCouponTest {
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+        System.setProperty("yqh.lat", "31.2304");
+        System.setProperty("yqh.lng", "121.4737");
+        System.setProperty("yqh.city", "上海市");
+        PoiInfo shop = new PoiInfo();
+        shop.name = "人民路商铺";
+        shop.address = "上海市人民路1号";
+        shop.city = "上海市";
+        shop.location = new LatLng(31.2310, 121.4740);
+        PoiSearch.setPlaces(Collections.singletonList(shop));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        PoiSearch.setPlaces(null);
+        StandInServer.stop();
+    }
+
+    @Test
+    public void paidFromTheWalletItReachesTheReceiversList() {
+        User sender = TestSupport.logIn("13800000001", "pw123456", "100.00");
+        Activity send = fillForm();
+        pay(send, R.id.walletLL);
+        waitFor(send::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        CouponEndpoints.Packet packet = CouponEndpoints.running().packets().get(0);
+        assertTrue(packet.paid);
+        assertEquals("十元代金券", packet.title);
+        assertEquals(Collections.singletonList("人民路1号"), packet.couponAddressList);
+        assertEquals("上海市人民路1号", packet.address);
+        assertEquals(0, new BigDecimal("95.00").compareTo(sender.walletMoney));
+
+        // The receiver opens the packet (the red packet's own open hands over its coupon).
+        User receiver = TestSupport.logIn("13800000002", "pw123456", "0.00");
+        CouponEndpoints.running().receive(packet.id, receiver, new BigDecimal("2.50"));
+        Intent open = new Intent().putExtra(BaseFragment.transmitTag, "").putExtra(BaseFragment.nextTitleTag, "我的优惠券");
+        Activity list = Robolectric.buildActivity(MyCouponActivity.class, open).setup().get();
+        waitFor(() -> text(list.getWindow().getDecorView(), "十元代金券") != null);
+        assertTrue(text(list.getWindow().getDecorView(), "10.00") != null);
+    }
+
+    @Test
+    public void weChatAlipayAndTooSmallAWalletPayNothing() {
+        User sender = TestSupport.logIn("13800000001", "pw123456", "1.00");
+        Activity send = fillForm();
+        pay(send, R.id.weixinLL);
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        pay(send, R.id.zhifubaoLL);
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        pay(send, R.id.walletLL);
+        waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(send.isFinishing());
+        assertEquals(2, CouponEndpoints.running().packets().size());
+        for (CouponEndpoints.Packet packet : CouponEndpoints.running().packets()) {
+            assertFalse(packet.paid);
+        }
+        assertEquals(0, new BigDecimal("1.00").compareTo(sender.walletMoney));
+    }
+
+    /** The form filled as a user does, with a picture, a store and the place picked on their screens. */
+    private Activity fillForm() {
+        Activity send = Robolectric.buildActivity(SendCouponActivity.class, new Intent()).setup().get();
+        ((EditText) send.findViewById(R.id.couponTitle)).setText("十元代金券");
+        ((EditText) send.findViewById(R.id.couponAmountInput)).setText("10");
+        ((EditText) send.findViewById(R.id.phoneInput)).setText("13800000001");
+        ((EditText) send.findViewById(R.id.descriptionInput)).setText("满100元可用");
+        ((EditText) send.findViewById(R.id.hbMoneyInput)).setText("5");
+        ((EditText) send.findViewById(R.id.hbNumberTxt)).setText("2");
+        ((EditText) send.findViewById(R.id.numberTxt)).setText("2");
+        tap(send.findViewById(R.id.couponTypeLL));
+        tap(text(dialogShowing("请选择优惠券类别").getWindow().getDecorView(), "确定"));
+        tap(send.findViewById(R.id.startTimeInput));
+        tap(text(dialogShowing("选择卡券有效期开始时间").getWindow().getDecorView(), "确定"));
+        tap(send.findViewById(R.id.endTimeInput));
+        tap(text(dialogShowing("选择卡券有效期结束时间").getWindow().getDecorView(), "确定"));
+
+        RecyclerView images = send.findViewById(R.id.fm_hb_send_imgs);
+        tapAfterPause(images.getChildAt(0).findViewById(R.id.item_hb_img));
+        Intent picker = shadowOf(send).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent().putStringArrayListExtra(PageConstant.SET_RESULT_KEY,
+                new ArrayList<>(Collections.singletonList(picture(send))));
+        shadowOf(send).receiveResult(picker, Activity.RESULT_OK, picked);
+
+        tap(send.findViewById(R.id.allStoreLL));
+        Activity stores = Robolectric.buildActivity(StoreAddressActivity.class, shadowOf(send).getNextStartedActivity()).setup().get();
+        ((EditText) stores.findViewById(R.id.storeAddressInput)).setText("人民路1号");
+        tap(stores.findViewById(R.id.addStoreAddressTxt));
+        tap(Screens.rowOf(text(stores.getWindow().getDecorView(), "人民路1号")));
+
+        tap(send.findViewById(R.id.rangeLL));
+        Activity place = Robolectric.buildActivity(PoiActivity.class, shadowOf(send).getNextStartedActivity()).setup().get();
+        RecyclerView places = place.findViewById(R.id.recycler_view);
+        waitFor(() -> places.getAdapter() != null && places.getAdapter().getItemCount() == 1);
+        tapAfterPause(place.findViewById(R.id.poi_ok));
+        waitFor(() -> "三公里".contentEquals(((TextView) send.findViewById(R.id.rangTxt)).getText()));
+        assertTrue(send.findViewById(R.id.btnFl).isEnabled());
+        return send;
+    }
+
+    private static void pay(Activity send, int way) {
+        tap(send.findViewById(R.id.btnFl));
+        Dialog payDialog = dialogShowing("¥ 5");
+        tap(payDialog.findViewById(way));
+        tap(payDialog.findViewById(R.id.sureTxt));
+    }
+
+    private static String picture(Activity activity) {
+        File file = new File(activity.getCacheDir(), "coupon.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file.getAbsolutePath();
+    }
+}
