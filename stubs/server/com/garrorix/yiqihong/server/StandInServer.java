@@ -39,6 +39,7 @@ public final class StandInServer {
         WalletEndpoints.register(this);
         LuckyEndpoints.register(this);
         MerchantEndpoints.register(this);
+        CouponEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
