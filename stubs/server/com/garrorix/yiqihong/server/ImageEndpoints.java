@@ -1,11 +1,15 @@
 package com.garrorix.yiqihong.server;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * The image upload (utils/U getUploadHBImgUrl): keeps the bytes of each "file" part under a new
- * URL. With type USER (the profile picture, ModifySelfFragment) the answer's data is that URL.
+ * URL. With type USER (the profile picture, ModifySelfFragment) the answer's data is that URL;
+ * other uploads answer data.images, one record per file in upload order, with the fields the
+ * app's image beans read.
  */
 public final class ImageEndpoints {
     private static ImageEndpoints running;
@@ -32,12 +36,26 @@ public final class ImageEndpoints {
         if (call.files().isEmpty()) {
             throw new Refusal("请选择图片");
         }
-        if (!"USER".equals(call.param("type"))) {
-            throw new Refusal("不支持的图片类型");
+        List<Object> list = new ArrayList<>();
+        for (Call.Upload file : call.files()) {
+            int id = nextImage++;
+            String url = "http://app.redpacket.example/ums/images/" + id + "_" + file.fileName;
+            images.put(url, file.bytes);
+            Map<String, Object> image = new LinkedHashMap<>();
+            image.put("imageId", id);
+            image.put("imageName", file.fileName);
+            image.put("url", url);
+            image.put("thumbnailUrl", url);
+            image.put("size", file.bytes.length);
+            image.put("priority", list.size());
+            image.put("imageCreatetime", System.currentTimeMillis());
+            list.add(image);
         }
-        Call.Upload file = call.files().get(0);
-        String url = "http://app.redpacket.example/ums/images/" + nextImage++ + "_" + file.fileName;
-        images.put(url, file.bytes);
-        return Reply.ok("上传成功", url);
+        if ("USER".equals(call.param("type"))) {
+            return Reply.ok("上传成功", ((Map<?, ?>) list.get(0)).get("url"));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("images", list);
+        return Reply.ok("上传成功", data);
     }
 }

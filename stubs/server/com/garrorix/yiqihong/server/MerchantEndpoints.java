@@ -55,7 +55,6 @@ public final class MerchantEndpoints {
         server.route("/investment/invecomm/connect", m::connect);
         server.route("/investment/invecomm/getHistory", m::getHistory);
         server.route("/ums/v1/redpocket/pay", m::pay);
-        UploadEndpoints.register(server);
     }
 
     private synchronized Object queryMenu(Call call) {

@@ -64,7 +64,6 @@ public final class ProfileEndpoints {
         server.route("/ums/v1/userMessage/addSubRecord", p::readFollows);
         server.route("/ums/v1/vistor_info/findAllVisitor", p::findAllVisitor);
         // The profile picture goes up through the shared image upload.
-        ImageEndpoints.register(server);
     }
 
     /** The running server's profile data. */

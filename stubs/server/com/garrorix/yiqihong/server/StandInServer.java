@@ -35,6 +35,7 @@ public final class StandInServer {
     private StandInServer() throws IOException {
         UserEndpoints.register(this);
         LoginEndpoints.register(this);
+        ImageEndpoints.register(this);
         ProfileEndpoints.register(this);
         WalletEndpoints.register(this);
         LuckyEndpoints.register(this);

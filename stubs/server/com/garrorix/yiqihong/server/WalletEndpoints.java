@@ -93,7 +93,10 @@ public final class WalletEndpoints {
     /** The balance, all income and today's income. */
     static Object walletCurrent(Call call) {
         User user = call.requireUser();
-        Map<String, Object> data = new LinkedHashMap<>();
+        // The home screen keeps this answer as the whole local user (HomeFragment.getWalletMoney),
+        // the wallet screen reads the amounts.
+        Map<String, Object> data = user.toData(true);
+        data.put("dayMoney", money(income(user, null, true)));
         data.put("currentAmount", money(user.walletMoney));
         data.put("totalAmount", money(income(user, null, false)));
         data.put("dayAmount", money(income(user, null, true)));
