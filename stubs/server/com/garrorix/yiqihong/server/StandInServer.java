@@ -34,6 +34,8 @@ public final class StandInServer {
 
     private StandInServer() throws IOException {
         UserEndpoints.register(this);
+        PacketEndpoints.register(this);
+        HomeEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();

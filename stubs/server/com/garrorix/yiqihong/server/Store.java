@@ -8,16 +8,35 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * What the back end keeps, in memory: users by phone and token, and the last SMS code sent to
- * each phone.
+ * What the back end keeps, in memory: users by phone and token, the last SMS code sent to each
+ * phone, the red packets, the system notices and the red-rain activities.
  */
 public class Store {
     private final Map<String, User> usersByPhone = new LinkedHashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 10001;
+    private final List<Packet> packets = new CopyOnWriteArrayList<>();
+    private final List<HomeEndpoints.Notice> notices = new CopyOnWriteArrayList<>();
+    private final List<RedRain> rains = new CopyOnWriteArrayList<>();
+
+    /** The red packets, oldest first; add to send one. */
+    public List<Packet> packets() {
+        return packets;
+    }
+
+    /** The system notices (the home screen's marquee). */
+    public List<HomeEndpoints.Notice> notices() {
+        return notices;
+    }
+
+    /** The red-rain activities. */
+    public List<RedRain> rains() {
+        return rains;
+    }
 
     public synchronized User addUser(String phone, String password, String nickName, BigDecimal walletMoney) {
         User user = new User(String.valueOf(nextUserId++), phone);

@@ -1043,7 +1043,7 @@ public class HomeFragment extends BaseFragment {
                         }
                     }
                     getReceivedList(newBean);
-                    showTestMemberDialog(newBean.userLatitude, newBean.userLongitude);
+                    getVipPrice3();
                 }
             }
 

@@ -1,0 +1,92 @@
+package com.garrorix.yiqihong.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.TextureMapView;
+import com.garrorix.yiqihong.R;
+import com.garrorix.yiqihong.TestSupport;
+import com.garrorix.yiqihong.server.Packet;
+import com.garrorix.yiqihong.server.StandInServer;
+import com.garrorix.yiqihong.server.User;
+import com.garrorix.yiqihong.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+/** MainActivity (HomeFragment): the packets near the place on the map, the wallet in the drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+        System.setProperty("yqh.lat", "31.2304");
+        System.setProperty("yqh.lng", "121.4737");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("yqh.lat");
+        System.clearProperty("yqh.lng");
+        StandInServer.stop();
+    }
+
+    private static Packet packet(User sender, String title, double lat, double lng, boolean paid) {
+        Packet packet = new Packet(sender);
+        packet.title = title;
+        packet.latitude = lat;
+        packet.longitude = lng;
+        packet.amount = new BigDecimal("10");
+        packet.num = 5;
+        packet.paid = paid;
+        StandInServer.store().packets().add(packet);
+        return packet;
+    }
+
+    private static List<Marker> markers(BaiduMap map) {
+        List<Marker> markers = new ArrayList<>();
+        for (Overlay overlay : map.getOverlays()) {
+            if (overlay instanceof Marker) {
+                markers.add((Marker) overlay);
+            }
+        }
+        return markers;
+    }
+
+    @Test
+    public void showsThePaidPacketsNearTheLocationAndTheWallet() {
+        User me = TestSupport.logIn("13800000001", "secret1", "10.00");
+        User sender = StandInServer.addUser("13900000002", "secret2", "小红", "0.00");
+        packet(sender, "开业大吉", 31.2330, 121.4750, true);
+        packet(sender, "十公里外", 31.3200, 121.4737, true);
+        packet(sender, "没付款", 31.2310, 121.4740, false);
+        me.walletMoney = new BigDecimal("77.70");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BaiduMap map = ((TextureMapView) main.findViewById(R.id.mapview)).getMap();
+        TextView wallet = main.findViewById(R.id.walletMoneyTxt);
+        // the blue point of the place and one packet
+        TestSupport.waitFor(() -> markers(map).size() == 2 && wallet.getText().toString().equals("¥ 77.70"));
+
+        map.clickMarker(markers(map).get(1));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("开业大吉", ((TextView) dialog.findViewById(R.id.titleTxt)).getText().toString());
+        assertEquals("小红", ((TextView) dialog.findViewById(R.id.nameTxt)).getText().toString());
+    }
+}

@@ -1,0 +1,161 @@
+package com.garrorix.yiqihong.server;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * A red packet the back end keeps (Store.packets()): what its sender sent (the app's
+ * SendHongBaoData: title, description, url, pictures, the place and its scope, the total amount
+ * and the count), whether it is paid, and the shares taken from it. toItem gives the fields the
+ * app's HBItemEmpty reads, as one user sees it.
+ */
+public class Packet {
+    public static final String MAP = "MAP";
+    public static final String LUCKY_DRAW = "LUCKY_DRAW";
+    public static final String COUPON = "COUPON";
+
+    private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
+
+    public final int id = NEXT_ID.getAndIncrement();
+    public final User sender;
+    public final long createTime = System.currentTimeMillis();
+    public String type = MAP;
+    public String title = "";
+    public String description = "";
+    public String url = "";
+    /** Paths of the uploaded pictures, in order. */
+    public final List<String> images = new ArrayList<>();
+    public double latitude;
+    public double longitude;
+    public String address = "";
+    public String shopName = "";
+    /** RADIUS (three km), DISTRICT, CITY, PROVINCE or COUNTRY (PoiFragmentTwo). */
+    public String scope = "RADIUS";
+    /** The total, split among num shares. */
+    public BigDecimal amount = BigDecimal.ZERO;
+    public int num;
+    public String payType = "";
+    /** Only a paid packet is out on the map. */
+    public boolean paid;
+    /** The shares taken, in order. */
+    public final List<Share> shares = new ArrayList<>();
+
+    /** One user's share of a packet. */
+    public static final class Share {
+        public final User user;
+        public final BigDecimal amount;
+        public final long time = System.currentTimeMillis();
+
+        public Share(User user, BigDecimal amount) {
+            this.user = user;
+            this.amount = amount;
+        }
+    }
+
+    public Packet(User sender) {
+        this.sender = sender;
+    }
+
+    public synchronized boolean isFinished() {
+        return shares.size() >= num;
+    }
+
+    /** The user's share, or null. */
+    public synchronized Share shareOf(User user) {
+        for (Share share : shares) {
+            if (user != null && share.user.userId.equals(user.userId)) {
+                return share;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Whether a user at the place may see it: within three km for RADIUS, anywhere for COUNTRY.
+     * The stand-in has no map of regions, so a district counts as 10 km around the packet's
+     * place, a city as 50 km and a province as 500 km.
+     */
+    public boolean isSeenFrom(double lat, double lng) {
+        double metres = distance(latitude, longitude, lat, lng);
+        switch (String.valueOf(scope)) {
+            case "COUNTRY":
+                return true;
+            case "PROVINCE":
+                return metres <= 500_000;
+            case "CITY":
+                return metres <= 50_000;
+            case "DISTRICT":
+                return metres <= 10_000;
+            default:
+                return metres <= 3_000;
+        }
+    }
+
+    /** Great-circle distance in metres. */
+    public static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double p1 = Math.toRadians(lat1);
+        double p2 = Math.toRadians(lat2);
+        double dp = p2 - p1;
+        double dl = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** The fields of the app's HBItemEmpty, as the viewer (null: nobody logged in) sees them. */
+    public synchronized Map<String, Object> toItem(User viewer) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", id);
+        item.put("type", type);
+        item.put("status", isFinished() ? "FINISH" : "ON");
+        item.put("createTime", createTime);
+        item.put("title", title);
+        item.put("description", description);
+        item.put("url", url);
+        item.put("userId", Integer.valueOf(sender.userId));
+        item.put("nickName", sender.nickName);
+        item.put("headImg", sender.headImg);
+        item.put("latitude", latitude);
+        item.put("longitude", longitude);
+        item.put("address", address);
+        item.put("shopName", shopName);
+        item.put("scope", scope);
+        item.put("images", Json.write(images));
+        item.put("logoImg", images.isEmpty() ? "" : images.get(0));
+        List<Object> imgList = new ArrayList<>();
+        for (int i = 0; i < images.size(); i++) {
+            Map<String, Object> img = new LinkedHashMap<>();
+            img.put("id", i + 1);
+            img.put("path", images.get(i));
+            img.put("type", "RED_POCKET");
+            img.put("userId", Integer.valueOf(sender.userId));
+            imgList.add(img);
+        }
+        item.put("imgList", imgList);
+        item.put("receivedNum", shares.size());
+        List<Object> getters = new ArrayList<>();
+        for (Share share : shares) {
+            Map<String, Object> getter = new LinkedHashMap<>();
+            getter.put("userId", Integer.valueOf(share.user.userId));
+            getter.put("nickName", share.user.nickName);
+            getter.put("headImg", share.user.headImg);
+            getter.put("redpackAmount", share.amount.setScale(2, RoundingMode.HALF_UP));
+            getter.put("openTime", share.time);
+            getters.add(getter);
+        }
+        item.put("userInfoList", getters);
+        Share mine = shareOf(viewer);
+        item.put("isMy", viewer != null && viewer.userId.equals(sender.userId) ? "YES" : "NO");
+        item.put("isReceived", mine != null ? "YES" : "NO");
+        if (mine != null) {
+            item.put("openAmount", mine.amount.setScale(2, RoundingMode.HALF_UP));
+            item.put("openTime", String.valueOf(mine.time));
+        }
+        item.put("isFinish", isFinished() ? "YES" : "NO");
+        return item;
+    }
+}
