@@ -41,6 +41,8 @@ public final class StandInServer {
         LuckyEndpoints.register(this);
         MerchantEndpoints.register(this);
         CouponEndpoints.register(this);
+        PacketEndpoints.register(this);
+        HomeEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
