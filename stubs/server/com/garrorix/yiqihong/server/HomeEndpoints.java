@@ -14,8 +14,8 @@ import java.util.Map;
 
 /**
  * What the home screen asks for besides the packets (utils/U): the system notices (getNotice),
- * the main-city card (queryCityInfo), the chat id for Rong (getImToken), the red-rain activity
- * (getLately) and the wallet figures (getWalletCurrent).
+ * the chat id for Rong (getImToken), the red-rain activity (getLately) and the wallet figures
+ * (getWalletCurrent); its main-city card (queryCityInfo) is CityEndpoints'.
  */
 public final class HomeEndpoints {
 
@@ -32,7 +32,6 @@ public final class HomeEndpoints {
 
     static void register(StandInServer server) {
         server.route("/ums/v1/notice/getNotice", HomeEndpoints::getNotice);
-        server.route("/ums/v1/castelet/getAllInfo", HomeEndpoints::getCityInfo);
         server.route("/ums/v1/rong/getRongId", HomeEndpoints::getRongId);
         server.route("/ums/v1/activity/getLately", HomeEndpoints::getLately);
     }
@@ -53,14 +52,6 @@ public final class HomeEndpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("data", list);
         return data;
-    }
-
-    /**
-     * The city that owns the place (CityInfoBean). This server keeps no city owners yet, so no
-     * place has one and the answer is empty: the card stays at "become a city owner".
-     */
-    static Object getCityInfo(Call call) {
-        return null;
     }
 
     /** The id the chat service knows the user by: the user's own id. */

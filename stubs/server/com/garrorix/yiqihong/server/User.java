@@ -57,6 +57,7 @@ public class User {
         data.put("contactMeiTuan", contactMeiTuan);
         data.put("contactJingDong", contactJingDong);
         data.put("contactWeiBo", contactWeiBo);
+        data.put("userIsBuyCity", CityEndpoints.ownsCity(this));
         if (withToken) {
             data.put("token", token);
         }
