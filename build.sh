@@ -12,5 +12,5 @@ for a in $(tr ':' ' ' < $T/aars.txt); do
   P="$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -n1)"
 done
 aapt package -f -m --auto-add-overlay -J $T/generated-sources/r \
-  -M src/main/AndroidManifest.xml -S src/main/res $S --extra-packages ${P#:} \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $S --extra-packages ${P#:} \
   -I /usr/share/android-framework-res/framework-res.apk -F $T/app.ap_
