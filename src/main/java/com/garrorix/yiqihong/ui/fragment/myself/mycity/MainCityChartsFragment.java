@@ -166,7 +166,7 @@ public class MainCityChartsFragment extends RefreshFragment<MyMainCityItem> {
 
 	@Override
 	protected JSONObject initRequestJson() {
-		return null;
+		return new JSONObject();
 	}
 
 	@Override

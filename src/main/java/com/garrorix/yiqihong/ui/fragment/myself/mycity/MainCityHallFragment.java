@@ -54,6 +54,9 @@ public class MainCityHallFragment extends BaseFragment {
     @Override
     protected void onInitView(Bundle savedInstanceState) {
         titleNameTxt.setText("主城交易大厅");
+        // The hall has its own title bar: the shell's, shown when the opener passed a title, goes.
+        getActivity().findViewById(R.id.toolbar).setVisibility(View.GONE);
+        getActivity().findViewById(R.id.base_title_layout_bottomline).setVisibility(View.GONE);
         List<BaseFragment> fragments = new ArrayList<>();
         fragments.add(new MainCityBusinessFragment());
         fragments.add(new MainCityChartsFragment());

@@ -596,15 +596,20 @@ public class ReleaseNoticeFragment extends LBNormalFragment {
                         showToast("图片上传失败");
 
                     } else {
-                        String fileid = object.getString("data");
+                        org.json.JSONArray uploaded = object.getJSONObject("data").getJSONArray("images");
+                        List<String> urls = new ArrayList<>();
+                        for (int i = 0; i < uploaded.length(); i++) {
+                            urls.add(uploaded.getJSONObject(i).getString("url"));
+                        }
+                        String fileid = TextUtils.join(",", urls);
                         StringBuffer stringBuffer = new StringBuffer();
                         if (SendNoticeData != null && SendNoticeData.localImages != null && SendNoticeData.localImages.size() > 0) {
                             for (int i = 0; i < SendNoticeData.localImages.size(); i++) {
                                 stringBuffer.append(SendNoticeData.localImages.get(i).imageId + ",");
                             }
                         }
-                        // Existing ids come first, each followed by a comma, and the single file
-                        // id returned by the upload comes last, e.g. "a,b,f".
+                        // Existing ids come first, each followed by a comma, and the urls of the
+                        // uploaded files come last, e.g. "a,b,f1,f2".
                         SendNoticeData.images = stringBuffer.append(fileid).toString();
                         sendNotice();
 
