@@ -34,6 +34,7 @@ public final class StandInServer {
 
     private StandInServer() throws IOException {
         UserEndpoints.register(this);
+        SettingsEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -98,6 +99,13 @@ public final class StandInServer {
                 try {
                     readParams(exchange, call);
                     Object answer = endpoint.answer(call);
+                    if (answer instanceof byte[]) { // a file, sent as it is
+                        exchange.sendResponseHeaders(200, ((byte[]) answer).length);
+                        try (OutputStream out = exchange.getResponseBody()) {
+                            out.write((byte[]) answer);
+                        }
+                        return;
+                    }
                     Reply reply = answer instanceof Reply ? (Reply) answer : Reply.ok("成功", answer);
                     envelope.put("code", "200");
                     envelope.put("message", reply.message);

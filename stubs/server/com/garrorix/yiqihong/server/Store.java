@@ -32,6 +32,13 @@ public class Store {
         return usersByPhone.get(phone);
     }
 
+    /** Moves the user to a new phone number. */
+    synchronized void changePhone(User user, String phone) {
+        usersByPhone.remove(user.phone);
+        user.phone = phone;
+        usersByPhone.put(phone, user);
+    }
+
     public synchronized User userByToken(String token) {
         if (token == null || token.isEmpty()) {
             return null;

@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class User {
     public final String userId;
-    public final String phone;
+    public String phone;
     public String password;
     public String nickName;
     public String headImg = "";
