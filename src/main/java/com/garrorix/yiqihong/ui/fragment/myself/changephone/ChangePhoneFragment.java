@@ -147,9 +147,8 @@ public class ChangePhoneFragment extends LBNormalFragment{
 
                 @Override
                 public void onPgUnSuccess(String response) {
-                    // If the body is not JSON or has no "message", message stays null and that
-                    // null is passed to showToast.
-                    String message = null;
+                    // If the text is not JSON or has no "message", the text itself is shown.
+                    String message = response;
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         message = jsonObject.getString("message");
@@ -161,7 +160,7 @@ public class ChangePhoneFragment extends LBNormalFragment{
 
                 @Override
                 public void onPgError(String response) {
-                    String message = null;
+                    String message = response;
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         message = jsonObject.getString("message");
