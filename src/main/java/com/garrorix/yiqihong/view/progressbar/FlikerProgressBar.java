@@ -30,6 +30,10 @@ public class FlikerProgressBar extends View {
         invalidate();
     }
 
+    public int getProgress() {
+        return progress;
+    }
+
     public void setProgress(int progress) {
         this.progress = Math.max(0, Math.min(progress, maxProgress));
         invalidate();
