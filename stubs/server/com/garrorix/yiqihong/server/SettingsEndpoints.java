@@ -4,10 +4,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Settings and account: logout, checking the SMS code of the user's own phone, moving the user to
- * a new phone (change or bind) with its SMS code, and the app's latest release with its apk
- * (utils/U: getLogoutUrl, getBindPhoneUrl, changeMobile, bindPhone, updateInfo); registers the
- * saved red packet templates (TemplateEndpoints) too.
+ * Settings and account: checking the SMS code of the user's own phone, moving the user to a new
+ * phone with its SMS code, and the app's latest release with its apk (utils/U: getBindPhoneUrl,
+ * changeMobile, updateInfo); registers the saved red packet templates (TemplateEndpoints) too.
  */
 public final class SettingsEndpoints {
     static final String APK_PATH = "/ums/download/yiqihong.apk";
@@ -23,10 +22,8 @@ public final class SettingsEndpoints {
 
     static void register(StandInServer server) {
         current = new SettingsEndpoints();
-        server.route("/ums/v1/yqhuser_info/logout", SettingsEndpoints::logout);
         server.route("/ums/v1/yqhuser_info/bandPhone", SettingsEndpoints::checkOwnPhone);
-        server.route("/ums/v1/user/changeMobile", call -> movePhone(call, null));
-        server.route("/ums/v1/user/bindingMobile", call -> movePhone(call, call.required("password", "请设置登录密码")));
+        server.route("/ums/v1/user/changeMobile", SettingsEndpoints::changeMobile);
         server.route("/ums/v1/common/getAppInfo", call -> current.appInfo(call));
         server.route(APK_PATH, call -> current.apk());
         TemplateEndpoints.register(server);
@@ -42,15 +39,6 @@ public final class SettingsEndpoints {
         }
     }
 
-    /** The token stops working. */
-    static Object logout(Call call) {
-        User user = call.user();
-        if (user != null) {
-            user.token = null;
-        }
-        return Reply.ok("已退出登录", null);
-    }
-
     /** The code sent to the user's own phone is right; it stays usable for the step after. */
     static Object checkOwnPhone(Call call) {
         User user = call.requireUser();
@@ -58,28 +46,28 @@ public final class SettingsEndpoints {
         if (!phone.equals(user.phone)) {
             throw new Refusal("手机号与账号不符");
         }
-        checkCode(call, phone, call.required("smsCode", "请输入验证码"));
+        String code = call.required("smsCode", "请输入验证码");
+        String sent = call.store.smsCodeFor(phone);
+        if (!code.equals(sent)) {
+            throw new Refusal(sent == null ? "请先获取验证码" : "验证码错误");
+        }
         return Reply.ok("验证成功", null);
     }
 
-    /** The user's phone becomes the one the code was sent to (and the password, when given, is set). */
-    static Object movePhone(Call call, String password) {
+    /** The user's phone becomes the one the code was sent to. */
+    static Object changeMobile(Call call) {
         User user = call.requireUser();
         String phone = call.required("mobile", "请输入手机号");
-        if (!phone.matches("1\\d{10}")) {
-            throw new Refusal("请输入正确的手机号");
+        UserEndpoints.checkCode(call, phone);
+        synchronized (call.store) {
+            User owner = call.store.userByPhone(phone);
+            if (owner != null && owner != user) {
+                throw new Refusal("该手机号已被其他账号绑定");
+            }
+            call.store.changePhone(user, phone);
+            call.store.useSmsCode(phone);
         }
-        checkCode(call, phone, call.required("code", "请输入验证码"));
-        User holder = call.store.userByPhone(phone);
-        if (holder != null && holder != user) {
-            throw new Refusal("该手机号已被其他账号绑定");
-        }
-        call.store.changePhone(user, phone);
-        if (password != null) {
-            user.password = password;
-        }
-        call.store.useSmsCode(phone);
-        return Reply.ok("绑定成功", null);
+        return Reply.ok("更改成功", null);
     }
 
     private synchronized Object appInfo(Call call) {
@@ -105,15 +93,5 @@ public final class SettingsEndpoints {
             throw new Refusal("404", "文件不存在");
         }
         return apk.clone();
-    }
-
-    private static void checkCode(Call call, String phone, String code) {
-        String sent = call.store.smsCodeFor(phone);
-        if (sent == null) {
-            throw new Refusal("请先获取验证码");
-        }
-        if (!sent.equals(code)) {
-            throw new Refusal("验证码错误");
-        }
     }
 }

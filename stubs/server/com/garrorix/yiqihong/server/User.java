@@ -6,11 +6,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * A user the back end keeps. toData gives the fields the app's YQHUser reads.
+ * A user the back end keeps. toData gives the fields the app's YQHUser reads; bindingCode is the
+ * user's recommend code (the invite QR code carries it).
  */
 public class User {
     public final String userId;
     public String phone;
+    public final String bindingCode;
     public String password;
     public String nickName;
     public String headImg = "";
@@ -19,10 +21,20 @@ public class User {
     public String token;
     public String latitude;
     public String longitude;
+    /** Profile (ModifySelfFragment): "MALE"/"FEMALE", "yyyy-MM-dd", the signature. */
+    public String sex;
+    public String birthday;
+    public String description;
+    /** Shop links (ThirdFragment). */
+    public String contactTaoBao;
+    public String contactMeiTuan;
+    public String contactJingDong;
+    public String contactWeiBo;
 
     User(String userId, String phone) {
         this.userId = userId;
         this.phone = phone;
+        this.bindingCode = "YQH" + userId;
     }
 
     public Map<String, Object> toData(boolean withToken) {
@@ -34,9 +46,17 @@ public class User {
         data.put("nickName", nickName);
         data.put("headImg", headImg);
         data.put("level", level);
+        data.put("bindingCode", bindingCode);
         data.put("walletMoney", walletMoney.setScale(2, RoundingMode.HALF_UP).toPlainString());
         data.put("latitude", latitude);
         data.put("longitude", longitude);
+        data.put("sex", sex);
+        data.put("birthday", birthday);
+        data.put("description", description);
+        data.put("contactTaoBao", contactTaoBao);
+        data.put("contactMeiTuan", contactMeiTuan);
+        data.put("contactJingDong", contactJingDong);
+        data.put("contactWeiBo", contactWeiBo);
         if (withToken) {
             data.put("token", token);
         }

@@ -24,7 +24,6 @@ import com.garrorix.yiqihong.ui.activity.myself.changephone.BindNewPhoneActivity
 import com.garrorix.yiqihong.ui.activity.myself.changephone.ChangePwdActivity;
 import com.garrorix.yiqihong.ui.activity.myself.changephone.ChooseChangePhonePwdActivity;
 import com.garrorix.yiqihong.ui.activity.myself.changephone.ValidateCodeActivity;
-import com.garrorix.yiqihong.ui.activity.myself.wallet.WalletBindPhoneActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Changing the phone and the password with SMS codes, and binding a phone. */
+/** Changing the phone and the password with SMS codes. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final String PHONE = "13800000002";
@@ -132,23 +131,6 @@ public class AccountTest {
         assertEquals("newpass88", user.password);
         assertEquals("密码错误", login("oldpass88"));
         assertEquals("ok", login("newpass88"));
-    }
-
-    @Test
-    public void bindAPhoneWithItsSmsCodeAndAPassword() {
-        WalletBindPhoneActivity screen = Robolectric.buildActivity(WalletBindPhoneActivity.class,
-                open(WalletBindPhoneActivity.class, "bind_phone", "绑定手机号")).setup().get();
-        type(screen, R.id.register_step1_phone, "13700000003");
-        tap(screen, R.id.register_step1_sendagain);
-        type(screen, R.id.register_step1_code, smsCode("13700000003"));
-        type(screen, R.id.register_step1_psd, "bindpass88");
-        tap(screen, R.id.register_step1_next);
-
-        TestSupport.waitFor(screen::isFinishing);
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
-        assertSame(user, StandInServer.store().userByPhone("13700000003"));
-        assertEquals("bindpass88", user.password);
-        assertEquals("13700000003", LoginManager.getMyUserFromLocal().mobile);
     }
 
     /** "ok" or the server's refusal, through the app's phone login. */

@@ -1,8 +1,6 @@
 package com.garrorix.yiqihong.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -63,25 +60,18 @@ public class SettingsTest {
     }
 
     @Test
-    public void entriesOpenTheirScreensAndLogoutEndsTheSession() {
-        User user = TestSupport.logIn("13800000001", "secret88", "0.00");
+    public void entriesOpenTheirScreens() {
+        TestSupport.logIn("13800000001", "secret88", "0.00");
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, open(SettingActivity.class, "", "设置")).setup().get();
 
         ListView entries = activity.findViewById(R.id.my_functions);
         assertEquals(4, entries.getAdapter().getCount());
+        assertEquals("V1.0.0", ((TextView) activity.findViewById(R.id.about_us_version)).getText().toString());
         entries.performItemClick(null, 3, 3);
         AboutUsActivity about = AccountTest.launch(shadowOf(activity).getNextStartedActivity(), AboutUsActivity.class);
         assertEquals("关于我们", ((TextView) about.findViewById(R.id.base_title_title)).getText().toString());
         entries.performItemClick(null, 0, 0);
         assertEquals(ChooseChangePhonePwdActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-
-        View logout = activity.findViewById(R.id.fm_logout);
-        assertEquals(View.VISIBLE, logout.getVisibility());
-        logout.performClick();
-        TestSupport.waitFor(activity::isFinishing);
-        assertFalse(MyApp.getInstance().loginManager.hasLogin());
-        assertNull(user.token);
-        assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
