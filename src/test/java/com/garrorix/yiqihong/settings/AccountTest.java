@@ -95,6 +95,8 @@ public class AccountTest {
         assertSame(user, StandInServer.store().userByPhone("13900000002"));
         assertNull(StandInServer.store().userByPhone(PHONE));
         assertEquals("13900000002", LoginManager.getMyUserFromLocal().mobile);
+        assertEquals("13900000002", LoginManager.getMyUserFromLocal().getPhone());
+        assertEquals("13900000002", LoginManager.getMyUserFromLocal().getPhone());
     }
 
     @Test

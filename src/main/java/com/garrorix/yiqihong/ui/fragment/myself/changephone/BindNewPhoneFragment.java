@@ -204,6 +204,8 @@ public class BindNewPhoneFragment extends LBNormalFragment {
                 // The stored mobile is taken from the field at reply time, so an edit made while
                 // the request is pending is what gets saved.
                 yqhUser.mobile = newPhoneNum.getText().toString();
+                // phone too: the code screens and hasBindPhone read that one.
+                yqhUser.phone = yqhUser.mobile;
                 LoginManager.saveMyPGUser2Sh(yqhUser);
                 // Passes 7 to NotifyUtils.tellActivity2Do after the new number is saved and before
                 // leaving the screen.
