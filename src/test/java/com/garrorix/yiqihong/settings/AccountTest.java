@@ -96,7 +96,6 @@ public class AccountTest {
         assertNull(StandInServer.store().userByPhone(PHONE));
         assertEquals("13900000002", LoginManager.getMyUserFromLocal().mobile);
         assertEquals("13900000002", LoginManager.getMyUserFromLocal().getPhone());
-        assertEquals("13900000002", LoginManager.getMyUserFromLocal().getPhone());
     }
 
     @Test
