@@ -35,11 +35,14 @@ public final class StandInServer {
     private StandInServer() throws IOException {
         UserEndpoints.register(this);
         LoginEndpoints.register(this);
+        ImageEndpoints.register(this);
         ProfileEndpoints.register(this);
         WalletEndpoints.register(this);
         LuckyEndpoints.register(this);
         MerchantEndpoints.register(this);
         CouponEndpoints.register(this);
+        PacketEndpoints.register(this);
+        HomeEndpoints.register(this);
         SettingsEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
