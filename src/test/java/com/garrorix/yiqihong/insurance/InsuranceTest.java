@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -38,9 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -77,6 +74,7 @@ public class InsuranceTest {
     @Test
     public void aPolicyPaidFromTheWalletIsKeptInThePurchaseRecords() {
         InsuranceActivity screen = open();
+        ((Spinner) screen.findViewById(R.id.spinner)).setSelection(5);
         quote(screen, "京A12345");
         Dialog pay = payDialog(screen);
         assertEquals("¥ 6724.85", ((TextView) pay.findViewById(R.id.payMoneyTxt)).getText().toString());
@@ -85,6 +83,7 @@ public class InsuranceTest {
         settle(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(new BigDecimal("3275.15"), me.walletMoney);
         assertTrue(InsuranceEndpoints.get().ordersOf(me).get(0).paid);
+        assertEquals("6", InsuranceEndpoints.get().ordersOf(me).get(0).cityCode);
 
         InsuranceActivity again = open();
         tap(again.findViewById(R.id.publishLuckyTxt));
