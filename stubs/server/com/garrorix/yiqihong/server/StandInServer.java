@@ -45,6 +45,7 @@ public final class StandInServer {
         HomeEndpoints.register(this);
         CityEndpoints.register(this);
         SettingsEndpoints.register(this);
+        InsuranceEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
