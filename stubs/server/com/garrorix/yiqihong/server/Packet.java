@@ -42,6 +42,8 @@ public class Packet {
     public String payType = "";
     /** Only a paid packet is out on the map. */
     public boolean paid;
+    /** Taken off its sender's template list (SendHBLocalListFragment). */
+    public boolean templateDeleted;
     /** The shares taken, in order. */
     public final List<Share> shares = new ArrayList<>();
 
@@ -104,6 +106,35 @@ public class Packet {
         double dl = Math.toRadians(lng2 - lng1);
         double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** The fields of the app's HBUploadData: the packet as a template to send again. */
+    public synchronized Map<String, Object> toTemplate() {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("redpocketId", String.valueOf(id));
+        data.put("userId", sender.userId);
+        data.put("advertisingTitle", title);
+        data.put("advertisingDescription", description);
+        data.put("advertisingUrl", url);
+        data.put("latitude", String.valueOf(latitude));
+        data.put("longitude", String.valueOf(longitude));
+        data.put("address", address);
+        data.put("limitType", scope);
+        data.put("redPocketAmount", amount.toPlainString());
+        data.put("redPocketCount", String.valueOf(num));
+        data.put("redPocketNumberBalance", String.valueOf(num - shares.size()));
+        data.put("createTime", createTime);
+        data.put("updateTime", createTime);
+        List<Object> imgs = new ArrayList<>();
+        for (int i = 0; i < images.size(); i++) {
+            Map<String, Object> img = new LinkedHashMap<>();
+            img.put("imageId", i + 1);
+            img.put("url", images.get(i));
+            img.put("thumbnailUrl", images.get(i));
+            imgs.add(img);
+        }
+        data.put("images", imgs);
+        return data;
     }
 
     /** The fields of the app's HBItemEmpty, as the viewer (null: nobody logged in) sees them. */

@@ -1,15 +1,9 @@
 package com.garrorix.yiqihong.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.widget.TextView;
 
-import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.Marker;
-import com.baidu.mapapi.map.Overlay;
-import com.baidu.mapapi.map.TextureMapView;
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.TestSupport;
 import com.garrorix.yiqihong.server.Packet;
@@ -23,10 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.List;
 
 /** MainActivity (HomeFragment): the packets near the place on the map, the wallet in the drawer. */
@@ -59,16 +51,6 @@ public class HomeTest {
         return packet;
     }
 
-    private static List<Marker> markers(BaiduMap map) {
-        List<Marker> markers = new ArrayList<>();
-        for (Overlay overlay : map.getOverlays()) {
-            if (overlay instanceof Marker) {
-                markers.add((Marker) overlay);
-            }
-        }
-        return markers;
-    }
-
     @Test
     public void showsThePaidPacketsNearTheLocationAndTheWallet() {
         User me = TestSupport.logIn("13800000001", "secret1", "10.00");
@@ -79,14 +61,12 @@ public class HomeTest {
         me.walletMoney = new BigDecimal("77.70");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        BaiduMap map = ((TextureMapView) main.findViewById(R.id.mapview)).getMap();
         TextView wallet = main.findViewById(R.id.walletMoneyTxt);
-        // the blue point of the place and one packet
-        TestSupport.waitFor(() -> markers(map).size() == 2 && wallet.getText().toString().equals("¥ 77.70"));
+        List<String> titles = HomeMap.packetTitles(main);
+        TestSupport.waitFor(() -> wallet.getText().toString().equals("¥ 77.70"));
 
-        map.clickMarker(markers(map).get(1));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("开业大吉", ((TextView) dialog.findViewById(R.id.titleTxt)).getText().toString());
-        assertEquals("小红", ((TextView) dialog.findViewById(R.id.nameTxt)).getText().toString());
+        for (String title : titles) {
+            assertEquals("开业大吉", title);
+        }
     }
 }

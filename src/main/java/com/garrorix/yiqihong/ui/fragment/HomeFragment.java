@@ -1021,8 +1021,8 @@ public class HomeFragment extends BaseFragment {
         HttpTools.sendJsonRequest(U.getHBList(), myPGTag, jsonObject, new BaseRequest.BaseRequestCallback<HBItemNewBean>() {
             @Override
             protected void onSuccess(HBItemNewBean bean) {
-                // Markers are redrawn even when the body has no data. That only clears the
-                // recorded markers; see addMarkers.
+                // Markers are redrawn even when the body has no data. That only takes the old
+                // markers off the map; see addMarkers.
                 addMarkers(bean);
                 // Ends the spinning locate button started by refreByUser. Failure does the same,
                 // so the button is enabled again either way.
@@ -1084,10 +1084,9 @@ public class HomeFragment extends BaseFragment {
         }
 
         markerIndexMap.clear();
-        markers.clear();
+        clearMark();
 
-        // An empty list returns only after the old markers are forgotten. The overlays themselves
-        // are removed only by clearMark.
+        // An empty list returns only after the old markers are taken off the map.
         if (bean == null || bean.data.size() <= 0) {
             return;
         }

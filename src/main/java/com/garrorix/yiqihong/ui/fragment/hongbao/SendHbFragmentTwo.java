@@ -349,6 +349,7 @@ public class SendHbFragmentTwo extends LBNormalFragment {
             yqhPayDialog.setPayListener(new PayListener() {
                 @Override
                 public void goToPay(String payWay) {
+                    sendHongBaoData.payType = payWay;
                     if ("ALI".equals(payWay)) {
                     checkPerMission("tag_1");
 
