@@ -11,9 +11,11 @@ import android.widget.TextView;
  */
 public class RecyclerViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
+    private final View convertView;
 
     public RecyclerViewHolder(View itemView) {
         super(itemView);
+        convertView = itemView;
     }
 
     @SuppressWarnings("unchecked")
@@ -26,8 +28,12 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
+    /**
+     * The row's own view: a swipe-menu list (SwipeMenuRecyclerView) puts another view in itemView
+     * around it, and a tap on the row reaches this one.
+     */
     public View getConvertView() {
-        return itemView;
+        return convertView;
     }
 
     public void setText(int viewId, CharSequence text) {
