@@ -40,6 +40,10 @@ public class Packet {
     public BigDecimal amount = BigDecimal.ZERO;
     public int num;
     public String payType = "";
+    /** The goods of a LUCKY_DRAW packet (HBItemEmpty.drawInfo). */
+    public BigDecimal salePrice;
+    public BigDecimal discountPrice;
+    public int totalTurnNum;
     /** Only a paid packet is out on the map. */
     public boolean paid;
     /** Taken off its sender's template list (SendHBLocalListFragment). */
@@ -187,6 +191,13 @@ public class Packet {
             item.put("openTime", String.valueOf(mine.time));
         }
         item.put("isFinish", isFinished() ? "YES" : "NO");
+        if (LUCKY_DRAW.equals(type)) {
+            Map<String, Object> drawInfo = new LinkedHashMap<>();
+            drawInfo.put("salePrice", salePrice == null ? null : salePrice.toPlainString());
+            drawInfo.put("discountPrice", discountPrice == null ? null : discountPrice.toPlainString());
+            drawInfo.put("totalTurnNum", totalTurnNum);
+            item.put("drawInfo", drawInfo);
+        }
         return item;
     }
 }

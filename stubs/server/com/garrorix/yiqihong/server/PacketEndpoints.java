@@ -14,8 +14,8 @@ import java.util.Map;
 
 /**
  * Red packets (Packet, kept in Store.packets()): the packets near a place for the home map
- * (utils/U getHBList), sending one (publishHB) and the sender's own packets as templates
- * (getHBtemplate, deleteHBtemplate).
+ * (utils/U getHBList), sending one (publishHB) or a lucky-draw one with its goods (publishLuckyHb),
+ * and the sender's own packets as templates (getHBtemplate, deleteHBtemplate).
  */
 final class PacketEndpoints {
     /** Each share is at least this much (the send screen's count limit: amount / 0.05). */
@@ -26,6 +26,7 @@ final class PacketEndpoints {
     static void register(StandInServer server) {
         server.route("/ums/v2/redpack/getList", PacketEndpoints::getList);
         server.route("/ums/v1/redpack/publish", PacketEndpoints::publish);
+        server.route("/ums/v1/redpack/publishDraw", PacketEndpoints::publishDraw);
         server.route("/ums/v1/redpocket/query_template", PacketEndpoints::queryTemplate);
         server.route("/ums/v1/redpocket/delete_template", PacketEndpoints::deleteTemplate);
     }
@@ -80,6 +81,37 @@ final class PacketEndpoints {
         if (packet.paid) {
             return Reply.ok("发布成功", String.valueOf(packet.id));
         }
+        return "WECHAT".equals(payType) ? wechatOrder(packet) : alipayOrder(packet);
+    }
+
+    /**
+     * A lucky-draw packet from SendLuckHbFragment's SendLuckyHongBaoData: a map packet with its
+     * goods (salePrice, discountPrice, totalTurnNum), offered for WECHAT or ALI, kept unpaid with
+     * the order for that payment as the answer.
+     */
+    static Object publishDraw(Call call) {
+        User user = call.requireUser();
+        Packet packet = packetFrom(call, user);
+        packet.type = Packet.LUCKY_DRAW;
+        try {
+            packet.salePrice = new BigDecimal(call.required("salePrice", "商品原价不可低于1元"));
+            packet.discountPrice = new BigDecimal(call.required("discountPrice", "请填写商品折扣价"));
+            packet.totalTurnNum = Integer.parseInt(call.required("totalTurnNum", "抽奖件数最低为1件"));
+        } catch (NumberFormatException e) {
+            throw new Refusal("商品价格或件数有误");
+        }
+        if (packet.salePrice.compareTo(BigDecimal.ONE) < 0) {
+            throw new Refusal("商品原价不可低于1元");
+        }
+        if (packet.totalTurnNum < 1) {
+            throw new Refusal("抽奖件数最低为1件");
+        }
+        String payType = String.valueOf(call.param("payType"));
+        if (!"WECHAT".equals(payType) && !"ALI".equals(payType)) {
+            throw new Refusal("请选择支付方式");
+        }
+        packet.payType = payType;
+        call.store.packets().add(packet);
         return "WECHAT".equals(payType) ? wechatOrder(packet) : alipayOrder(packet);
     }
 

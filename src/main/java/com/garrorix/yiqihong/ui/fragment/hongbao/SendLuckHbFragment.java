@@ -340,6 +340,7 @@ public class SendLuckHbFragment extends LBNormalFragment {
             yqhPayDialog.setPayListener(new PayListener() {
                 @Override
                 public void goToPay(String payWay) {
+                    sendHongBaoData.payType = payWay;
                     if ("WECHAT".equals(payWay)) {
                     checkPerMission("wx_pay");
                     } else if ("ALI".equals(payWay)) {
@@ -784,7 +785,7 @@ public class SendLuckHbFragment extends LBNormalFragment {
             protected void onSuccess(String data) {
                 PGLog.e(JSON.toJSONString(data));
                 JSONObject dataObj = com.alibaba.fastjson.JSONObject.parseObject(data);
-                if (1 == dataObj.getInteger("code")) {
+                if ("200".equals(dataObj.getString("code"))) {
                     String dataStr = dataObj.getString("data");
                     if (!TextUtils.isEmpty(handType)) {
                         if ("wx_pay".equals(handType)) {
@@ -797,7 +798,7 @@ public class SendLuckHbFragment extends LBNormalFragment {
                         afterPaySuccess();
                     }
                 } else {
-                    showToast(dataObj.getString("msg"));
+                    showToast(dataObj.getString("message"));
                     changeBtnStatue(0);
                 }
             }

@@ -1,0 +1,119 @@
+package com.garrorix.yiqihong.send;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.poi.PoiSearch;
+import com.garrorix.yiqihong.R;
+import com.garrorix.yiqihong.TestSupport;
+import com.garrorix.yiqihong.app.PageConstant;
+import com.garrorix.yiqihong.server.StandInServer;
+import com.garrorix.yiqihong.ui.activity.gaode.PoiActivity;
+import com.garrorix.yiqihong.ui.activity.imagepicker.ImagePickerActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** What a user does on the send screens: the place (People's Square), two shops near it on the map. */
+final class SendSteps {
+    private SendSteps() {
+    }
+
+    static void setUp() {
+        StandInServer.start();
+        System.setProperty("yqh.lat", "31.2304");
+        System.setProperty("yqh.lng", "121.4737");
+        System.setProperty("yqh.city", "上海市");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PoiSearch.setPlaces(Arrays.asList(place("南京东路商铺", "南京东路100号", 31.2350, 121.4780),
+                place("人民广场商铺", "人民大道1号", 31.2310, 121.4740)));
+    }
+
+    static void tearDown() {
+        PoiSearch.setPlaces(null);
+        System.clearProperty("yqh.lat");
+        System.clearProperty("yqh.lng");
+        System.clearProperty("yqh.city");
+        StandInServer.stop();
+    }
+
+    private static PoiInfo place(String name, String address, double lat, double lng) {
+        PoiInfo poi = new PoiInfo();
+        poi.name = name;
+        poi.address = address;
+        poi.city = "上海市";
+        poi.location = new LatLng(lat, lng);
+        return poi;
+    }
+
+    /** A tap past the app's 500 ms guard against double taps (NoFastClickUtils). */
+    static void tap(View view) {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Taps the pictures' add item and picks one picture in the picker. */
+    static void pickPicture(Activity screen) throws IOException {
+        RecyclerView pictures = screen.findViewById(R.id.fm_hb_send_imgs);
+        tap(pictures.getChildAt(0).findViewById(R.id.item_hb_img));
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ImagePickerActivity.class.getName(), picker.getComponent().getClassName());
+        File png = new File(screen.getCacheDir(), "shop.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(PageConstant.SET_RESULT_KEY, new ArrayList<>(Arrays.asList(png.getPath()))));
+    }
+
+    /** Taps the range row; on PoiActivity picks the second nearest shop and the range tab, then 确定. */
+    static void choosePlace(Activity screen, int rangeTab) {
+        tap(screen.findViewById(R.id.rangeLL));
+        Activity poi = Robolectric.buildActivity(PoiActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        RecyclerView places = poi.findViewById(R.id.recycler_view);
+        TestSupport.waitFor(() -> places.getChildCount() == 2);
+        tap(places.getChildAt(1));
+        tap(poi.findViewById(rangeTab));
+        tap(poi.findViewById(R.id.poi_ok));
+        assertTrue(poi.isFinishing());
+    }
+
+    /** Taps the send button and pays in YQHPayDialog the way its row names. */
+    static void pay(Activity screen, int way) {
+        tap(screen.findViewById(R.id.btnFl));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(way));
+        tap(dialog.findViewById(R.id.sureTxt));
+    }
+}
