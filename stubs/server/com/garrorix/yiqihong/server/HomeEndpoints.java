@@ -1,10 +1,6 @@
 package com.garrorix.yiqihong.server;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
-import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -14,8 +10,8 @@ import java.util.Map;
 
 /**
  * What the home screen asks for besides the packets (utils/U): the system notices (getNotice),
- * the main-city card (queryCityInfo), the chat id for Rong (getImToken), the red-rain activity
- * (getLately) and the wallet figures (getWalletCurrent).
+ * the chat id for Rong (getImToken), the red-rain activity (getLately) and the wallet figures
+ * (getWalletCurrent); its main-city card (queryCityInfo) is CityEndpoints'.
  */
 public final class HomeEndpoints {
 
@@ -32,10 +28,8 @@ public final class HomeEndpoints {
 
     static void register(StandInServer server) {
         server.route("/ums/v1/notice/getNotice", HomeEndpoints::getNotice);
-        server.route("/ums/v1/castelet/getAllInfo", HomeEndpoints::getCityInfo);
         server.route("/ums/v1/rong/getRongId", HomeEndpoints::getRongId);
         server.route("/ums/v1/activity/getLately", HomeEndpoints::getLately);
-        server.route("/ums/v1/userWallet/walletCurrent", HomeEndpoints::walletCurrent);
     }
 
     /** The notices whose start time has come, in order (NoticeBean's data). */
@@ -54,14 +48,6 @@ public final class HomeEndpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("data", list);
         return data;
-    }
-
-    /**
-     * The city that owns the place (CityInfoBean). This server keeps no city owners yet, so no
-     * place has one and the answer is empty: the card stays at "become a city owner".
-     */
-    static Object getCityInfo(Call call) {
-        return null;
     }
 
     /** The id the chat service knows the user by: the user's own id. */
@@ -94,22 +80,4 @@ public final class HomeEndpoints {
         return data;
     }
 
-    /**
-     * The logged-in user as the app stores it (with the token it keeps), with today's money: the
-     * shares of packets the user got today.
-     */
-    static Object walletCurrent(Call call) {
-        User user = call.requireUser();
-        LocalDate today = LocalDate.now();
-        BigDecimal dayMoney = BigDecimal.ZERO;
-        for (Packet packet : call.store.packets()) {
-            Packet.Share share = packet.shareOf(user);
-            if (share != null && new Date(share.time).toInstant().atZone(ZoneId.systemDefault()).toLocalDate().equals(today)) {
-                dayMoney = dayMoney.add(share.amount);
-            }
-        }
-        Map<String, Object> data = user.toData(true);
-        data.put("dayMoney", dayMoney.setScale(2, RoundingMode.HALF_UP).toPlainString());
-        return data;
-    }
 }

@@ -8,8 +8,8 @@ import java.util.Map;
 /**
  * The image upload (utils/U getUploadHBImgUrl): keeps the bytes of each "file" part under a new
  * URL. With type USER (the profile picture, ModifySelfFragment) the answer's data is that URL;
- * with type REDPACK (a red packet's pictures) every file is kept and the data lists their URLs as
- * images[].url (SendHbFragmentTwo) and as the JSON text filepath (SendLuckHbFragment).
+ * other uploads answer data.images, one record per file in upload order, with the fields the
+ * app's image beans read, and data.filepath, their URLs as JSON text (SendLuckHbFragment).
  */
 public final class ImageEndpoints {
     private static ImageEndpoints running;
@@ -36,30 +36,31 @@ public final class ImageEndpoints {
         if (call.files().isEmpty()) {
             throw new Refusal("请选择图片");
         }
-        if ("REDPACK".equals(call.param("type"))) {
-            List<Object> images = new ArrayList<>();
-            List<String> urls = new ArrayList<>();
-            for (Call.Upload file : call.files()) {
-                String url = keep(file);
-                Map<String, Object> image = new LinkedHashMap<>();
-                image.put("url", url);
-                images.add(image);
-                urls.add(url);
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("images", images);
-            data.put("filepath", Json.write(urls));
-            return Reply.ok("上传成功", data);
+        List<Object> list = new ArrayList<>();
+        for (Call.Upload file : call.files()) {
+            int id = nextImage++;
+            String url = "http://app.redpacket.example/ums/images/" + id + "_" + file.fileName;
+            images.put(url, file.bytes);
+            Map<String, Object> image = new LinkedHashMap<>();
+            image.put("imageId", id);
+            image.put("imageName", file.fileName);
+            image.put("url", url);
+            image.put("thumbnailUrl", url);
+            image.put("size", file.bytes.length);
+            image.put("priority", list.size());
+            image.put("imageCreatetime", System.currentTimeMillis());
+            list.add(image);
         }
-        if (!"USER".equals(call.param("type"))) {
-            throw new Refusal("不支持的图片类型");
+        if ("USER".equals(call.param("type"))) {
+            return Reply.ok("上传成功", ((Map<?, ?>) list.get(0)).get("url"));
         }
-        return Reply.ok("上传成功", keep(call.files().get(0)));
-    }
-
-    private String keep(Call.Upload file) {
-        String url = "http://app.redpacket.example/ums/images/" + nextImage++ + "_" + file.fileName;
-        images.put(url, file.bytes);
-        return url;
+        List<Object> urls = new ArrayList<>();
+        for (Object image : list) {
+            urls.add(((Map<?, ?>) image).get("url"));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("images", list);
+        data.put("filepath", Json.write(urls));
+        return Reply.ok("上传成功", data);
     }
 }
