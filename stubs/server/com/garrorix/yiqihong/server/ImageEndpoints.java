@@ -9,7 +9,7 @@ import java.util.Map;
  * The image upload (utils/U getUploadHBImgUrl): keeps the bytes of each "file" part under a new
  * URL. With type USER (the profile picture, ModifySelfFragment) the answer's data is that URL;
  * other uploads answer data.images, one record per file in upload order, with the fields the
- * app's image beans read.
+ * app's image beans read, and data.filepath, their URLs as JSON text (SendLuckHbFragment).
  */
 public final class ImageEndpoints {
     private static ImageEndpoints running;
@@ -54,8 +54,13 @@ public final class ImageEndpoints {
         if ("USER".equals(call.param("type"))) {
             return Reply.ok("上传成功", ((Map<?, ?>) list.get(0)).get("url"));
         }
+        List<Object> urls = new ArrayList<>();
+        for (Object image : list) {
+            urls.add(((Map<?, ?>) image).get("url"));
+        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("images", list);
+        data.put("filepath", Json.write(urls));
         return Reply.ok("上传成功", data);
     }
 }

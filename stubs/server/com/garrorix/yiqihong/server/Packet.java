@@ -40,8 +40,14 @@ public class Packet {
     public BigDecimal amount = BigDecimal.ZERO;
     public int num;
     public String payType = "";
+    /** The goods of a LUCKY_DRAW packet (HBItemEmpty.drawInfo). */
+    public BigDecimal salePrice;
+    public BigDecimal discountPrice;
+    public int totalTurnNum;
     /** Only a paid packet is out on the map. */
     public boolean paid;
+    /** Taken off its sender's template list (SendHBLocalListFragment). */
+    public boolean templateDeleted;
     /** The shares taken, in order. */
     public final List<Share> shares = new ArrayList<>();
 
@@ -106,6 +112,35 @@ public class Packet {
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    /** The fields of the app's HBUploadData: the packet as a template to send again. */
+    public synchronized Map<String, Object> toTemplate() {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("redpocketId", String.valueOf(id));
+        data.put("userId", sender.userId);
+        data.put("advertisingTitle", title);
+        data.put("advertisingDescription", description);
+        data.put("advertisingUrl", url);
+        data.put("latitude", String.valueOf(latitude));
+        data.put("longitude", String.valueOf(longitude));
+        data.put("address", address);
+        data.put("limitType", scope);
+        data.put("redPocketAmount", amount.toPlainString());
+        data.put("redPocketCount", String.valueOf(num));
+        data.put("redPocketNumberBalance", String.valueOf(num - shares.size()));
+        data.put("createTime", createTime);
+        data.put("updateTime", createTime);
+        List<Object> imgs = new ArrayList<>();
+        for (int i = 0; i < images.size(); i++) {
+            Map<String, Object> img = new LinkedHashMap<>();
+            img.put("imageId", i + 1);
+            img.put("url", images.get(i));
+            img.put("thumbnailUrl", images.get(i));
+            imgs.add(img);
+        }
+        data.put("images", imgs);
+        return data;
+    }
+
     /** The fields of the app's HBItemEmpty, as the viewer (null: nobody logged in) sees them. */
     public synchronized Map<String, Object> toItem(User viewer) {
         Map<String, Object> item = new LinkedHashMap<>();
@@ -156,6 +191,13 @@ public class Packet {
             item.put("openTime", String.valueOf(mine.time));
         }
         item.put("isFinish", isFinished() ? "YES" : "NO");
+        if (LUCKY_DRAW.equals(type)) {
+            Map<String, Object> drawInfo = new LinkedHashMap<>();
+            drawInfo.put("salePrice", salePrice == null ? null : salePrice.toPlainString());
+            drawInfo.put("discountPrice", discountPrice == null ? null : discountPrice.toPlainString());
+            drawInfo.put("totalTurnNum", totalTurnNum);
+            item.put("drawInfo", drawInfo);
+        }
         return item;
     }
 }

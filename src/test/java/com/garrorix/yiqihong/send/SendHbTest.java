@@ -1,0 +1,122 @@
+package com.garrorix.yiqihong.send;
+
+import static com.garrorix.yiqihong.send.SendSteps.pay;
+import static com.garrorix.yiqihong.send.SendSteps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garrorix.yiqihong.R;
+import com.garrorix.yiqihong.TestSupport;
+import com.garrorix.yiqihong.home.HomeMap;
+import com.garrorix.yiqihong.server.ImageEndpoints;
+import com.garrorix.yiqihong.server.Packet;
+import com.garrorix.yiqihong.server.StandInServer;
+import com.garrorix.yiqihong.server.User;
+import com.garrorix.yiqihong.ui.activity.MainActivity;
+import com.garrorix.yiqihong.ui.activity.hongbao.SendHbActivity;
+import com.garrorix.yiqihong.ui.base.BaseFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** SendHbActivity (SendHbFragmentTwo) with the place from PoiActivity (PoiFragmentTwo), paid with YQHPayDialog. */
+@RunWith(RobolectricTestRunner.class)
+public class SendHbTest {
+    private Activity send;
+
+    @Before
+    public void setUp() {
+        SendSteps.setUp();
+    }
+
+    @After
+    public void tearDown() {
+        SendSteps.tearDown();
+    }
+
+    /** The send screen as its callers open it, the form filled, a picture picked, the city chosen. */
+    private void fillIn(String amount) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendHbActivity.class)
+                .putExtra(BaseFragment.nextTitleTag, "发红包");
+        send = Robolectric.buildActivity(SendHbActivity.class, intent).setup().get();
+        type(send, R.id.hbTitleInput, "开业大吉");
+        type(send, R.id.contentInput, "进店有礼");
+        type(send, R.id.moneyInput, amount);
+        type(send, R.id.numberInput, "5");
+        SendSteps.pickPicture(send);
+        SendSteps.choosePlace(send, R.id.cityLL);
+        assertEquals("全市", ((TextView) send.findViewById(R.id.rangTxt)).getText().toString());
+    }
+
+    @Test
+    public void paidFromTheWalletItIsStoredAndShowsOnTheHomeMap() throws Exception {
+        User me = TestSupport.logIn("13800000001", "secret1", "100.00");
+        fillIn("10");
+
+        pay(send, R.id.walletLL);
+        TestSupport.waitFor(send::isFinishing);
+
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("90.00", me.walletMoney.toPlainString());
+        Packet packet = StandInServer.store().packets().get(0);
+        assertTrue(packet.paid);
+        assertEquals("开业大吉", packet.title);
+        assertEquals("10", packet.amount.toPlainString());
+        assertEquals(5, packet.num);
+        assertEquals("CITY", packet.scope);
+        assertEquals("南京东路100号", packet.address);
+        assertEquals(31.2350, packet.latitude, 1e-9);
+        assertNotNull(ImageEndpoints.image(packet.images.get(0)));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (String title : HomeMap.packetTitles(main)) {
+            assertEquals("开业大吉", title);
+        }
+    }
+
+    @Test
+    public void tooLittleBalanceAndUnpaidWeChatOrAlipaySendNothing() throws Exception {
+        User me = TestSupport.logIn("13800000001", "secret1", "5.00");
+        fillIn("10");
+
+        pay(send, R.id.walletLL);
+        TestSupport.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        pay(send, R.id.weixinLL);
+        TestSupport.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        pay(send, R.id.zhifubaoLL);
+        TestSupport.waitFor(() -> "发布失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertFalse(send.isFinishing());
+        assertEquals("5.00", me.walletMoney.toPlainString());
+        for (Packet packet : StandInServer.store().packets()) {
+            assertFalse(packet.paid);
+        }
+    }
+
+    @Test
+    public void emptyTextOrAmountKeepsSendOff() throws Exception {
+        TestSupport.logIn("13800000001", "secret1", "100.00");
+        fillIn("10");
+        View sendButton = send.findViewById(R.id.btnFl);
+        assertTrue(sendButton.isEnabled());
+
+        type(send, R.id.contentInput, "");
+        assertFalse(sendButton.isEnabled());
+        type(send, R.id.contentInput, "进店有礼");
+        type(send, R.id.moneyInput, "");
+        assertFalse(sendButton.isEnabled());
+    }
+}
