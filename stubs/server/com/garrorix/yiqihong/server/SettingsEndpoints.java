@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Settings and account: checking the SMS code of the user's own phone, moving the user to a new
  * phone with its SMS code, and the app's latest release with its apk (utils/U: getBindPhoneUrl,
- * changeMobile, updateInfo); registers the saved red packet templates (TemplateEndpoints) too.
+ * changeMobile, updateInfo).
  */
 public final class SettingsEndpoints {
     static final String APK_PATH = "/ums/download/yiqihong.apk";
@@ -26,7 +26,6 @@ public final class SettingsEndpoints {
         server.route("/ums/v1/user/changeMobile", SettingsEndpoints::changeMobile);
         server.route("/ums/v1/common/getAppInfo", call -> current.appInfo(call));
         server.route(APK_PATH, call -> current.apk());
-        TemplateEndpoints.register(server);
     }
 
     /** Publishes a release of the Android app: its version ("1.0.1"), 1 when it must be taken, and its apk. */

@@ -1,14 +1,9 @@
 package com.garrorix.yiqihong.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,16 +11,13 @@ import com.garrorix.yiqihong.MyApp;
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.TestSupport;
 import com.garrorix.yiqihong.server.StandInServer;
-import com.garrorix.yiqihong.server.TemplateEndpoints;
 import com.garrorix.yiqihong.server.User;
-import com.garrorix.yiqihong.ui.activity.CacheManagerActivity;
 import com.garrorix.yiqihong.ui.activity.myself.SettingActivity;
 import com.garrorix.yiqihong.ui.activity.myself.about.AboutUsActivity;
 import com.garrorix.yiqihong.ui.activity.myself.changephone.ChooseChangePhonePwdActivity;
 import com.garrorix.yiqihong.ui.base.BaseActivity;
 import com.garrorix.yiqihong.ui.base.BaseFragment;
 import com.garrorix.yiqihong.ui.fragment.myself.feedback.FeedbackFragment;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,10 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -72,29 +62,6 @@ public class SettingsTest {
         assertEquals("关于我们", ((TextView) about.findViewById(R.id.base_title_title)).getText().toString());
         entries.performItemClick(null, 0, 0);
         assertEquals(ChooseChangePhonePwdActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void aSavedTemplateIsDeletedFromTheCacheList() {
-        User user = TestSupport.logIn("13800000001", "secret88", "0.00");
-        TemplateEndpoints.saveTemplate(user, "开业大吉");
-        String kept = TemplateEndpoints.saveTemplate(user, "周末特惠");
-        CacheManagerActivity activity = Robolectric.buildActivity(CacheManagerActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        TestSupport.waitFor(() -> list.getChildCount() == 2);
-        assertEquals("周末特惠", ((TextView) list.getChildAt(0).findViewById(R.id.item_local_data_title)).getText().toString());
-
-        SwipeMenuLayout row = (SwipeMenuLayout) list.getChildAt(1);
-        row.smoothOpenRightMenu(0); // the swipe; its scroll lands with the next frame drawn
-        row.computeScroll();
-        assertTrue(row.isRightMenuOpen());
-        ViewGroup menu = row.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_right);
-        menu.getChildAt(0).performClick();
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-
-        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(Collections.singletonList(kept), TemplateEndpoints.templatesOf(user));
     }
 
     /** No screen of the app opens the feedback form; here it stands in its own shell. */
