@@ -76,6 +76,15 @@ public final class ProfileEndpoints {
         return find(follower, followed) != null;
     }
 
+    /** How many follows of the user are not yet read (their new follows). */
+    public synchronized int unreadFollowsOf(User followed) {
+        int count = 0;
+        for (Follow f : follows) {
+            count += f.followed == followed && !f.read ? 1 : 0;
+        }
+        return count;
+    }
+
     /** The users who visited the user's space, the latest first. */
     public synchronized List<User> visitorsOf(User visited) {
         List<User> result = new ArrayList<>();
