@@ -1,0 +1,99 @@
+package com.garrorix.yiqihong.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garrorix.yiqihong.R;
+import com.garrorix.yiqihong.TestSupport;
+import com.garrorix.yiqihong.server.MessageEndpoints;
+import com.garrorix.yiqihong.server.StandInServer;
+import com.garrorix.yiqihong.server.User;
+import com.garrorix.yiqihong.ui.activity.MainActivity;
+import com.garrorix.yiqihong.ui.activity.MessageActivity;
+import com.garrorix.yiqihong.ui.activity.myself.myspace.PersonalSpaceActivity;
+import com.garrorix.yiqihong.ui.base.BaseFragment;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The chat on the Rong stand-in: conversations, the home badge, starting a private chat. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private User me;
+    private User her;
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+        System.setProperty("yqh.lat", "31.2304");
+        System.setProperty("yqh.lng", "121.4737");
+        her = StandInServer.addUser("13900000002", "secret2", "小红", "0.00");
+        me = TestSupport.logIn("13900000001", "secret1", "0.00");
+        // the login fetched the chat id and connected with it
+        TestSupport.waitFor(() -> me.userId.equals(RongIMClient.getInstance().getCurrentUserId()));
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("yqh.lat");
+        System.clearProperty("yqh.lng");
+        StandInServer.stop();
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> activity, String transmitInfo, String title) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), activity);
+        intent.putExtra(BaseFragment.transmitTag, transmitInfo);
+        intent.putExtra(BaseFragment.nextTitleTag, title);
+        return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    private static String shownText(TextView view) {
+        return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "";
+    }
+
+    @Test
+    public void chatMessagesShowInTheConversationsAndOnTheHomeBadge() {
+        MessageEndpoints.current().send(me, "WITHDRAW_SUCCESS", "提现成功", "已到账", null, null, null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView badge = main.findViewById(R.id.unRedMessageTxt);
+        TestSupport.waitFor(() -> "1".equals(shownText(badge)));
+
+        RongIM.getInstance().receiveMessage(new Message(Conversation.ConversationType.PRIVATE, her.userId, her.userId, "在吗"));
+        RongIM.getInstance().receiveMessage(new Message(Conversation.ConversationType.PRIVATE, her.userId, her.userId, "红包还有吗"));
+        TestSupport.waitFor(() -> "3".equals(shownText(badge)));
+
+        MessageActivity messages = open(MessageActivity.class, "3", "消息");
+        ListView conversations = (ListView) ((android.view.ViewGroup) messages.findViewById(R.id.rong_container)).getChildAt(0);
+        // the row below the header, as the list draws it
+        int headers = conversations.getHeaderViewsCount();
+        assertEquals(headers + 1, conversations.getAdapter().getCount());
+        String row = ((TextView) conversations.getAdapter().getView(headers, null, conversations)).getText().toString();
+        assertTrue(row, row.contains("(2)") && row.contains("红包还有吗"));
+    }
+
+    @Test
+    public void theMessageButtonInHerSpaceStartsAPrivateChatWithHer() {
+        PersonalSpaceActivity space = open(PersonalSpaceActivity.class, her.userId, "个人空间");
+        TestSupport.waitFor(() -> "小红".equals(((TextView) space.findViewById(R.id.nickNameTxt)).getText().toString()));
+        space.findViewById(R.id.chatLL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("小红", RongIM.getInstance().getStartedPrivateChats().get(her.userId));
+    }
+}
