@@ -56,6 +56,7 @@ public class RongIM {
     // Keyed by type and target id, oldest activity first.
     private final LinkedHashMap<String, UIConversation> conversations = new LinkedHashMap<>();
     private final Map<String, String> startedPrivateChats = new LinkedHashMap<>();
+    private final List<Runnable> userInfoListeners = new ArrayList<>();
 
     public static RongIM getInstance() {
         return instance;
@@ -92,10 +93,23 @@ public class RongIM {
         messageAttachedUserInfo = attached;
     }
 
+    /** The kit's lists showing the user redraw with the new info. */
     public void refreshUserInfoCache(UserInfo userInfo) {
         if (userInfo != null && userInfo.getUserId() != null) {
             userInfoCache.put(userInfo.getUserId(), userInfo);
+            for (Runnable listener : new ArrayList<>(userInfoListeners)) {
+                new Handler(Looper.getMainLooper()).post(listener);
+            }
         }
+    }
+
+    /** The kit's own lists: told on the main thread when a user's info changes. */
+    public void addUserInfoListener(Runnable listener) {
+        userInfoListeners.add(listener);
+    }
+
+    public void removeUserInfoListener(Runnable listener) {
+        userInfoListeners.remove(listener);
     }
 
     /** From the cache, else from the provider; null when neither knows the user. */

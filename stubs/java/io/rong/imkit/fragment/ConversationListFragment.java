@@ -17,13 +17,22 @@ import java.util.List;
 
 /**
  * A list of RongIM's conversations under the header views a subclass adds; it refreshes when
- * the unread counts change and on resume.
+ * the unread counts or a user's info change and on resume.
  */
 public class ConversationListFragment extends Fragment {
     private ConversationListAdapter adapter;
     private final IUnReadMessageObserver countObserver = new IUnReadMessageObserver() {
         @Override
         public void onCountChanged(int count) {
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+        }
+    };
+
+    private final Runnable redraw = new Runnable() {
+        @Override
+        public void run() {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -42,6 +51,7 @@ public class ConversationListFragment extends Fragment {
         adapter = new ConversationListAdapter(getContext());
         listView.setAdapter(adapter);
         RongIM.getInstance().addUnReadMessageCountChangedObserver(countObserver, Conversation.ConversationType.values());
+        RongIM.getInstance().addUserInfoListener(redraw);
         return listView;
     }
 
@@ -56,6 +66,7 @@ public class ConversationListFragment extends Fragment {
     @Override
     public void onDestroyView() {
         RongIM.getInstance().removeUnReadMessageCountChangedObserver(countObserver);
+        RongIM.getInstance().removeUserInfoListener(redraw);
         adapter = null;
         super.onDestroyView();
     }

@@ -81,11 +81,15 @@ public class ChatTest {
 
         MessageActivity messages = open(MessageActivity.class, "3", "消息");
         ListView conversations = (ListView) ((android.view.ViewGroup) messages.findViewById(R.id.rong_container)).getChildAt(0);
-        // the row below the header, as the list draws it
+        // the row below the header, as the list draws it: her name once the app has fetched it
         int headers = conversations.getHeaderViewsCount();
         assertEquals(headers + 1, conversations.getAdapter().getCount());
-        String row = ((TextView) conversations.getAdapter().getView(headers, null, conversations)).getText().toString();
-        assertTrue(row, row.contains("(2)") && row.contains("红包还有吗"));
+        TestSupport.waitFor(() -> row(conversations, headers).startsWith("小红 (2)"));
+        assertTrue(row(conversations, headers).contains("红包还有吗"));
+    }
+
+    private static String row(ListView list, int position) {
+        return ((TextView) list.getAdapter().getView(position, null, list)).getText().toString();
     }
 
     @Test
