@@ -46,6 +46,7 @@ public final class StandInServer {
         CityEndpoints.register(this);
         SettingsEndpoints.register(this);
         InsuranceEndpoints.register(this);
+        MessageEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
