@@ -17,6 +17,8 @@ public class User {
     public String nickName;
     public String headImg = "";
     public String level = "NORMAL";
+    /** When the membership (level VIP or TVIP, MemberEndpoints) ends, in ms; 0 when never a member. */
+    public long vipEndTime;
     public BigDecimal walletMoney = BigDecimal.ZERO;
     public String token;
     public String latitude;
@@ -47,6 +49,10 @@ public class User {
         data.put("headImg", headImg);
         data.put("level", level);
         data.put("bindingCode", bindingCode);
+        if (vipEndTime > 0) {
+            data.put("vipEndTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(vipEndTime)));
+            data.put("vipRemainDays", String.valueOf(Math.max(0, (vipEndTime - System.currentTimeMillis() + 86399999L) / 86400000L)));
+        }
         data.put("walletMoney", walletMoney.setScale(2, RoundingMode.HALF_UP).toPlainString());
         data.put("latitude", latitude);
         data.put("longitude", longitude);
