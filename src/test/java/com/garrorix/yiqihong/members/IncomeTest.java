@@ -1,0 +1,99 @@
+package com.garrorix.yiqihong.members;
+
+import static com.garrorix.yiqihong.members.MemberScreens.next;
+import static com.garrorix.yiqihong.members.MemberScreens.open;
+import static com.garrorix.yiqihong.members.MemberScreens.settle;
+import static com.garrorix.yiqihong.members.MemberScreens.tap;
+import static com.garrorix.yiqihong.members.MemberScreens.text;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.garrorix.yiqihong.R;
+import com.garrorix.yiqihong.TestSupport;
+import com.garrorix.yiqihong.server.BabyEndpoints;
+import com.garrorix.yiqihong.server.MemberEndpoints;
+import com.garrorix.yiqihong.server.StandInServer;
+import com.garrorix.yiqihong.server.User;
+import com.garrorix.yiqihong.ui.activity.qrcode.BuyMemberActivity;
+import com.garrorix.yiqihong.ui.activity.qrcode.RequestIncomeActivity;
+import com.garrorix.yiqihong.ui.fragment.myself.qrcode.ProfitDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** My invite income (RequestIncomeActivity), its detail (ProfitDetailActivity) and the explanation. */
+@RunWith(RobolectricTestRunner.class)
+public class IncomeTest {
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    /** The money of the detail row, by its name. */
+    private static String detail(Activity activity, String name) {
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        settle(() -> rows.getChildCount() == 7);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (text(rows.getChildAt(i), R.id.item_custom_profit_name).equals(name)) {
+                return text(rows.getChildAt(i), R.id.item_custom_profit_value);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    @Test
+    public void membershipsOfMyFriendsAndTheirFriendsAreMyIncome() {
+        User me = TestSupport.logIn("13800000001", "pw123456", "0");
+        me.level = "VIP";
+        User friend = StandInServer.addUser("13800000002", "pw", "小李", "0");
+        User friendOfFriend = StandInServer.addUser("13800000003", "pw", "小张", "0");
+        BabyEndpoints.invite(me, friend);
+        BabyEndpoints.invite(friend, friendOfFriend);
+        MemberEndpoints.get().becomeMember(friend, "VIP");
+        MemberEndpoints.get().becomeMember(friendOfFriend, "VIP");
+
+        Activity income = open(RequestIncomeActivity.class, "", "邀请收益");
+        settle(() -> text(income, R.id.vipTotalProfitTxt).equals("¥ 150.00"));
+        assertEquals("当前收益: 150.00", text(income, R.id.vipCurrentTxt));
+        assertEquals("1人", text(income, R.id.childNumTxt));
+        assertEquals("1人", text(income, R.id.subChildNumTxt));
+        assertEquals("2.0%", text(income, R.id.childProfitTxt));
+
+        tap(income.findViewById(R.id.myZhiShuLL));
+        assertEquals("100.00", detail(next(income, ProfitDetailActivity.class), "宝宝买会员收益"));
+        tap(income.findViewById(R.id.myXiaShuLL));
+        assertEquals("50.00", detail(next(income, ProfitDetailActivity.class), "宝宝买会员收益"));
+        tap(income.findViewById(R.id.vipTotalProfitTxt));
+        assertEquals("150.00", detail(next(income, ProfitDetailActivity.class), "宝宝买会员收益"));
+    }
+
+    @Test
+    public void aPlainUserSeesItsOwnLevelFirstAndIsOfferedMembership() {
+        TestSupport.logIn("13800000001", "pw123456", "0");
+        Activity income = open(RequestIncomeActivity.class, "", "邀请收益");
+        settle(() -> text(income, R.id.totalProfitTxt).equals("¥ 0.00"));
+        assertEquals(View.VISIBLE, income.findViewById(R.id.llNormalUser).getVisibility());
+        assertEquals(View.GONE, income.findViewById(R.id.normalMemberll).getVisibility());
+        tap(income.findViewById(R.id.becomeVip));
+        next(income, BuyMemberActivity.class);
+
+        Activity explain = open(IncomeExplainHostActivity.class, "", "收益说明");
+        RecyclerView rows = explain.findViewById(R.id.recyclerView);
+        settle(() -> rows.getChildCount() >= 2);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("您是普通用户", text(rows.getChildAt(0), R.id.vipNameTxt));
+        assertEquals("专属会员权益", text(rows.getChildAt(1), R.id.vipNameTxt));
+    }
+}
