@@ -47,6 +47,7 @@ public final class StandInServer {
         SettingsEndpoints.register(this);
         InsuranceEndpoints.register(this);
         MessageEndpoints.register(this);
+        MemberEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
