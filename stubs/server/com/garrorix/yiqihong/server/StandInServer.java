@@ -44,6 +44,7 @@ public final class StandInServer {
         PacketEndpoints.register(this);
         HomeEndpoints.register(this);
         CityEndpoints.register(this);
+        FindEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
