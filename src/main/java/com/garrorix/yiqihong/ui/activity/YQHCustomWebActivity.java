@@ -12,7 +12,8 @@ import com.garrorix.yiqihong.utils.MousekeTools;
 
 /**
  * Shows the web page whose address the opening screen passed as transmit info, titled with the
- * passed title. An address that is not a web link is shown as text by WebErrorFragment.
+ * passed title. An address that is not a web link, or a page that fails to load, is shown as text
+ * by WebErrorFragment.
  */
 public class YQHCustomWebActivity extends BaseActivity {
 
@@ -26,7 +27,21 @@ public class YQHCustomWebActivity extends BaseActivity {
     }
 
     /**
-     * A WebView that loads the transmit info; links open inside it and back goes back a page.
+     * The error page in place of the web page, with the same address and title.
+     */
+    final void showErrorPage() {
+        if (isFinishing()) {
+            return;
+        }
+        fragment = new WebErrorFragment();
+        fragment.setArguments(getIntent().getExtras());
+        fragment.setFragmentResultListener(this);
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
+    }
+
+    /**
+     * A WebView that loads the transmit info; links open inside it and back goes back a page. When
+     * the page itself fails to load, the activity shows the error page instead.
      */
     public static class WebFragment extends BaseFragment {
         WebView webView;
@@ -41,7 +56,14 @@ public class YQHCustomWebActivity extends BaseActivity {
             webView = (WebView) rootView.findViewById(R.id.webView);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
-            webView.setWebViewClient(new WebViewClient());
+            webView.setWebViewClient(new WebViewClient() {
+                @Override
+                public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                    if (getActivity() instanceof YQHCustomWebActivity) {
+                        ((YQHCustomWebActivity) getActivity()).showErrorPage();
+                    }
+                }
+            });
             webView.loadUrl(getTransmitInfo());
         }
 
