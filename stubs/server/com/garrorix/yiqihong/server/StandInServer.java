@@ -48,6 +48,7 @@ public final class StandInServer {
         InsuranceEndpoints.register(this);
         MessageEndpoints.register(this);
         MemberEndpoints.register(this);
+        FindEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
