@@ -11,9 +11,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The investment service (utils/U on HOST_BASE, matched by path): the category menu, merchants
- * (publish, update, list, detail), their comments, browse / intention / collection records and the
- * history of each, reports, and the orders for promotion money, paid through /ums/v1/redpocket/pay.
+ * The investment service (utils/U on HOST_BASE, matched by path): the category menu (type 2 from
+ * ShopEndpoints), merchants (publish, update, list, detail), their comments, browse / intention /
+ * collection records and the history of each, reports, and the orders for promotion money, paid
+ * through /ums/v1/redpocket/pay.
  * WeChat and Alipay are billing: their orders stay unpaid, so a merchant's investXCMoney (the
  * promotion money paid) stays 0 here.
  */
@@ -58,6 +59,9 @@ public final class MerchantEndpoints {
     }
 
     private synchronized Object queryMenu(Call call) {
+        if ("2".equals(call.param("navigationType"))) {
+            return ShopEndpoints.menu();
+        }
         if (!"1".equals(call.param("navigationType"))) {
             return new ArrayList<>();
         }

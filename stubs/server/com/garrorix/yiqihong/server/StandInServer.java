@@ -43,6 +43,7 @@ public final class StandInServer {
         CouponEndpoints.register(this);
         PacketEndpoints.register(this);
         HomeEndpoints.register(this);
+        ShopEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
