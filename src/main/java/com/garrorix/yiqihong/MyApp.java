@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alibaba.fastjson.parser.ParserConfig;
 import com.garrorix.yiqihong.api.login.LoginManager;
 import com.garrorix.yiqihong.api.login.UpdateAdapter;
 import com.garrorix.yiqihong.api.push.MyReceiverAdapter;
@@ -49,6 +50,9 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // fastjson runs without ASM on a phone (it sees the Dalvik VM); on a JVM its ASM readers
+        // lose a generic field such as YQHBaseBean.data when the keys come in sorted order.
+        ParserConfig.getGlobalInstance().setAsmEnable(false);
         mainHandler = new Handler(Looper.getMainLooper());
         loginManager = new LoginManager();
         updateAdapter = new UpdateAdapter();
