@@ -1,6 +1,7 @@
 package com.garrorix.yiqihong.ui.fragment.shop;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
@@ -398,6 +399,14 @@ public class ShopManagerFragment extends RefreshFragment<MyShopBean> {
         rlHava.setVisibility(View.VISIBLE);
         addGoods.setVisibility(View.VISIBLE);
         checkMyIsOpenStore();
+    }
+
+    @Override
+    protected void onPgFragmentResult(int requestCode, int resultCode, Intent data) {
+        // Back from applying for or editing the shop (request code 17): the shop is checked again.
+        if (requestCode == 17) {
+            getStoreInfo();
+        }
     }
 
     final void getGoodList() {
