@@ -60,7 +60,7 @@ public class ShopGoodsTest {
     }
 
     @Test
-    public void goodsTakenDownLeaveTheShopViewUntilPutUpAgain() throws Exception {
+    public void goodsTakenDownLeaveTheShopAsOthersSeeIt() throws Exception {
         ShopManagerActivity shop = ShopScreens.myShop();
         TestSupport.waitFor(() -> shown(shop, "小王茶铺") != null);
         ShopManagerActivity added = ShopScreens.addGoods(shop, "【淘宝】白瓷茶具套装 https://m.tb.cn/h.tea01");
