@@ -49,6 +49,7 @@ public final class StandInServer {
         MessageEndpoints.register(this);
         MemberEndpoints.register(this);
         FindEndpoints.register(this);
+        ShopEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
