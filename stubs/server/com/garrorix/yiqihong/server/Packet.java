@@ -44,6 +44,31 @@ public class Packet {
     public boolean paid;
     /** The shares taken, in order. */
     public final List<Share> shares = new ArrayList<>();
+    /** Who liked and who collected it (user ids), its reads and shares, its comments. */
+    public final java.util.Set<String> likedBy = new java.util.LinkedHashSet<>();
+    public final java.util.Set<String> collectedBy = new java.util.LinkedHashSet<>();
+    public int browseCount;
+    public int shareCount;
+    public final List<Comment> comments = new ArrayList<>();
+    public String contactPhone = "";
+    public String contactWeChat = "";
+
+    /** What a user said about the packet; a reply names the comment it answers. */
+    public static final class Comment {
+        private static final AtomicInteger NEXT_COMMENT = new AtomicInteger(1);
+        public final int id = NEXT_COMMENT.getAndIncrement();
+        public final User user;
+        public final String content;
+        public final Comment superComment;
+        public final long createTime = System.currentTimeMillis();
+        public final java.util.Set<String> likedBy = new java.util.LinkedHashSet<>();
+
+        public Comment(User user, String content, Comment superComment) {
+            this.user = user;
+            this.content = content;
+            this.superComment = superComment;
+        }
+    }
 
     /** One user's share of a packet. */
     public static final class Share {
@@ -63,6 +88,31 @@ public class Packet {
 
     public synchronized boolean isFinished() {
         return shares.size() >= num;
+    }
+
+    /**
+     * The user takes a share: the amount split evenly among the count (to the cent, the last share
+     * takes what is left), once per user, while shares are left.
+     */
+    public synchronized Share grab(User user) {
+        if (!paid) {
+            throw new Refusal("红包不存在");
+        }
+        if (shareOf(user) != null) {
+            throw new Refusal("您已经领取过该红包");
+        }
+        if (isFinished()) {
+            throw new Refusal("红包已派发完毕");
+        }
+        BigDecimal taken = BigDecimal.ZERO;
+        for (Share share : shares) {
+            taken = taken.add(share.amount);
+        }
+        BigDecimal amountOfShare = shares.size() == num - 1 ? amount.subtract(taken)
+                : amount.divide(BigDecimal.valueOf(num), 2, RoundingMode.DOWN);
+        Share share = new Share(user, amountOfShare);
+        shares.add(share);
+        return share;
     }
 
     /** The user's share, or null. */

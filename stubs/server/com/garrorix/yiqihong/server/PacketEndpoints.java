@@ -1,16 +1,246 @@
 package com.garrorix.yiqihong.server;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Red packets (Packet, kept in Store.packets()): the packets near a place for the home map
- * (utils/U: getHBList).
+ * (utils/U: getHBList), opening one from the map (openRedPack: a share credited to the wallet,
+ * a coupon packet's coupon handed out), and its detail page (the v1/redpocket and v1/comment
+ * routes of HongbaoDetail2Fragment: open, getters, likes, collects, reads, shares, comments and
+ * their likes).
  */
 final class PacketEndpoints {
 
     static void register(StandInServer server) {
         server.route("/ums/v2/redpack/getList", PacketEndpoints::getList);
+        server.route("/ums/v1/redpack/openRedpack", PacketEndpoints::openRedpack);
+        server.route("/ums/v1/redpocket/open_redpack", PacketEndpoints::openOnDetail);
+        server.route("/ums/v1/redpocket/openred_userInfo", PacketEndpoints::getters);
+        server.route("/ums/v1/redpocket/checkclick_like", c -> state(c, packet(c).likedBy));
+        server.route("/ums/v1/redpocket/click_like", c -> toggle(c, packet(c).likedBy, "likeType", "like"));
+        server.route("/ums/v1/redpocket/isRedPocketCollect", c -> state(c, packet(c).collectedBy));
+        server.route("/ums/v1/redpocket/redPacketCollect", c -> toggle(c, packet(c).collectedBy, "type", "collection"));
+        server.route("/ums/v1/redpocket/addReadCount", c -> ++packet(c).browseCount);
+        server.route("/ums/v1/redpocket/addShareCount", c -> ++packet(c).shareCount);
+        server.route("/ums/v1/comment/find_redpocketcomment", PacketEndpoints::comments);
+        server.route("/ums/v1/comment/add_comment", PacketEndpoints::addComment);
+        server.route("/ums/v1/comment/checkCommentLike", PacketEndpoints::likedComments);
+        server.route("/ums/v1/comment/saveCommentLike", PacketEndpoints::likeComment);
+    }
+
+    /** The packet of the redPocketId (or redpackId) sent. */
+    static Packet packet(Call call) {
+        String id = call.param("redPocketId") != null ? call.param("redPocketId") : call.param("redpackId");
+        for (Packet packet : call.store.packets()) {
+            if (String.valueOf(packet.id).equals(id == null ? null : id.trim())) {
+                return packet;
+            }
+        }
+        throw new Refusal("红包不存在");
+    }
+
+    /**
+     * Opening from the map (OpenRedPacketBean): errorCode 0 with the share in the wallet, 2 when
+     * the user already has a share, 1 with the reason otherwise.
+     */
+    static Object openRedpack(Call call) {
+        User user = call.requireUser();
+        Packet packet = packet(call);
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (packet.shareOf(user) != null) {
+            data.put("errorCode", 2);
+            data.put("errorMsg", "您已经领取过该红包");
+            return Reply.ok("您已经领取过该红包", data);
+        }
+        try {
+            Packet.Share share = take(call, packet, user);
+            data.put("errorCode", 0);
+            data.put("errorMsg", "");
+            data.put("amount", share.amount.setScale(2, RoundingMode.HALF_UP));
+        } catch (Refusal refusal) {
+            data.put("errorCode", 1);
+            data.put("errorMsg", refusal.getMessage());
+            data.put("needBuy", false);
+        }
+        return data;
+    }
+
+    /** A share of the packet for the user, credited to the wallet; a coupon packet's coupon too. */
+    private static Packet.Share take(Call call, Packet packet, User user) {
+        Packet.Share share = packet.grab(user);
+        if (Packet.COUPON.equals(packet.type)) {
+            try {
+                CouponEndpoints.running().receive(packet.id, user, share.amount);
+            } catch (Refusal refusal) {
+                synchronized (packet) {
+                    packet.shares.remove(share);
+                }
+                throw refusal;
+            }
+        }
+        WalletEndpoints.credit(call.store, user, "RECEIVE", share.amount, "领取红包：" + packet.title);
+        return share;
+    }
+
+    /** The detail page opens the packet: the user's share (taken now if not yet) as data. */
+    static Object openOnDetail(Call call) {
+        User user = call.requireUser();
+        Packet packet = packet(call);
+        Packet.Share share = packet.shareOf(user);
+        if (share == null) {
+            share = take(call, packet, user);
+        }
+        return share.amount.setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /** Who took shares (OpenRedUserEntry), 20 a page. */
+    static Object getters(Call call) {
+        Packet packet = packet(call);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (packet) {
+            for (Packet.Share share : packet.shares) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("openUserId", share.user.userId);
+                row.put("user_id", Integer.valueOf(share.user.userId));
+                row.put("nickname", share.user.nickName);
+                row.put("headimgurl", share.user.headImg);
+                row.put("redpocketId", String.valueOf(packet.id));
+                row.put("redpocketMoney", share.amount);
+                row.put("redpocketTime", share.time);
+                rows.add(row);
+            }
+        }
+        return oldPage(call, rows, 20);
+    }
+
+    /** 1 when the user is in the set, 2 when not. */
+    static Object state(Call call, java.util.Set<String> users) {
+        User user = call.requireUser();
+        synchronized (users) {
+            return users.contains(user.userId) ? 1 : 2;
+        }
+    }
+
+    /** Adds the user when the param says yes, takes the user out otherwise; answers state. */
+    static Object toggle(Call call, java.util.Set<String> users, String param, String yes) {
+        User user = call.requireUser();
+        synchronized (users) {
+            if (yes.equals(call.param(param))) {
+                users.add(user.userId);
+            } else {
+                users.remove(user.userId);
+            }
+        }
+        return state(call, users);
+    }
+
+    /** The packet's comments, newest first (RedCommentItemEntry), 10 a page. */
+    static Object comments(Call call) {
+        Packet packet = packet(call);
+        User viewer = call.user();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (packet) {
+            for (int i = packet.comments.size() - 1; i >= 0; i--) {
+                rows.add(commentRow(packet, packet.comments.get(i), viewer));
+            }
+        }
+        return oldPage(call, rows, 10);
+    }
+
+    /** A comment on the packet, or a reply to one of its comments; an empty one is refused. */
+    static Object addComment(Call call) {
+        User user = call.requireUser();
+        Packet packet = packet(call);
+        String content = call.required("content", "评论内容不能为空");
+        Packet.Comment superComment = null;
+        Object superInfo = call.value("superCommentInfo");
+        if (superInfo instanceof Map) {
+            superComment = comment(call.store, String.valueOf(((Map<?, ?>) superInfo).get("commentId")));
+        }
+        Packet.Comment comment = new Packet.Comment(user, content, superComment);
+        synchronized (packet) {
+            packet.comments.add(comment);
+        }
+        return Reply.ok("评论成功", commentRow(packet, comment, user));
+    }
+
+    /** Of the comment ids sent, those the user liked. */
+    static Object likedComments(Call call) {
+        User user = call.requireUser();
+        List<String> liked = new ArrayList<>();
+        Object ids = call.value("commentIds");
+        if (ids instanceof List) {
+            for (Object id : (List<?>) ids) {
+                Packet.Comment comment = comment(call.store, String.valueOf(id));
+                if (comment.likedBy.contains(user.userId)) {
+                    liked.add(String.valueOf(comment.id));
+                }
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("likeUserId", user.userId);
+        data.put("commentIds", liked);
+        return data;
+    }
+
+    /** likeType like or unLike a comment; 1 when liked after, 2 when not. */
+    static Object likeComment(Call call) {
+        Packet.Comment comment = comment(call.store, call.param("commentId"));
+        return toggle(call, comment.likedBy, "likeType", "like");
+    }
+
+    private static Packet.Comment comment(Store store, String id) {
+        for (Packet packet : store.packets()) {
+            synchronized (packet) {
+                for (Packet.Comment comment : packet.comments) {
+                    if (String.valueOf(comment.id).equals(id == null ? null : id.trim())) {
+                        return comment;
+                    }
+                }
+            }
+        }
+        throw new Refusal("评论不存在");
+    }
+
+    private static Map<String, Object> commentRow(Packet packet, Packet.Comment comment, User viewer) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", comment.id);
+        row.put("redpackId", packet.id);
+        row.put("userId", Integer.valueOf(comment.user.userId));
+        row.put("nickName", comment.user.nickName);
+        row.put("headImg", comment.user.headImg);
+        row.put("content", comment.content);
+        row.put("createTime", String.valueOf(comment.createTime));
+        row.put("likeNum", comment.likedBy.size());
+        row.put("isCommentLike", viewer != null && comment.likedBy.contains(viewer.userId) ? "YES" : "NO");
+        if (comment.superComment != null) {
+            row.put("superNickName", comment.superComment.user.nickName);
+            row.put("superContent", comment.superComment.content);
+            row.put("superHeadImg", comment.superComment.user.headImg);
+        }
+        return row;
+    }
+
+    /** The page "pageNumber" (from 1) of the rows, as dataArray with its counts. */
+    private static Map<String, Object> oldPage(Call call, List<Map<String, Object>> rows, int size) {
+        int page = 1;
+        try {
+            page = Math.max(1, new BigDecimal(String.valueOf(call.param("pageNumber")).trim()).intValue());
+        } catch (NumberFormatException e) {
+            page = 1;
+        }
+        int from = Math.min(rows.size(), (page - 1) * size);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("dataArray", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+        data.put("currentPage", page);
+        data.put("totalCount", rows.size());
+        data.put("totalPage", (rows.size() + size - 1) / size);
+        return data;
     }
 
     /**

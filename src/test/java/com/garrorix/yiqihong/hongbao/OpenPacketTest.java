@@ -1,0 +1,139 @@
+package com.garrorix.yiqihong.hongbao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.TextureMapView;
+import com.garrorix.yiqihong.R;
+import com.garrorix.yiqihong.TestSupport;
+import com.garrorix.yiqihong.server.Packet;
+import com.garrorix.yiqihong.server.StandInServer;
+import com.garrorix.yiqihong.server.User;
+import com.garrorix.yiqihong.server.WalletEndpoints;
+import com.garrorix.yiqihong.ui.activity.MainActivity;
+import com.garrorix.yiqihong.ui.activity.hongbao.HongbaoDetailActivity;
+import com.garrorix.yiqihong.ui.activity.hongbao.OpenHongBaoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+
+/** A packet on the home map: opened from its dialog, and its detail page (likes, collects, comments). */
+@RunWith(RobolectricTestRunner.class)
+public class OpenPacketTest {
+    private User me;
+    private Packet packet;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+        System.setProperty("yqh.lat", "31.2304");
+        System.setProperty("yqh.lng", "121.4737");
+        me = TestSupport.logIn("13800000001", "secret1", "10.00");
+        User sender = StandInServer.addUser("13900000002", "secret2", "小红", "0.00");
+        packet = new Packet(sender);
+        packet.title = "开业大吉";
+        packet.description = "欢迎光临";
+        packet.latitude = 31.2330;
+        packet.longitude = 121.4750;
+        packet.amount = new BigDecimal("10");
+        packet.num = 4;
+        packet.paid = true;
+        StandInServer.store().packets().add(packet);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("yqh.lat");
+        System.clearProperty("yqh.lng");
+        StandInServer.stop();
+    }
+
+    /** Taps the packet's marker on the map and answers its dialog. */
+    private Dialog packetDialog() {
+        BaiduMap map = ((TextureMapView) main.findViewById(R.id.mapview)).getMap();
+        TestSupport.waitFor(() -> map.getOverlays().size() >= 2);
+        for (Overlay overlay : map.getOverlays()) {
+            if (overlay instanceof Marker && overlay != map.getOverlays().get(0)) {
+                map.clickMarker((Marker) overlay);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void openingCreditsAShareOnceAndTheSecondIsRefused() {
+        packetDialog().findViewById(R.id.openLL).performClick();
+        TestSupport.waitFor(() -> packet.shares.size() == 1);
+        TestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(OpenHongBaoActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(new BigDecimal("12.50"), me.walletMoney);
+        assertEquals(new BigDecimal("2.50"), WalletEndpoints.entries(me).get(0).change);
+
+        Dialog again = packetDialog();
+        again.findViewById(R.id.openLL).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != again);
+        assertEquals(1, packet.shares.size());
+        assertEquals(new BigDecimal("12.50"), me.walletMoney);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void detailPageLikesCollectsAndComments() {
+        packetDialog().findViewById(R.id.openDetailLL).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(HongbaoDetailActivity.class.getName(), intent.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(HongbaoDetailActivity.class, intent).setup().get();
+        TextView money = detail.findViewById(R.id.fm_hb_detail_money);
+        TestSupport.waitFor(() -> "2.50".equals(money.getText().toString()));
+        assertEquals(new BigDecimal("12.50"), me.walletMoney);
+        assertEquals("小红", ((TextView) detail.findViewById(R.id.fm_hb_detail_whos)).getText().toString());
+
+        detail.findViewById(R.id.fm_hb_detail_zan_layout).performClick();
+        TestSupport.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(packet.likedBy.contains(me.userId));
+        assertEquals("1", ((TextView) detail.findViewById(R.id.fm_hb_detail_zan_count)).getText().toString());
+
+        detail.findViewById(R.id.fm_hb_detail_favorite_layout).performClick();
+        TestSupport.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(packet.collectedBy.contains(me.userId));
+        detail.findViewById(R.id.fm_hb_detail_favorite_layout).performClick();
+        TestSupport.waitFor(() -> packet.collectedBy.isEmpty());
+
+        // a comment left blank stays in the app; a written one is stored and listed
+        detail.findViewById(R.id.foot_news_details_rate).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.dialog_input_content)).setText("   ");
+        input.findViewById(R.id.dialog_input_submit).performClick();
+        assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) input.findViewById(R.id.dialog_input_content)).setText("真不错");
+        input.findViewById(R.id.dialog_input_submit).performClick();
+        TestSupport.waitFor(() -> packet.comments.size() == 1);
+        assertEquals("真不错", packet.comments.get(0).content);
+        TextView total = detail.findViewById(R.id.fm_hb_detail_msg_total);
+        TestSupport.waitFor(() -> total.getText().toString().equals("1条评论"));
+    }
+}
