@@ -206,6 +206,66 @@ public class Packet {
             item.put("openTime", String.valueOf(mine.time));
         }
         item.put("isFinish", isFinished() ? "YES" : "NO");
+        item.put("appBrowseNum", String.valueOf(browseCount));
+        item.put("appShareNum", shareCount);
+        item.put("likeNum", String.valueOf(likedBy.size()));
+        item.put("collectNum", String.valueOf(collectedBy.size()));
+        item.put("commentNum", String.valueOf(comments.size()));
+        item.put("isLike", viewer != null && likedBy.contains(viewer.userId) ? "YES" : "NO");
+        item.put("isCollect", viewer != null && collectedBy.contains(viewer.userId) ? "YES" : "NO");
+        return item;
+    }
+
+    /** The packet in the older shape (the app's HBItem: redPackOrderInfo and ownerInfo). */
+    public synchronized Map<String, Object> toHBItem() {
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("redPocketId", String.valueOf(id));
+        order.put("userId", sender.userId);
+        order.put("payType", payType);
+        order.put("payStatus", paid ? "PAID" : "UNPAID");
+        order.put("address", address);
+        order.put("limitType", scope);
+        order.put("contactPhone", contactPhone);
+        order.put("contactWeChat", contactWeChat);
+        order.put("advertisingUrl", url);
+        order.put("advertisingTitle", title);
+        order.put("advertisingClickTitle", title);
+        order.put("advertisingDescription", description);
+        order.put("finish", isFinished() ? 1 : 0);
+        order.put("withdraw", 1);
+        order.put("createTime", createTime);
+        order.put("redPocketCount", num);
+        order.put("redPocketAmount", amount.intValue());
+        order.put("redPocketCountBalance", String.valueOf(num - shares.size()));
+        order.put("appBrowseCount", browseCount);
+        order.put("appShareCount", shareCount);
+        order.put("likeCount", likedBy.size());
+        order.put("commentCount", comments.size());
+        order.put("collectionCount", collectedBy.size());
+        order.put("latitude", latitude);
+        order.put("longitude", longitude);
+        List<Object> imgs = new ArrayList<>();
+        for (int i = 0; i < images.size(); i++) {
+            Map<String, Object> img = new LinkedHashMap<>();
+            img.put("imageId", i + 1);
+            img.put("url", images.get(i));
+            img.put("thumbnailUrl", images.get(i));
+            imgs.add(img);
+        }
+        order.put("images", imgs);
+        Map<String, Object> owner = new LinkedHashMap<>();
+        owner.put("userId", sender.userId);
+        owner.put("nickName", sender.nickName);
+        owner.put("headimgUrl", sender.headImg);
+        owner.put("sex", "MALE".equals(sender.sex) ? "1" : "2");
+        owner.put("signature", sender.description);
+        owner.put("contactWeiBo", sender.contactWeiBo);
+        owner.put("contactTaoBao", sender.contactTaoBao);
+        owner.put("contactJingDong", sender.contactJingDong);
+        owner.put("contactMeiTuan", sender.contactMeiTuan);
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("redPackOrderInfo", order);
+        item.put("ownerInfo", owner);
         return item;
     }
 }

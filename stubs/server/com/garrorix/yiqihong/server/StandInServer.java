@@ -42,6 +42,7 @@ public final class StandInServer {
         MerchantEndpoints.register(this);
         CouponEndpoints.register(this);
         PacketEndpoints.register(this);
+        HbListEndpoints.register(this);
         HomeEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);

@@ -1,0 +1,115 @@
+package com.garrorix.yiqihong.hongbao;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garrorix.yiqihong.TestSupport;
+import com.garrorix.yiqihong.server.Packet;
+import com.garrorix.yiqihong.server.StandInServer;
+import com.garrorix.yiqihong.server.User;
+import com.garrorix.yiqihong.ui.activity.HbSendActivity;
+import com.garrorix.yiqihong.ui.activity.myself.hbstatus.HBStatusMainActivity;
+import com.garrorix.yiqihong.ui.fragment.myself.hbstatus.HBGetActivity;
+import com.garrorix.yiqihong.ui.fragment.myself.hbstatus.HbMyCollectActvity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+
+/** The packet lists: collected, got, sent, and the friend-circle and city tabs of HBStatusMainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPacketsTest {
+    private User me;
+    private User sender;
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+        me = TestSupport.logIn("13800000001", "secret1", "10.00");
+        sender = StandInServer.addUser("13900000002", "secret2", "小红", "0.00");
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    private static Packet packet(User from, String title) {
+        Packet packet = new Packet(from);
+        packet.title = title;
+        packet.description = title + "的描述";
+        packet.amount = new BigDecimal("10");
+        packet.num = 2;
+        packet.paid = true;
+        StandInServer.store().packets().add(packet);
+        return packet;
+    }
+
+    /** Whether a view under the root shows the text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void assertLists(Class<? extends Activity> screen, String title, String... notShown) {
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        View root = activity.getWindow().getDecorView();
+        // the list posts its rows 100 ms after the answer
+        TestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shows(root, title);
+        });
+        for (String other : notShown) {
+            assertFalse(other, shows(root, other));
+        }
+    }
+
+    @Test
+    public void collectedGotAndSentPackets() {
+        packet(sender, "收藏的").collectedBy.add(me.userId);
+        packet(sender, "领到的").grab(me);
+        packet(me, "我发的");
+        assertLists(HbMyCollectActvity.class, "收藏的", "领到的", "我发的");
+        assertLists(HBGetActivity.class, "领到的", "收藏的", "我发的");
+        assertLists(HbSendActivity.class, "我发的", "收藏的", "领到的");
+    }
+
+    @Test
+    public void friendCircleAndCityPackets() {
+        packet(sender, "分享过").shareCount = 1;
+        packet(sender, "全城").scope = "CITY";
+        packet(sender, "附近");
+        Activity status = Robolectric.buildActivity(HBStatusMainActivity.class).setup().get();
+        View root = status.getWindow().getDecorView();
+        TestSupport.waitFor(() -> shows(root, "分享过的描述"));
+        assertFalse(shows(root, "附近的描述"));
+        status.findViewById(com.garrorix.yiqihong.R.id.fm_findmain).performClick();
+        android.support.v4.view.ViewPager pager = status.findViewById(com.garrorix.yiqihong.R.id.fm_findmain_pager);
+        pager.setCurrentItem(1);
+        TestSupport.waitFor(() -> shows(root, "全城的描述"));
+        assertFalse(shows(root, "附近的描述"));
+        assertTrue(shows(root, "城市红包"));
+    }
+}
