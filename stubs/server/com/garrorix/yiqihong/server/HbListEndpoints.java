@@ -22,10 +22,16 @@ final class HbListEndpoints {
         server.route("/ums/v1/redCollect/getMyRedCollect", c -> mine(c, (p, u) -> p.collectedBy.contains(u.userId)));
         server.route("/ums/v1/redpack/getMyReceive", c -> mine(c, (p, u) -> p.shareOf(u) != null));
         server.route("/ums/v1/redpack/getMyPublish", c -> mine(c, (p, u) -> p.sender == u));
-        server.route("/ums/v1/redpack/viewRedpack", c -> PacketEndpoints.packet(c).toItem(c.user()));
+        server.route("/ums/v1/redpack/viewRedpack", HbListEndpoints::view);
         server.route("/ums/v1/redpocket/friendCircleShare", c -> oldList(c, p -> p.shareCount > 0));
         server.route("/ums/v1/redpocket/cityRedpocketList",
                 c -> oldList(c, p -> !"RADIUS".equals(p.scope) && !"DISTRICT".equals(p.scope)));
+    }
+
+    /** A packet as the viewer sees it; a lucky draw's packet with its draw. */
+    static Object view(Call call) {
+        Map<String, Object> drawPacket = LuckyEndpoints.get().packetItem(call.param("redpackId"), call.user());
+        return drawPacket != null ? drawPacket : PacketEndpoints.packet(call).toItem(call.user());
     }
 
     /** The user's packets of the kind, newest first, a page ("page", "limit") as data.list. */

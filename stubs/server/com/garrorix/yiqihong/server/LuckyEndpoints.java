@@ -152,6 +152,53 @@ public final class LuckyEndpoints {
         return current;
     }
 
+    /**
+     * The draw's packet as the red packet's page reads it (HBItemEmpty with its drawInfo, the
+     * viewer's draws counted), or null when no draw has the packet.
+     */
+    public synchronized Map<String, Object> packetItem(String redpackId, User viewer) {
+        for (Draw draw : draws.values()) {
+            if (String.valueOf(draw.redpackId).equals(redpackId)) {
+                int mine = 0;
+                for (Entry entry : entries) {
+                    mine += entry.draw == draw && entry.user == viewer ? entry.drawNum : 0;
+                }
+                int said = 0;
+                for (Comment comment : comments) {
+                    said += comment.redpackId == draw.redpackId ? 1 : 0;
+                }
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("totalTurnNum", draw.totalTurnNum);
+                info.put("drawPrice", draw.drawPrice.setScale(2, RoundingMode.HALF_UP).toPlainString());
+                info.put("totalDrawNum", draw.totalDrawNum);
+                info.put("currentDrawNum", draw.currentDrawNum);
+                info.put("hasDrawNum", mine);
+                info.put("winningList", new ArrayList<>());
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", draw.redpackId);
+                item.put("type", "LUCKY_DRAW");
+                item.put("createTime", draw.createTime);
+                item.put("title", draw.title);
+                item.put("description", "");
+                item.put("url", "");
+                item.put("userId", Integer.valueOf(draw.owner.userId));
+                item.put("nickName", draw.owner.nickName);
+                item.put("headImg", draw.owner.headImg);
+                item.put("logoImg", draw.logoImg);
+                item.put("city", draw.city);
+                item.put("imgList", new ArrayList<>());
+                item.put("userInfoList", new ArrayList<>());
+                item.put("likeNum", "0");
+                item.put("isLike", "NO");
+                item.put("commentNum", String.valueOf(said));
+                item.put("appBrowseNum", "0");
+                item.put("drawInfo", info);
+                return item;
+            }
+        }
+        return null;
+    }
+
     /** A draw the owner published: turns of totalDrawNum draws at drawPrice (like "2.00") each. */
     public synchronized Draw addDraw(User owner, String title, String city, String drawPrice,
                                      int totalDrawNum, int totalTurnNum) {

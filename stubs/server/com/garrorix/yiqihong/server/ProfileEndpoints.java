@@ -59,6 +59,8 @@ public final class ProfileEndpoints {
         server.route("/ums/v1/user/personalCenterRed", p::personalCenterRed);
         server.route("/ums/v1/userFollow/addFollow", p::addFollow);
         server.route("/ums/v1/userFollow/cancelFollow", p::cancelFollow);
+        server.route("/ums/v1/userFollow/isFollow",
+                c -> p.isFollowing(c.requireUser(), userById(c, c.required("followUserId", "用户不存在"))) ? "YES" : "NO");
         server.route("/ums/v1/userFollow/getMyFans", p::getMyFans);
         server.route("/ums/v1/userFollow/getMyFollows", p::getMyFollows);
         server.route("/ums/v1/userMessage/addSubRecord", p::readFollows);

@@ -1,0 +1,79 @@
+package com.garrorix.yiqihong.hongbao;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garrorix.yiqihong.R;
+import com.garrorix.yiqihong.TestSupport;
+import com.garrorix.yiqihong.server.LuckyEndpoints;
+import com.garrorix.yiqihong.server.StandInServer;
+import com.garrorix.yiqihong.server.User;
+import com.garrorix.yiqihong.ui.activity.hongbao.LuckyHongBaoDetailActivity;
+import com.garrorix.yiqihong.ui.activity.lucky.LuckyPayActivity;
+import com.garrorix.yiqihong.ui.base.BaseFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+
+/** A lucky-draw packet's page (opened from the lucky hall) and joining its draw from the wallet. */
+@RunWith(RobolectricTestRunner.class)
+public class LuckyPacketTest {
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    private static void settle(java.util.function.BooleanSupplier condition) {
+        TestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return condition.getAsBoolean();
+        });
+    }
+
+    @Test
+    public void thePageShowsTheDrawAndJoinsIt() {
+        User me = TestSupport.logIn("13800000001", "secret1", "50.00");
+        User owner = StandInServer.addUser("13900000002", "secret2", "店主", "0.00");
+        LuckyEndpoints.Draw draw = LuckyEndpoints.get().addDraw(owner, "抽手机", "上海市", "2.00", 10, 2);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LuckyHongBaoDetailActivity.class);
+        intent.putExtra(BaseFragment.transmitTag, "{\"redpackId\":\"" + draw.redpackId + "\"}");
+        Activity page = Robolectric.buildActivity(LuckyHongBaoDetailActivity.class, intent).setup().get();
+        TextView title = page.findViewById(R.id.titleTxt);
+        settle(() -> "抽手机".equals(title.getText().toString()));
+
+        page.findViewById(R.id.payMoneyLL).performClick();
+        Intent payIntent = shadowOf(page).getNextStartedActivity();
+        assertEquals(LuckyPayActivity.class.getName(), payIntent.getComponent().getClassName());
+        Activity pay = Robolectric.buildActivity(LuckyPayActivity.class, payIntent).setup().get();
+        settle(() -> true);
+        ((EditText) pay.findViewById(R.id.numberTxt)).setText("2");
+        pay.findViewById(R.id.walletLL).performClick();
+        settle(() -> true);
+        pay.findViewById(R.id.btnFl).performClick();
+        settle(pay::isFinishing);
+
+        assertEquals(2, draw.currentDrawNum);
+        assertEquals(new BigDecimal("46.00"), me.walletMoney);
+    }
+}
