@@ -59,6 +59,9 @@ public final class ProfileEndpoints {
         server.route("/ums/v1/user/personalCenterRed", p::personalCenterRed);
         server.route("/ums/v1/userFollow/addFollow", p::addFollow);
         server.route("/ums/v1/userFollow/cancelFollow", p::cancelFollow);
+        server.route("/ums/v1/follow_info/checkUserisFollow",
+                c -> p.isFollowing(c.requireUser(), userById(c, c.required("followUserId", "用户不存在"))));
+        server.route("/ums/v1/follow_info/followUser", p::followUser);
         server.route("/ums/v1/userFollow/isFollow",
                 c -> p.isFollowing(c.requireUser(), userById(c, c.required("followUserId", "用户不存在"))) ? "YES" : "NO");
         server.route("/ums/v1/userFollow/getMyFans", p::getMyFans);
@@ -186,6 +189,18 @@ public final class ProfileEndpoints {
         }
         follows.add(0, new Follow(me, other));
         return Reply.ok("关注成功", null);
+    }
+
+    /** The red packet page's follow (type follow or unFollow); answers whether I follow after. */
+    synchronized Object followUser(Call call) {
+        User me = call.requireUser();
+        User other = userById(call, call.required("followUserId", "用户不存在"));
+        if ("follow".equals(call.param("type")) && !isFollowing(me, other)) {
+            addFollow(call);
+        } else if ("unFollow".equals(call.param("type")) && isFollowing(me, other)) {
+            cancelFollow(call);
+        }
+        return isFollowing(me, other);
     }
 
     synchronized Object cancelFollow(Call call) {
