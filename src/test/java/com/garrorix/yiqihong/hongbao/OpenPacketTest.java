@@ -111,6 +111,7 @@ public class OpenPacketTest {
         TestSupport.waitFor(() -> "2.50".equals(money.getText().toString()));
         assertEquals(new BigDecimal("12.50"), me.walletMoney);
         assertEquals("小红", ((TextView) detail.findViewById(R.id.fm_hb_detail_whos)).getText().toString());
+        assertEquals("派发中", ((TextView) detail.findViewById(R.id.fm_hb_detail_sending)).getText().toString());
 
         detail.findViewById(R.id.fm_hb_detail_zan_layout).performClick();
         TestSupport.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));

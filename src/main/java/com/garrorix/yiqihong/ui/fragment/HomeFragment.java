@@ -843,6 +843,7 @@ public class HomeFragment extends BaseFragment {
                     com.garrorix.yiqihong.bean.hongbao.hbad.HBItem item = new com.garrorix.yiqihong.bean.hongbao.hbad.HBItem();
                     item.redPackOrderInfo = new com.garrorix.yiqihong.bean.hongbao.hbad.RedPackOrderInfo();
                     item.redPackOrderInfo.redPocketId = id;
+                    item.redPackOrderInfo.withdraw = 1; // 0 reads as withdrawn
                     item.redPackOrderInfo.advertisingClickTitle = empty.title;
                     item.redPackOrderInfo.advertisingUrl = empty.url;
                     item.redPackOrderInfo.advertisingDescription = empty.description;
@@ -854,10 +855,11 @@ public class HomeFragment extends BaseFragment {
                     disNextActivity(HongbaoDetailActivity.class, com.alibaba.fastjson.JSON.toJSONString(item), "");
                     break;
                 case "LUCKY_DRAW":   //抽奖
-                    disNextActivity(LuckyHongBaoDetailActivity.class, id, "");
+                    // LuckyHongBaoDetailFragment reads a ReadPacketBean, as FindActivity sends it.
+                    disNextActivity(LuckyHongBaoDetailActivity.class, "{\"redpackId\":\"" + id + "\",\"pageFrom\":\"home\"}", "");
                     break;
                 case "COUPON":   //优惠券
-                    disNextActivity(CouponHBDetailActivity.class, id, "");
+                    disNextActivity(CouponHBDetailActivity.class, "{\"redpackId\":\"" + id + "\",\"pageFrom\":\"home\"}", "");
                     break;
             }
         }
