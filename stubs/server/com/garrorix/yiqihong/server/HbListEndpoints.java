@@ -9,7 +9,7 @@ import java.util.function.BiPredicate;
 
 /**
  * Lists of red packets (Store.packets()) for the "my packets" screens (utils/U getMyCollect,
- * getMyReceive, getMyPublish, getRedPacketInfo) and the friend-circle and city lists
+ * getMyReceive, getMyPublish, getRedPacketInfo), who got a packet (getOpenUserInfo) and the friend-circle and city lists
  * (getShare2WechatHBUrl, getShare2CityHBUrl): collected by the user, a share of it taken by the
  * user, sent by the user, shared on (its share count above 0), out for a whole city or wider.
  */
@@ -23,6 +23,7 @@ final class HbListEndpoints {
         server.route("/ums/v1/redpack/getMyReceive", c -> mine(c, (p, u) -> p.shareOf(u) != null));
         server.route("/ums/v1/redpack/getMyPublish", c -> mine(c, (p, u) -> p.sender == u));
         server.route("/ums/v1/redpack/viewRedpack", HbListEndpoints::view);
+        server.route("/ums/v1/redpack/getOpenUserInfo", HbListEndpoints::getters);
         server.route("/ums/v1/redpocket/friendCircleShare", c -> oldList(c, p -> p.shareCount > 0));
         server.route("/ums/v1/redpocket/cityRedpocketList",
                 c -> oldList(c, p -> !"RADIUS".equals(p.scope) && !"DISTRICT".equals(p.scope)));
@@ -44,6 +45,29 @@ final class HbListEndpoints {
                 items.add(packets.get(i).toItem(user));
             }
         }
+        return page(call, items);
+    }
+
+    /** Who took shares of the packet, in order (OpenRedUserBean), a page as data.list. */
+    static Object getters(Call call) {
+        Packet packet = PacketEndpoints.packet(call);
+        List<Object> items = new ArrayList<>();
+        synchronized (packet) {
+            for (Packet.Share share : packet.shares) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("userId", Integer.valueOf(share.user.userId));
+                row.put("nickName", share.user.nickName);
+                row.put("headImg", share.user.headImg);
+                row.put("redpackAmount", share.amount);
+                row.put("openTime", share.time);
+                items.add(row);
+            }
+        }
+        return page(call, items);
+    }
+
+    /** The page asked for ("page" from 1, "limit" rows) as data.list, with hasNextPage. */
+    private static Map<String, Object> page(Call call, List<Object> items) {
         int page = number(call.param("page"), 1);
         int limit = number(call.param("limit"), 10);
         int from = Math.min(items.size(), (page - 1) * limit);

@@ -15,6 +15,7 @@ import com.garrorix.yiqihong.server.Packet;
 import com.garrorix.yiqihong.server.StandInServer;
 import com.garrorix.yiqihong.server.User;
 import com.garrorix.yiqihong.ui.activity.HbSendActivity;
+import com.garrorix.yiqihong.ui.activity.hongbao.HBGetterActivity;
 import com.garrorix.yiqihong.ui.activity.myself.hbstatus.HBStatusMainActivity;
 import com.garrorix.yiqihong.ui.fragment.myself.hbstatus.HBGetActivity;
 import com.garrorix.yiqihong.ui.fragment.myself.hbstatus.HbMyCollectActvity;
@@ -94,6 +95,22 @@ public class MyPacketsTest {
         assertLists(HbMyCollectActvity.class, "收藏的", "领到的", "我发的");
         assertLists(HBGetActivity.class, "领到的", "收藏的", "我发的");
         assertLists(HbSendActivity.class, "我发的", "收藏的", "领到的");
+    }
+
+    @Test
+    public void whoGotAPacket() {
+        Packet packet = packet(sender, "领到的");
+        packet.grab(me);
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                HBGetterActivity.class);
+        intent.putExtra(com.garrorix.yiqihong.ui.base.BaseFragment.transmitTag, String.valueOf(packet.id));
+        Activity getters = Robolectric.buildActivity(HBGetterActivity.class, intent).setup().get();
+        View root = getters.getWindow().getDecorView();
+        TestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shows(root, me.nickName);
+        });
+        assertFalse(shows(root, sender.nickName));
     }
 
     @Test
