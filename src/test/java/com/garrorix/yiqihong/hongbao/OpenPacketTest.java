@@ -93,6 +93,9 @@ public class OpenPacketTest {
         assertEquals(new BigDecimal("12.50"), me.walletMoney);
         assertEquals(new BigDecimal("2.50"), WalletEndpoints.entries(me).get(0).change);
 
+        // the dialog drops a tap within 500 ms (real time) of the one before
+        long firstTap = System.currentTimeMillis();
+        TestSupport.waitFor(() -> System.currentTimeMillis() - firstTap > 600);
         Dialog again = packetDialog();
         again.findViewById(R.id.openLL).performClick();
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != again);
