@@ -50,6 +50,31 @@ public class Packet {
     public boolean templateDeleted;
     /** The shares taken, in order. */
     public final List<Share> shares = new ArrayList<>();
+    /** Who liked and who collected it (user ids), its reads and shares, its comments. */
+    public final java.util.Set<String> likedBy = new java.util.LinkedHashSet<>();
+    public final java.util.Set<String> collectedBy = new java.util.LinkedHashSet<>();
+    public int browseCount;
+    public int shareCount;
+    public final List<Comment> comments = new ArrayList<>();
+    public String contactPhone = "";
+    public String contactWeChat = "";
+
+    /** What a user said about the packet; a reply names the comment it answers. */
+    public static final class Comment {
+        private static final AtomicInteger NEXT_COMMENT = new AtomicInteger(1);
+        public final int id = NEXT_COMMENT.getAndIncrement();
+        public final User user;
+        public final String content;
+        public final Comment superComment;
+        public final long createTime = System.currentTimeMillis();
+        public final java.util.Set<String> likedBy = new java.util.LinkedHashSet<>();
+
+        public Comment(User user, String content, Comment superComment) {
+            this.user = user;
+            this.content = content;
+            this.superComment = superComment;
+        }
+    }
 
     /** One user's share of a packet. */
     public static final class Share {
@@ -69,6 +94,31 @@ public class Packet {
 
     public synchronized boolean isFinished() {
         return shares.size() >= num;
+    }
+
+    /**
+     * The user takes a share: the amount split evenly among the count (to the cent, the last share
+     * takes what is left), once per user, while shares are left.
+     */
+    public synchronized Share grab(User user) {
+        if (!paid) {
+            throw new Refusal("红包不存在");
+        }
+        if (shareOf(user) != null) {
+            throw new Refusal("您已经领取过该红包");
+        }
+        if (isFinished()) {
+            throw new Refusal("红包已派发完毕");
+        }
+        BigDecimal taken = BigDecimal.ZERO;
+        for (Share share : shares) {
+            taken = taken.add(share.amount);
+        }
+        BigDecimal amountOfShare = shares.size() == num - 1 ? amount.subtract(taken)
+                : amount.divide(BigDecimal.valueOf(num), 2, RoundingMode.DOWN);
+        Share share = new Share(user, amountOfShare);
+        shares.add(share);
+        return share;
     }
 
     /** The user's share, or null. */
@@ -198,6 +248,66 @@ public class Packet {
             drawInfo.put("totalTurnNum", totalTurnNum);
             item.put("drawInfo", drawInfo);
         }
+        item.put("appBrowseNum", String.valueOf(browseCount));
+        item.put("appShareNum", shareCount);
+        item.put("likeNum", String.valueOf(likedBy.size()));
+        item.put("collectNum", String.valueOf(collectedBy.size()));
+        item.put("commentNum", String.valueOf(comments.size()));
+        item.put("isLike", viewer != null && likedBy.contains(viewer.userId) ? "YES" : "NO");
+        item.put("isCollect", viewer != null && collectedBy.contains(viewer.userId) ? "YES" : "NO");
+        return item;
+    }
+
+    /** The packet in the older shape (the app's HBItem: redPackOrderInfo and ownerInfo). */
+    public synchronized Map<String, Object> toHBItem() {
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("redPocketId", String.valueOf(id));
+        order.put("userId", sender.userId);
+        order.put("payType", payType);
+        order.put("payStatus", paid ? "PAID" : "UNPAID");
+        order.put("address", address);
+        order.put("limitType", scope);
+        order.put("contactPhone", contactPhone);
+        order.put("contactWeChat", contactWeChat);
+        order.put("advertisingUrl", url);
+        order.put("advertisingTitle", title);
+        order.put("advertisingClickTitle", title);
+        order.put("advertisingDescription", description);
+        order.put("finish", isFinished() ? 1 : 0);
+        order.put("withdraw", 1);
+        order.put("createTime", createTime);
+        order.put("redPocketCount", num);
+        order.put("redPocketAmount", amount.intValue());
+        order.put("redPocketCountBalance", String.valueOf(num - shares.size()));
+        order.put("appBrowseCount", browseCount);
+        order.put("appShareCount", shareCount);
+        order.put("likeCount", likedBy.size());
+        order.put("commentCount", comments.size());
+        order.put("collectionCount", collectedBy.size());
+        order.put("latitude", latitude);
+        order.put("longitude", longitude);
+        List<Object> imgs = new ArrayList<>();
+        for (int i = 0; i < images.size(); i++) {
+            Map<String, Object> img = new LinkedHashMap<>();
+            img.put("imageId", i + 1);
+            img.put("url", images.get(i));
+            img.put("thumbnailUrl", images.get(i));
+            imgs.add(img);
+        }
+        order.put("images", imgs);
+        Map<String, Object> owner = new LinkedHashMap<>();
+        owner.put("userId", sender.userId);
+        owner.put("nickName", sender.nickName);
+        owner.put("headimgUrl", sender.headImg);
+        owner.put("sex", "MALE".equals(sender.sex) ? "1" : "2");
+        owner.put("signature", sender.description);
+        owner.put("contactWeiBo", sender.contactWeiBo);
+        owner.put("contactTaoBao", sender.contactTaoBao);
+        owner.put("contactJingDong", sender.contactJingDong);
+        owner.put("contactMeiTuan", sender.contactMeiTuan);
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("redPackOrderInfo", order);
+        item.put("ownerInfo", owner);
         return item;
     }
 }

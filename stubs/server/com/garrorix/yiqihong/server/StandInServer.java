@@ -42,6 +42,7 @@ public final class StandInServer {
         MerchantEndpoints.register(this);
         CouponEndpoints.register(this);
         PacketEndpoints.register(this);
+        HbListEndpoints.register(this);
         HomeEndpoints.register(this);
         CityEndpoints.register(this);
         SettingsEndpoints.register(this);
