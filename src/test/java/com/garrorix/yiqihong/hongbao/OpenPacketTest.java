@@ -70,8 +70,13 @@ public class OpenPacketTest {
         StandInServer.stop();
     }
 
-    /** Taps the packet's marker on the map and answers its dialog. */
+    /**
+     * Taps the packet's marker on the map and answers its dialog; the app drops a tap within 500 ms
+     * (real time) of the one before.
+     */
     private Dialog packetDialog() {
+        long start = System.currentTimeMillis();
+        TestSupport.waitFor(() -> System.currentTimeMillis() - start > 600);
         BaiduMap map = ((TextureMapView) main.findViewById(R.id.mapview)).getMap();
         TestSupport.waitFor(() -> map.getOverlays().size() >= 2);
         for (Overlay overlay : map.getOverlays()) {
@@ -93,9 +98,6 @@ public class OpenPacketTest {
         assertEquals(new BigDecimal("12.50"), me.walletMoney);
         assertEquals(new BigDecimal("2.50"), WalletEndpoints.entries(me).get(0).change);
 
-        // the dialog drops a tap within 500 ms (real time) of the one before
-        long firstTap = System.currentTimeMillis();
-        TestSupport.waitFor(() -> System.currentTimeMillis() - firstTap > 600);
         Dialog again = packetDialog();
         again.findViewById(R.id.openLL).performClick();
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != again);
