@@ -1,49 +1,31 @@
 package com.garrorix.yiqihong.ui.activity.merchants;
 
-import android.content.Intent;
-import android.os.Bundle;
+import java.util.ArrayList;
 
-import com.garrorix.yiqihong.interfaces.SelectImgListener;
-import com.garrorix.yiqihong.ui.activity.imagepicker.ImagePickerActivity;
-import com.garrorix.yiqihong.ui.base.BaseActivity;
 import com.garrorix.yiqihong.ui.base.BaseFragment;
+import com.garrorix.yiqihong.ui.base.SelectImgActivity;
 import com.garrorix.yiqihong.ui.fragment.Merchants.ReleaseMerchantsFragment;
 
 /**
  * Hosts ReleaseMerchantsFragment and picks the images it asks for with ImagePickerActivity.
  */
-public class ReleaseMerantsActivity extends BaseActivity implements SelectImgListener {
+public class ReleaseMerantsActivity extends SelectImgActivity<ReleaseMerchantsFragment> {
+    public ReleaseMerantsActivity() {
+        super(10);
+    }
+
     @Override
     protected BaseFragment createFragment() {
         return new ReleaseMerchantsFragment();
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ((ReleaseMerchantsFragment) fragment).setSelectImgListener(this);
+    protected void setSelectImgListener(ReleaseMerchantsFragment fragment) {
+        fragment.setSelectImgListener(this);
     }
 
     @Override
-    public void onStartSelect(int maxCount) {
-        ImagePickerActivity.start(this, maxCount);
-    }
-
-    @Override
-    public void selectImg(int maxCount) {
-        ImagePickerActivity.start(this, maxCount);
-    }
-
-    @Override
-    public void onSelectImgClick() {
-        ImagePickerActivity.start(this, 10);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == ImagePickerActivity.REQUEST_SELECT_IMG && resultCode == RESULT_OK) {
-            ((ReleaseMerchantsFragment) fragment).onSelectImgResult(ImagePickerActivity.getResult(data));
-        }
+    protected void onSelectImgResult(ReleaseMerchantsFragment fragment, ArrayList<String> images) {
+        fragment.onSelectImgResult(images);
     }
 }

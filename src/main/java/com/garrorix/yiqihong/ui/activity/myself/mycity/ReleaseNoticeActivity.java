@@ -1,49 +1,31 @@
 package com.garrorix.yiqihong.ui.activity.myself.mycity;
 
-import android.content.Intent;
-import android.os.Bundle;
+import java.util.ArrayList;
 
-import com.garrorix.yiqihong.interfaces.SelectImgListener;
-import com.garrorix.yiqihong.ui.activity.imagepicker.ImagePickerActivity;
-import com.garrorix.yiqihong.ui.base.BaseActivity;
 import com.garrorix.yiqihong.ui.base.BaseFragment;
+import com.garrorix.yiqihong.ui.base.SelectImgActivity;
 import com.garrorix.yiqihong.ui.fragment.myself.mycity.ReleaseNoticeFragment;
 
 /**
  * Hosts ReleaseNoticeFragment and picks the images it asks for with ImagePickerActivity.
  */
-public class ReleaseNoticeActivity extends BaseActivity implements SelectImgListener {
+public class ReleaseNoticeActivity extends SelectImgActivity<ReleaseNoticeFragment> {
+    public ReleaseNoticeActivity() {
+        super(9);
+    }
+
     @Override
     protected BaseFragment createFragment() {
         return new ReleaseNoticeFragment();
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ((ReleaseNoticeFragment) fragment).setSelectImgListener(this);
+    protected void setSelectImgListener(ReleaseNoticeFragment fragment) {
+        fragment.setSelectImgListener(this);
     }
 
     @Override
-    public void onStartSelect(int maxCount) {
-        ImagePickerActivity.start(this, maxCount);
-    }
-
-    @Override
-    public void selectImg(int maxCount) {
-        ImagePickerActivity.start(this, maxCount);
-    }
-
-    @Override
-    public void onSelectImgClick() {
-        ImagePickerActivity.start(this, 9);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == ImagePickerActivity.REQUEST_SELECT_IMG && resultCode == RESULT_OK) {
-            ((ReleaseNoticeFragment) fragment).onSelectImgResult(ImagePickerActivity.getResult(data));
-        }
+    protected void onSelectImgResult(ReleaseNoticeFragment fragment, ArrayList<String> images) {
+        fragment.onSelectImgResult(images);
     }
 }
