@@ -2,18 +2,13 @@ package com.garrorix.yiqihong.server;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
-import java.security.KeyPairGenerator;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * Coupon red packets (utils/U publishCoupon, getCouPonPublishList, getCouPonReceivedList,
@@ -29,7 +24,6 @@ public final class CouponEndpoints {
     private final List<Packet> packets = new ArrayList<>();
     private final List<Coupon> coupons = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
-    private String merchantKey;
 
     /** A coupon red packet as published. */
     public static final class Packet {
@@ -383,47 +377,11 @@ public final class CouponEndpoints {
 
     /** The order as WeChat's app payment takes it, signed over its sorted fields. */
     private Map<String, Object> weChatOrder(Packet p) {
-        Map<String, Object> data = new TreeMap<>();
-        data.put("appid", "wx" + sha256("appid").substring(0, 16));
-        data.put("partnerid", "1" + sha256("partner").replaceAll("\\D", "").substring(0, 9));
-        data.put("prepayid", "wxC" + p.createTime + p.id);
-        data.put("package", "Sign=WXPay");
-        data.put("noncestr", Long.toHexString(random.nextLong()));
-        data.put("timestamp", String.valueOf(p.createTime / 1000));
-        data.put("sign", sha256(data.toString()).substring(0, 32).toUpperCase());
-        return data;
+        return Payments.weChatOrder("wxC" + p.createTime + p.id, Long.toHexString(random.nextLong()), p.createTime);
     }
 
     /** The order as Alipay's app payment takes it, with the merchant key the app signs with. */
     private Map<String, Object> aliOrder(Packet p) {
-        if (merchantKey == null) {
-            try {
-                KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-                generator.initialize(2048, random);
-                merchantKey = Base64.getEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded());
-            } catch (java.security.GeneralSecurityException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("app_id", "2019" + sha256("alipay").replaceAll("\\D", "").substring(0, 12));
-        data.put("app_private_key", merchantKey);
-        data.put("out_trade_no", "C" + p.createTime + p.id);
-        data.put("subject", p.title);
-        data.put("total_fee", p.amount);
-        data.put("notify_url", "http://app.redpacket.example/ums/v1/pay/aliNotify");
-        return data;
-    }
-
-    private static String sha256(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return Payments.aliOrder("C" + p.createTime + p.id, p.title, p.amount);
     }
 }

@@ -2,13 +2,8 @@ package com.garrorix.yiqihong.server;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
-import java.security.KeyPairGenerator;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,7 +18,6 @@ public final class InsuranceEndpoints {
 
     private final Map<String, Car> cars = new LinkedHashMap<>();
     private final List<Order> orders = new ArrayList<>();
-    private String merchantKey;
 
     /** A car as the insurers' registry knows it: its owner, new price, seats and displacement. */
     public static final class Car {
@@ -142,22 +136,10 @@ public final class InsuranceEndpoints {
                 data.put("total", total);
                 return Reply.ok("支付成功", data);
             case "WECHAT":
-                data.put("appid", "wx" + sha256("appid").substring(0, 16));
-                data.put("partnerid", "1" + sha256("partner").replaceAll("\\D", "").substring(0, 9));
-                data.put("prepayid", "wx" + order.orderNo);
-                data.put("package", "Sign=WXPay");
-                data.put("noncestr", sha256(order.orderNo).substring(0, 16));
-                data.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                data.put("sign", sha256(data.toString()).substring(0, 32).toUpperCase());
-                return data;
+                return Payments.weChatOrder("wx" + order.orderNo, Payments.sha256(order.orderNo).substring(0, 16),
+                        System.currentTimeMillis());
             default:
-                data.put("app_id", "2019" + sha256("alipay").replaceAll("\\D", "").substring(0, 12));
-                data.put("app_private_key", merchantKey());
-                data.put("out_trade_no", order.orderNo);
-                data.put("subject", "车险 " + car.licenseNo);
-                data.put("total_fee", total);
-                data.put("notify_url", "http://app.redpacket.example/ums/v1/pay/aliNotify");
-                return data;
+                return Payments.aliOrder(order.orderNo, "车险 " + car.licenseNo, total);
         }
     }
 
@@ -274,31 +256,5 @@ public final class InsuranceEndpoints {
 
     private static BigDecimal rate(BigDecimal amount, String rate) {
         return amount.multiply(new BigDecimal(rate)).setScale(2, RoundingMode.HALF_UP);
-    }
-
-    /** The RSA key the app signs Alipay orders with (made once per server). */
-    private String merchantKey() {
-        if (merchantKey == null) {
-            try {
-                KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-                generator.initialize(2048);
-                merchantKey = Base64.getEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded());
-            } catch (NoSuchAlgorithmException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return merchantKey;
-    }
-
-    private static String sha256(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -2,19 +2,13 @@ package com.garrorix.yiqihong.server;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
-import java.security.KeyPairGenerator;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * Memberships and invite income (utils/U: getVipPrice v2 and v3, buyVip, getTotalProfit,
@@ -83,7 +77,6 @@ public final class MemberEndpoints {
     private final List<Reward> rewards = new ArrayList<>();
     private final List<Order> unpaidOrders = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
-    private String merchantKey;
 
     private MemberEndpoints() {
     }
@@ -276,47 +269,12 @@ public final class MemberEndpoints {
 
     /** The order as WeChat's app payment takes it, signed over its sorted fields. */
     private Map<String, Object> weChatOrder(Order order) {
-        Map<String, Object> data = new TreeMap<>();
-        data.put("appid", "wx" + sha256("appid").substring(0, 16));
-        data.put("partnerid", "1" + sha256("partner").replaceAll("\\D", "").substring(0, 9));
-        data.put("prepayid", "wx" + order.orderNo);
-        data.put("package", "Sign=WXPay");
-        data.put("noncestr", Long.toHexString(random.nextLong()));
-        data.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        data.put("sign", sha256(data.toString()).substring(0, 32).toUpperCase());
-        return data;
+        return Payments.weChatOrder("wx" + order.orderNo, Long.toHexString(random.nextLong()),
+                System.currentTimeMillis());
     }
 
     /** The order as Alipay's app payment takes it, with the merchant key the app signs with. */
     private Map<String, Object> aliOrder(Order order) {
-        if (merchantKey == null) {
-            try {
-                KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-                generator.initialize(2048, random);
-                merchantKey = Base64.getEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded());
-            } catch (GeneralSecurityException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("app_id", "2019" + sha256("alipay").replaceAll("\\D", "").substring(0, 12));
-        data.put("app_private_key", merchantKey);
-        data.put("out_trade_no", order.orderNo);
-        data.put("subject", "VIP".equals(order.type) ? "专属会员" : "体验会员");
-        data.put("total_fee", order.amount);
-        data.put("notify_url", "http://app.redpacket.example/ums/v1/pay/aliNotify");
-        return data;
-    }
-
-    private static String sha256(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
+        return Payments.aliOrder(order.orderNo, "VIP".equals(order.type) ? "专属会员" : "体验会员", order.amount);
     }
 }

@@ -2,12 +2,7 @@ package com.garrorix.yiqihong.server;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.security.KeyPairGenerator;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,8 +18,6 @@ import java.util.Map;
 final class PacketEndpoints {
     /** Each share is at least this much (the send screen's count limit: amount / 0.05). */
     static final BigDecimal MIN_SHARE = new BigDecimal("0.05");
-
-    private static String alipayKey;
 
     static void register(StandInServer server) {
         server.route("/ums/v2/redpack/getList", PacketEndpoints::getList);
@@ -391,41 +384,20 @@ final class PacketEndpoints {
         order.put("package", "Sign=WXPay");
         order.put("noncestr", Long.toHexString(packet.createTime));
         order.put("timestamp", String.valueOf(packet.createTime / 1000));
-        order.put("sign", sha256(order.toString()));
+        order.put("sign", Payments.sha256(order.toString()));
         return order;
     }
 
     /** The Alipay order (AlipayInfoEntry), signed on the phone with the key the answer carries. */
-    static synchronized Map<String, Object> alipayOrder(Packet packet) {
-        if (alipayKey == null) {
-            try {
-                KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-                generator.initialize(2048);
-                alipayKey = Base64.getEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded());
-            } catch (NoSuchAlgorithmException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+    static Map<String, Object> alipayOrder(Packet packet) {
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("app_id", "yqh-stand-in");
-        order.put("app_private_key", alipayKey);
+        order.put("app_private_key", Payments.merchantKey());
         order.put("out_trade_no", "ali" + packet.id + "_" + packet.createTime);
         order.put("subject", packet.title);
         order.put("total_fee", packet.amount);
         order.put("notify_url", "http://app.redpacket.example/ums/v1/pay/aliNotify");
         return order;
-    }
-
-    private static String sha256(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /**
