@@ -1,11 +1,7 @@
 package com.garrorix.yiqihong.ui.fragment.myself.mycity;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -14,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garrorix.yiqihong.R;
-import com.garrorix.yiqihong.ui.adapter.LBFragmentStatePagerAdapter;
+import com.garrorix.yiqihong.ui.adapter.PagerTabs;
 import com.garrorix.yiqihong.ui.base.BaseFragment;
 import com.garrorix.yiqihong.view.NoScrollViewPager;
 
@@ -44,8 +40,6 @@ public class MainCityHallFragment extends BaseFragment {
     @BindView(R.id.contentRl)
     RelativeLayout contentRl;
 
-    private final List<TextView> tabs = new ArrayList<>();
-
     @Override
     protected int getLayoutResource() {
         return R.layout.fragment_main_city_hall;
@@ -63,43 +57,7 @@ public class MainCityHallFragment extends BaseFragment {
         List<String> titles = new ArrayList<>();
         titles.add("交易大厅");
         titles.add("热门城市");
-        viewpager.setAdapter(new LBFragmentStatePagerAdapter(getChildFragmentManager(), fragments, titles));
-        initIndicator(titles);
-    }
-
-    /**
-     * One tab per title in the indicator; a tab shows its page and the shown page's tab is red.
-     */
-    private void initIndicator(List<String> titles) {
-        LinearLayout tabLayout = new LinearLayout(mContext);
-        for (int i = 0; i < titles.size(); i++) {
-            TextView tab = new TextView(mContext);
-            tab.setText(titles.get(i));
-            tab.setGravity(Gravity.CENTER);
-            final int position = i;
-            tab.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    viewpager.setCurrentItem(position);
-                }
-            });
-            tabs.add(tab);
-            tabLayout.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
-        }
-        fmFindmain.addView(tabLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                showTab(position);
-            }
-        });
-        showTab(0);
-    }
-
-    final void showTab(int position) {
-        for (int i = 0; i < tabs.size(); i++) {
-            tabs.get(i).setTextColor(ContextCompat.getColor(mContext, i == position ? R.color.pg_red : R.color.pg_black_3));
-        }
+        PagerTabs.set(getChildFragmentManager(), viewpager, fmFindmain, fragments, titles);
     }
 
     @OnClick(R.id.backLL)
