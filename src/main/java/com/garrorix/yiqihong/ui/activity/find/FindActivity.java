@@ -1,6 +1,5 @@
 package com.garrorix.yiqihong.ui.activity.find;
 
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -12,15 +11,8 @@ import com.garrorix.yiqihong.ui.activity.hongbao.LuckyHongBaoDetailActivity;
 import com.garrorix.yiqihong.ui.adapter.find.FindListAdapter;
 import com.garrorix.yiqihong.ui.base.BaseActivity;
 import com.garrorix.yiqihong.ui.base.BaseFragment;
-import com.garrorix.yiqihong.ui.base.NewsRefreshFragment;
-import com.garrorix.yiqihong.utils.EmptyUtils;
+import com.garrorix.yiqihong.ui.base.PagedListFragment;
 import com.garrorix.yiqihong.utils.U;
-
-import java.util.List;
-import java.util.Map;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * 发现: the find feed of red packets; a row opens the detail screen of its type.
@@ -31,8 +23,12 @@ public class FindActivity extends BaseActivity {
         return new FindListFragment();
     }
 
-    public static class FindListFragment extends NewsRefreshFragment<HBItemEmpty> {
+    public static class FindListFragment extends PagedListFragment<HBItemEmpty> {
         FindListAdapter adapter;
+
+        public FindListFragment() {
+            super(HBItemEmpty.class, 10);
+        }
 
         @Override
         protected BaseQuickAdapter createAdapter() {
@@ -62,71 +58,6 @@ public class FindActivity extends BaseActivity {
         @Override
         protected String getUrl() {
             return U.getFindList();
-        }
-
-        @Override
-        protected int getRequestMethod() {
-            return 3;
-        }
-
-        @Override
-        protected JSONObject buildJsonParams() {
-            JSONObject params = new JSONObject();
-            try {
-                params.put("page", page);
-                params.put("limit", 10);
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-            return params;
-        }
-
-        @Override
-        protected List<HBItemEmpty> parseList(String response) {
-            try {
-                String list = new JSONObject(response).getJSONObject("data").getString("list");
-                if (EmptyUtils.isNotEmpty(list)) {
-                    return com.alibaba.fastjson.JSONObject.parseArray(list, HBItemEmpty.class);
-                }
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-            return null;
-        }
-
-        @Override
-        protected Map<String, String> buildParams() {
-            return null;
-        }
-
-        @Override
-        protected boolean isRefreshEnabled() {
-            return true;
-        }
-
-        @Override
-        protected boolean isLoadMoreEnabled() {
-            return true;
-        }
-
-        @Override
-        protected View createHeaderView() {
-            return null;
-        }
-
-        @Override
-        protected View createFooterView() {
-            return null;
-        }
-
-        @Override
-        protected LinearLayoutManager createLayoutManager() {
-            return new LinearLayoutManager(mContext);
-        }
-
-        @Override
-        protected String initTitle() {
-            return null;
         }
     }
 }

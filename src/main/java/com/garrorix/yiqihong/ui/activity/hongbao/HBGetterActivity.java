@@ -1,6 +1,5 @@
 package com.garrorix.yiqihong.ui.activity.hongbao;
 
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -10,12 +9,8 @@ import com.garrorix.yiqihong.ui.activity.myself.myspace.PersonalSpaceActivity;
 import com.garrorix.yiqihong.ui.adapter.hongbao.HBGetterListAdapter;
 import com.garrorix.yiqihong.ui.base.BaseActivity;
 import com.garrorix.yiqihong.ui.base.BaseFragment;
-import com.garrorix.yiqihong.ui.base.NewsRefreshFragment;
-import com.garrorix.yiqihong.utils.EmptyUtils;
+import com.garrorix.yiqihong.ui.base.PagedListFragment;
 import com.garrorix.yiqihong.utils.U;
-
-import java.util.List;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,8 +24,12 @@ public class HBGetterActivity extends BaseActivity {
         return new HBGetterListFragment();
     }
 
-    public static class HBGetterListFragment extends NewsRefreshFragment<OpenRedUserBean> {
+    public static class HBGetterListFragment extends PagedListFragment<OpenRedUserBean> {
         HBGetterListAdapter adapter;
+
+        public HBGetterListFragment() {
+            super(OpenRedUserBean.class, 20);
+        }
 
         @Override
         protected BaseQuickAdapter createAdapter() {
@@ -50,69 +49,8 @@ public class HBGetterActivity extends BaseActivity {
         }
 
         @Override
-        protected int getRequestMethod() {
-            return 3;
-        }
-
-        @Override
-        protected JSONObject buildJsonParams() {
-            JSONObject params = new JSONObject();
-            try {
-                params.put("redpackId", getTransmitInfo());
-                params.put("page", page);
-                params.put("limit", 20);
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-            return params;
-        }
-
-        @Override
-        protected List<OpenRedUserBean> parseList(String response) {
-            try {
-                String list = new JSONObject(response).getJSONObject("data").getString("list");
-                if (EmptyUtils.isNotEmpty(list)) {
-                    return com.alibaba.fastjson.JSONObject.parseArray(list, OpenRedUserBean.class);
-                }
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-            return null;
-        }
-
-        @Override
-        protected Map<String, String> buildParams() {
-            return null;
-        }
-
-        @Override
-        protected boolean isRefreshEnabled() {
-            return true;
-        }
-
-        @Override
-        protected boolean isLoadMoreEnabled() {
-            return true;
-        }
-
-        @Override
-        protected View createHeaderView() {
-            return null;
-        }
-
-        @Override
-        protected View createFooterView() {
-            return null;
-        }
-
-        @Override
-        protected LinearLayoutManager createLayoutManager() {
-            return new LinearLayoutManager(mContext);
-        }
-
-        @Override
-        protected String initTitle() {
-            return null;
+        protected void putParams(JSONObject params) throws JSONException {
+            params.put("redpackId", getTransmitInfo());
         }
     }
 }
