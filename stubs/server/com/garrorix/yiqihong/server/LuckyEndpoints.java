@@ -51,6 +51,8 @@ public final class LuckyEndpoints {
         public String logoImg = "";
         public int currentTurnNum = 1;
         public int currentDrawNum;
+        /** The goods' price: what the draws of a turn bring in (the page's 原价 and 折扣价). */
+        public final BigDecimal salePrice;
 
         Draw(int drawId, int redpackId, User owner, String title, String city, BigDecimal drawPrice,
              int totalDrawNum, int totalTurnNum) {
@@ -62,6 +64,7 @@ public final class LuckyEndpoints {
             this.drawPrice = drawPrice;
             this.totalDrawNum = totalDrawNum;
             this.totalTurnNum = totalTurnNum;
+            this.salePrice = drawPrice.multiply(BigDecimal.valueOf(totalDrawNum)).setScale(2, RoundingMode.HALF_UP);
         }
 
         public boolean isAllFinish() {
@@ -171,6 +174,8 @@ public final class LuckyEndpoints {
                 info.put("totalTurnNum", draw.totalTurnNum);
                 info.put("drawPrice", draw.drawPrice.setScale(2, RoundingMode.HALF_UP).toPlainString());
                 info.put("totalDrawNum", draw.totalDrawNum);
+                info.put("salePrice", draw.salePrice.toPlainString());
+                info.put("discountPrice", draw.salePrice.toPlainString());
                 info.put("currentDrawNum", draw.currentDrawNum);
                 info.put("hasDrawNum", mine);
                 info.put("winningList", new ArrayList<>());

@@ -61,6 +61,7 @@ public class LuckyPacketTest {
         Activity page = Robolectric.buildActivity(LuckyHongBaoDetailActivity.class, intent).setup().get();
         TextView title = page.findViewById(R.id.titleTxt);
         settle(() -> "抽手机".equals(title.getText().toString()));
+        assertEquals("原价¥ 20.00元", ((TextView) page.findViewById(R.id.salePriceTxt)).getText().toString());
 
         page.findViewById(R.id.payMoneyLL).performClick();
         Intent payIntent = shadowOf(page).getNextStartedActivity();
