@@ -1,5 +1,6 @@
 package com.garrorix.yiqihong.server;
 
+import java.math.BigDecimal;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -18,6 +19,8 @@ public class RedRain {
     public int redpackNum;
     public int receiveNum;
     public int probability;
+    /** The money its redpackNum packets share evenly (RainEndpoints). */
+    public BigDecimal amount = BigDecimal.ZERO;
 
     public RedRain(String title, long startTime, long endTime, int redpackNum) {
         this.title = title;

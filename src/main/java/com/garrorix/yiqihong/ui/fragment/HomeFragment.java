@@ -90,6 +90,7 @@ import com.garrorix.yiqihong.ui.activity.coupon.MyCouponActivity;
 import com.garrorix.yiqihong.ui.activity.find.FindActivity;
 import com.garrorix.yiqihong.ui.activity.gaode.LocationBean;
 import com.garrorix.yiqihong.ui.activity.hongbao.CouponHBDetailActivity;
+import com.garrorix.yiqihong.ui.activity.hongbao.HongBaoRainActivity;
 import com.garrorix.yiqihong.ui.activity.hongbao.HongbaoDetailActivity;
 import com.garrorix.yiqihong.ui.activity.hongbao.LuckyHongBaoDetailActivity;
 import com.garrorix.yiqihong.ui.activity.hongbao.OpenHongBaoActivity;
@@ -507,6 +508,10 @@ public class HomeFragment extends BaseFragment {
         }
         switch (view.getId()) {
             case R.id.RedRainLL:
+                if (activityListBean != null && activityListBean.activityIsCanJoined()) {
+                    disNextActivity(HongBaoRainActivity.class, com.alibaba.fastjson.JSON.toJSONString(activityListBean), "红包雨");
+                    break;
+                }
                 disNextActivity(InsuranceActivity.class, "", "购买保险");
                 break;
             case R.id.aboutLL:

@@ -1,0 +1,15 @@
+package com.garrorix.yiqihong.ui.activity.hongbao;
+
+import com.garrorix.yiqihong.ui.base.BaseActivity;
+import com.garrorix.yiqihong.ui.base.BaseFragment;
+import com.garrorix.yiqihong.ui.fragment.hongbao.HongBaoWarehouseFragment;
+
+/**
+ * Hosts HongBaoWarehouseFragment.
+ */
+public class HongBaoWarehouseActivity extends BaseActivity {
+    @Override
+    protected BaseFragment createFragment() {
+        return new HongBaoWarehouseFragment();
+    }
+}
