@@ -282,8 +282,9 @@ public class HongBaoWarehouseFragment extends NewsRefreshFragment {
             public void onPgSuccess(String json) {
                 try {
                     org.json.JSONObject jsonObject = new org.json.JSONObject(json);
-                    // Overwrites any transmitBean parsed from the passed-in info.
-                    transmitBean = com.alibaba.fastjson.JSONObject.parseObject(jsonObject.getString("data"), HBActivityListBean.class);
+                    // Overwrites any transmitBean parsed from the passed-in info. The activity
+                    // stands under data.activity, as HomeFragment reads it.
+                    transmitBean = com.alibaba.fastjson.JSONObject.parseObject(jsonObject.getString("data"), HBActivityListBean.class).activity;
                     sendUpdatePart3UiMsg();
                 } catch (JSONException e) {
                     e.printStackTrace();
