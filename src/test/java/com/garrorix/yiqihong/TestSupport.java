@@ -2,15 +2,27 @@ package com.garrorix.yiqihong;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garrorix.yiqihong.api.login.LoginManager;
 import com.garrorix.yiqihong.server.StandInServer;
 import com.garrorix.yiqihong.server.User;
+import com.garrorix.yiqihong.ui.base.BaseFragment;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Shared by the job tests: waits for the network and logs a user in through the app. */
+/** Shared by the tests: waits for the network, logs a user in, opens screens and taps like a user. */
 public final class TestSupport {
     private TestSupport() {
     }
@@ -34,9 +46,120 @@ public final class TestSupport {
         }
     }
 
+    /** Waits for the condition, letting the main looper's clock run 100 ms a round (delayed posts run too). */
+    public static void settle(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Runs what the main looper has due now. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap, then the main looper runs (ButterKnife's listeners wait for it). */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** A tap at a user's pace: NoFastClickUtils drops taps within 500 ms (real clock) of the one before. */
+    public static void tap(View view) {
+        long start = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - start > 600);
+        click(view);
+    }
+
+    /** The intent the app's callers build (BaseFragment.disNextActivity): the transmitted text and next title. */
+    public static Intent intent(Class<? extends Activity> activity, String transmitInfo, String title) {
+        return new Intent(RuntimeEnvironment.getApplication(), activity)
+                .putExtra(BaseFragment.transmitTag, transmitInfo).putExtra(BaseFragment.nextTitleTag, title);
+    }
+
+    /** The activity built with the intent, created, started and resumed. */
+    public static <T extends Activity> T launch(Class<T> activity, Intent intent) {
+        return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    /** The activity opened with the transmitted text and next title. */
+    public static <T extends Activity> T open(Class<T> activity, String transmitInfo, String title) {
+        return launch(activity, intent(activity, transmitInfo, title));
+    }
+
+    /** The intent of the next activity the screen starts, once it has started one. */
+    public static Intent next(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Opens the next activity the screen starts, as Android would; it must be the expected one. */
+    public static <T extends Activity> T openNext(Activity from, Class<T> expected) {
+        Intent next = next(from);
+        if (!expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("started " + next.getComponent().getClassName());
+        }
+        return launch(expected, next);
+    }
+
+    /** The text of the text view with the id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the text view with the id on the screen. */
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Types the text into the edit text with the id. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The text view under root showing exactly the text, or null. */
+    public static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lays the view out at 1080x1920, as a phone would, so lists and pagers make their rows. */
+    public static View layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
+    /** The list row that holds the view. */
+    public static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /** A user the server keeps, logged in with the app's own phone login. */
     public static User logIn(String phone, String password, String walletMoney) {
         User user = StandInServer.addUser(phone, password, "用户" + phone.substring(7), walletMoney);
+        logInAgain(phone, password);
+        return user;
+    }
+
+    /** Logs in, with the app's own phone login, a user the server already keeps. */
+    public static void logInAgain(String phone, String password) {
         final boolean[] done = {false};
         MyApp.getInstance().loginManager.loginByPhone(phone, password, null, new LoginManager.LoginListener() {
             @Override
@@ -59,6 +182,5 @@ public final class TestSupport {
             }
         });
         waitFor(() -> done[0]);
-        return user;
     }
 }

@@ -1,9 +1,9 @@
 package com.garrorix.yiqihong.coupon;
 
-import static com.garrorix.yiqihong.coupon.Screens.rowOf;
-import static com.garrorix.yiqihong.coupon.Screens.tap;
-import static com.garrorix.yiqihong.coupon.Screens.text;
-import static com.garrorix.yiqihong.coupon.Screens.waitFor;
+import static com.garrorix.yiqihong.TestSupport.click;
+import static com.garrorix.yiqihong.TestSupport.rowOf;
+import static com.garrorix.yiqihong.TestSupport.settle;
+import static com.garrorix.yiqihong.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,14 +60,14 @@ public class CouponListTest {
 
         Intent open = new Intent().putExtra(BaseFragment.transmitTag, "").putExtra(BaseFragment.nextTitleTag, "我的优惠券");
         Activity list = Robolectric.buildActivity(MyCouponActivity.class, open).setup().get();
-        waitFor(() -> text(list.getWindow().getDecorView(), "五元抵扣券") != null);
-        tap(rowOf(text(list.getWindow().getDecorView(), "五元抵扣券")));
+        settle(() -> withText(list.getWindow().getDecorView(), "五元抵扣券") != null);
+        click(rowOf(withText(list.getWindow().getDecorView(), "五元抵扣券")));
         Intent detailIntent = shadowOf(list).getNextStartedActivity();
         assertEquals(MyCouPonDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
 
         Activity detail = Robolectric.buildActivity(MyCouPonDetailActivity.class, detailIntent).setup().get();
         TextView title = detail.findViewById(R.id.titleTxt);
-        waitFor(() -> "五元抵扣券".contentEquals(title.getText()));
+        settle(() -> "五元抵扣券".contentEquals(title.getText()));
         assertEquals("5.00", ((TextView) detail.findViewById(R.id.couponAmountTxt)).getText().toString());
         assertEquals("人民路1号", ((TextView) detail.findViewById(R.id.addressTxt)).getText().toString());
         Bitmap qr = ((BitmapDrawable) ((ImageView) detail.findViewById(R.id.qrCodeImage)).getDrawable()).getBitmap();

@@ -1,10 +1,11 @@
 package com.garrorix.yiqihong.coupon;
 
+import static com.garrorix.yiqihong.TestSupport.click;
+import static com.garrorix.yiqihong.TestSupport.rowOf;
+import static com.garrorix.yiqihong.TestSupport.settle;
+import static com.garrorix.yiqihong.TestSupport.tap;
+import static com.garrorix.yiqihong.TestSupport.withText;
 import static com.garrorix.yiqihong.coupon.Screens.dialogShowing;
-import static com.garrorix.yiqihong.coupon.Screens.tap;
-import static com.garrorix.yiqihong.coupon.Screens.tapAfterPause;
-import static com.garrorix.yiqihong.coupon.Screens.text;
-import static com.garrorix.yiqihong.coupon.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -80,7 +81,7 @@ public class SendCouponTest {
         User sender = TestSupport.logIn("13800000001", "pw123456", "100.00");
         Activity send = fillForm();
         pay(send, R.id.walletLL);
-        waitFor(send::isFinishing);
+        settle(send::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         CouponEndpoints.Packet packet = CouponEndpoints.running().packets().get(0);
         assertTrue(packet.paid);
@@ -94,8 +95,8 @@ public class SendCouponTest {
         CouponEndpoints.running().receive(packet.id, receiver, new BigDecimal("2.50"));
         Intent open = new Intent().putExtra(BaseFragment.transmitTag, "").putExtra(BaseFragment.nextTitleTag, "我的优惠券");
         Activity list = Robolectric.buildActivity(MyCouponActivity.class, open).setup().get();
-        waitFor(() -> text(list.getWindow().getDecorView(), "十元代金券") != null);
-        assertTrue(text(list.getWindow().getDecorView(), "10.00") != null);
+        settle(() -> withText(list.getWindow().getDecorView(), "十元代金券") != null);
+        assertTrue(withText(list.getWindow().getDecorView(), "10.00") != null);
     }
 
     @Test
@@ -103,12 +104,12 @@ public class SendCouponTest {
         User sender = TestSupport.logIn("13800000001", "pw123456", "1.00");
         Activity send = fillForm();
         pay(send, R.id.weixinLL);
-        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        settle(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
         pay(send, R.id.zhifubaoLL);
-        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        settle(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         pay(send, R.id.walletLL);
-        waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        settle(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(send.isFinishing());
         assertEquals(2, CouponEndpoints.running().packets().size());
         for (CouponEndpoints.Packet packet : CouponEndpoints.running().packets()) {
@@ -127,41 +128,41 @@ public class SendCouponTest {
         ((EditText) send.findViewById(R.id.hbMoneyInput)).setText("5");
         ((EditText) send.findViewById(R.id.hbNumberTxt)).setText("2");
         ((EditText) send.findViewById(R.id.numberTxt)).setText("2");
-        tap(send.findViewById(R.id.couponTypeLL));
-        tap(text(dialogShowing("请选择优惠券类别").getWindow().getDecorView(), "确定"));
-        tap(send.findViewById(R.id.startTimeInput));
-        tap(text(dialogShowing("选择卡券有效期开始时间").getWindow().getDecorView(), "确定"));
-        tap(send.findViewById(R.id.endTimeInput));
-        tap(text(dialogShowing("选择卡券有效期结束时间").getWindow().getDecorView(), "确定"));
+        click(send.findViewById(R.id.couponTypeLL));
+        click(withText(dialogShowing("请选择优惠券类别").getWindow().getDecorView(), "确定"));
+        click(send.findViewById(R.id.startTimeInput));
+        click(withText(dialogShowing("选择卡券有效期开始时间").getWindow().getDecorView(), "确定"));
+        click(send.findViewById(R.id.endTimeInput));
+        click(withText(dialogShowing("选择卡券有效期结束时间").getWindow().getDecorView(), "确定"));
 
         RecyclerView images = send.findViewById(R.id.fm_hb_send_imgs);
-        tapAfterPause(images.getChildAt(0).findViewById(R.id.item_hb_img));
+        tap(images.getChildAt(0).findViewById(R.id.item_hb_img));
         Intent picker = shadowOf(send).getNextStartedActivityForResult().intent;
         Intent picked = new Intent().putStringArrayListExtra(PageConstant.SET_RESULT_KEY,
                 new ArrayList<>(Collections.singletonList(picture(send))));
         shadowOf(send).receiveResult(picker, Activity.RESULT_OK, picked);
 
-        tap(send.findViewById(R.id.allStoreLL));
+        click(send.findViewById(R.id.allStoreLL));
         Activity stores = Robolectric.buildActivity(StoreAddressActivity.class, shadowOf(send).getNextStartedActivity()).setup().get();
         ((EditText) stores.findViewById(R.id.storeAddressInput)).setText("人民路1号");
-        tap(stores.findViewById(R.id.addStoreAddressTxt));
-        tap(Screens.rowOf(text(stores.getWindow().getDecorView(), "人民路1号")));
+        click(stores.findViewById(R.id.addStoreAddressTxt));
+        click(rowOf(withText(stores.getWindow().getDecorView(), "人民路1号")));
 
-        tap(send.findViewById(R.id.rangeLL));
+        click(send.findViewById(R.id.rangeLL));
         Activity place = Robolectric.buildActivity(PoiActivity.class, shadowOf(send).getNextStartedActivity()).setup().get();
         RecyclerView places = place.findViewById(R.id.recycler_view);
-        waitFor(() -> places.getAdapter() != null && places.getAdapter().getItemCount() == 1);
-        tapAfterPause(place.findViewById(R.id.poi_ok));
-        waitFor(() -> "三公里".contentEquals(((TextView) send.findViewById(R.id.rangTxt)).getText()));
+        settle(() -> places.getAdapter() != null && places.getAdapter().getItemCount() == 1);
+        tap(place.findViewById(R.id.poi_ok));
+        settle(() -> "三公里".contentEquals(((TextView) send.findViewById(R.id.rangTxt)).getText()));
         assertTrue(send.findViewById(R.id.btnFl).isEnabled());
         return send;
     }
 
     private static void pay(Activity send, int way) {
-        tap(send.findViewById(R.id.btnFl));
+        click(send.findViewById(R.id.btnFl));
         Dialog payDialog = dialogShowing("¥ 5");
-        tap(payDialog.findViewById(way));
-        tap(payDialog.findViewById(R.id.sureTxt));
+        click(payDialog.findViewById(way));
+        click(payDialog.findViewById(R.id.sureTxt));
     }
 
     private static String picture(Activity activity) {

@@ -1,11 +1,11 @@
 package com.garrorix.yiqihong.coupon;
 
+import static com.garrorix.yiqihong.TestSupport.click;
+import static com.garrorix.yiqihong.TestSupport.rowOf;
+import static com.garrorix.yiqihong.TestSupport.settle;
+import static com.garrorix.yiqihong.TestSupport.tap;
+import static com.garrorix.yiqihong.TestSupport.withText;
 import static com.garrorix.yiqihong.coupon.Screens.dialogShowing;
-import static com.garrorix.yiqihong.coupon.Screens.rowOf;
-import static com.garrorix.yiqihong.coupon.Screens.tap;
-import static com.garrorix.yiqihong.coupon.Screens.tapAfterPause;
-import static com.garrorix.yiqihong.coupon.Screens.text;
-import static com.garrorix.yiqihong.coupon.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,14 +69,14 @@ public class ValidateCouponTest {
 
         Intent open = new Intent().putExtra(BaseFragment.transmitTag, "").putExtra(BaseFragment.nextTitleTag, "我的优惠券");
         Activity mine = Robolectric.buildActivity(MyCouponActivity.class, open).setup().get();
-        tap(mine.findViewById(R.id.sendCouponTxt));
-        waitFor(() -> text(mine.getWindow().getDecorView(), "1/2张") != null);
-        tap(rowOf(text(mine.getWindow().getDecorView(), "五元抵扣券")));
+        click(mine.findViewById(R.id.sendCouponTxt));
+        settle(() -> withText(mine.getWindow().getDecorView(), "1/2张") != null);
+        click(rowOf(withText(mine.getWindow().getDecorView(), "五元抵扣券")));
         Intent useIntent = shadowOf(mine).getNextStartedActivity();
         assertEquals(CouponUseActivity.class.getName(), useIntent.getComponent().getClassName());
         Activity use = Robolectric.buildActivity(CouponUseActivity.class, useIntent).setup().get();
-        waitFor(() -> text(use.getWindow().getDecorView(), "小李") != null);
-        waitFor(() -> text(use.getWindow().getDecorView(), "由" + merchant.nickName + "验证") != null);
+        settle(() -> withText(use.getWindow().getDecorView(), "小李") != null);
+        settle(() -> withText(use.getWindow().getDecorView(), "由" + merchant.nickName + "验证") != null);
     }
 
     @Test
@@ -95,12 +95,12 @@ public class ValidateCouponTest {
     }
 
     private static void dismiss(Dialog dialog) {
-        tap(text(dialog.getWindow().getDecorView(), "知道了"));
+        click(withText(dialog.getWindow().getDecorView(), "知道了"));
     }
 
     /** The scan button, and the scanner's answer. */
     private static void scan(Activity home, String code) {
-        tapAfterPause(home.findViewById(R.id.scanImage));
+        tap(home.findViewById(R.id.scanImage));
         ShadowActivity.IntentForResult scanner = shadowOf(home).getNextStartedActivityForResult();
         assertEquals("com.google.zxing.client.android.SCAN", scanner.intent.getAction());
         shadowOf(home).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
