@@ -1,8 +1,8 @@
 package com.garrorix.yiqihong.lucky;
 
-import static com.garrorix.yiqihong.lucky.LuckyScreens.open;
-import static com.garrorix.yiqihong.lucky.LuckyScreens.settle;
-import static com.garrorix.yiqihong.lucky.LuckyScreens.tap;
+import static com.garrorix.yiqihong.TestSupport.click;
+import static com.garrorix.yiqihong.TestSupport.open;
+import static com.garrorix.yiqihong.TestSupport.settle;
 import static com.garrorix.yiqihong.lucky.LuckyScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +51,7 @@ public class EveryOneSaidTest {
     public void aCommentIsStoredAndShown() {
         Dialog input = openInput();
         ((EditText) input.findViewById(R.id.dialog_input_content)).setText("想要这个");
-        tap(input.findViewById(R.id.dialog_input_submit));
+        click(input.findViewById(R.id.dialog_input_submit));
 
         settle(() -> texts(said.findViewById(R.id.recycler_view)).contains("想要这个"));
         assertEquals(1, LuckyEndpoints.get().commentsOn(draw.redpackId).size());
@@ -62,7 +62,7 @@ public class EveryOneSaidTest {
     public void anEmptyCommentIsRefusedByTheApp() {
         Dialog input = openInput();
         ((EditText) input.findViewById(R.id.dialog_input_content)).setText("   ");
-        tap(input.findViewById(R.id.dialog_input_submit));
+        click(input.findViewById(R.id.dialog_input_submit));
 
         assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(input.isShowing());
@@ -70,7 +70,7 @@ public class EveryOneSaidTest {
     }
 
     private Dialog openInput() {
-        tap(said.findViewById(R.id.commentInputLL));
+        click(said.findViewById(R.id.commentInputLL));
         return ShadowDialog.getLatestDialog();
     }
 }

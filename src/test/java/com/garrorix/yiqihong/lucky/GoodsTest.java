@@ -1,7 +1,7 @@
 package com.garrorix.yiqihong.lucky;
 
-import static com.garrorix.yiqihong.lucky.LuckyScreens.settle;
-import static com.garrorix.yiqihong.lucky.LuckyScreens.tap;
+import static com.garrorix.yiqihong.TestSupport.click;
+import static com.garrorix.yiqihong.TestSupport.settle;
 import static com.garrorix.yiqihong.lucky.LuckyScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -74,9 +74,9 @@ public class GoodsTest {
         assertEquals("蓝牙耳机", ((TextView) form.findViewById(R.id.TitleInput)).getText().toString());
         assertEquals("99", ((TextView) form.findViewById(R.id.buyMoneyInput)).getText().toString());
 
-        tap(form.findViewById(R.id.typeLL));
+        click(form.findViewById(R.id.typeLL));
         Dialog types = ShadowDialog.getLatestDialog();
-        tap(types.findViewById(R.id.sureLL));
+        click(types.findViewById(R.id.sureLL));
         assertEquals("全部0", ((TextView) form.findViewById(R.id.goodsTypeTxt)).getText().toString());
     }
 }

@@ -1,8 +1,8 @@
 package com.garrorix.yiqihong.lucky;
 
-import static com.garrorix.yiqihong.lucky.LuckyScreens.open;
-import static com.garrorix.yiqihong.lucky.LuckyScreens.settle;
-import static com.garrorix.yiqihong.lucky.LuckyScreens.tap;
+import static com.garrorix.yiqihong.TestSupport.click;
+import static com.garrorix.yiqihong.TestSupport.open;
+import static com.garrorix.yiqihong.TestSupport.settle;
 import static com.garrorix.yiqihong.lucky.LuckyScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,7 +68,7 @@ public class LuckyDrawTest {
         assertTrue(texts(list).contains("剩余3次可参与"));
         assertFalse(texts(list).contains("自行车"));
 
-        tap(list.getLayoutManager().findViewByPosition(1));
+        click(list.getLayoutManager().findViewByPosition(1));
         Intent detail = shadowOf(hall).getNextStartedActivity();
         assertEquals(LuckyHongBaoDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(String.valueOf(draw.redpackId),
@@ -78,10 +78,10 @@ public class LuckyDrawTest {
     @Test
     public void aNormalUserIsAskedToBecomeAMemberToPublishADraw() {
         LuckyHallActivity hall = open(LuckyHallActivity.class, "", "抽奖大厅");
-        tap(hall.findViewById(R.id.sendLuckyTxt));
+        click(hall.findViewById(R.id.sendLuckyTxt));
         DialogSureCancel dialog = (DialogSureCancel) ShadowDialog.getLatestDialog();
         assertEquals("抱歉", dialog.getTitleView().getText().toString());
-        tap(dialog.getSureView());
+        click(dialog.getSureView());
         assertEquals(BuyMemberActivity.class.getName(),
                 shadowOf(hall).getNextStartedActivity().getComponent().getClassName());
     }
@@ -90,8 +90,8 @@ public class LuckyDrawTest {
     public void aDrawPaidFromTheWalletIsStoredAndShowsInMyDraws() {
         LuckyPayActivity pay = open(LuckyPayActivity.class, joinInfo(), "确认支付");
         ((EditText) pay.findViewById(R.id.numberTxt)).setText("3");
-        tap(pay.findViewById(R.id.walletLL));
-        tap(pay.findViewById(R.id.btnFl));
+        click(pay.findViewById(R.id.walletLL));
+        click(pay.findViewById(R.id.btnFl));
         settle(pay::isFinishing);
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
 
@@ -108,13 +108,13 @@ public class LuckyDrawTest {
     @Test
     public void aDrawNotPaidByWeChatOrAlipayIsNotStored() {
         LuckyPayActivity weChat = open(LuckyPayActivity.class, joinInfo(), "确认支付");
-        tap(weChat.findViewById(R.id.weixinLL));
-        tap(weChat.findViewById(R.id.btnFl));
+        click(weChat.findViewById(R.id.weixinLL));
+        click(weChat.findViewById(R.id.btnFl));
         settle(() -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
 
         LuckyPayActivity alipay = open(LuckyPayActivity.class, joinInfo(), "确认支付");
-        tap(alipay.findViewById(R.id.zhifubaoLL));
-        tap(alipay.findViewById(R.id.btnFl));
+        click(alipay.findViewById(R.id.zhifubaoLL));
+        click(alipay.findViewById(R.id.btnFl));
         settle(alipay::isFinishing);
 
         assertEquals(2, LuckyEndpoints.get().unpaidOrders().size());

@@ -1,10 +1,10 @@
 package com.garrorix.yiqihong.members;
 
-import static com.garrorix.yiqihong.members.MemberScreens.next;
-import static com.garrorix.yiqihong.members.MemberScreens.open;
-import static com.garrorix.yiqihong.members.MemberScreens.settle;
-import static com.garrorix.yiqihong.members.MemberScreens.tap;
-import static com.garrorix.yiqihong.members.MemberScreens.text;
+import static com.garrorix.yiqihong.TestSupport.click;
+import static com.garrorix.yiqihong.TestSupport.open;
+import static com.garrorix.yiqihong.TestSupport.openNext;
+import static com.garrorix.yiqihong.TestSupport.settle;
+import static com.garrorix.yiqihong.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -71,12 +71,12 @@ public class IncomeTest {
         assertEquals("1人", text(income, R.id.subChildNumTxt));
         assertEquals("2.0%", text(income, R.id.childProfitTxt));
 
-        tap(income.findViewById(R.id.myZhiShuLL));
-        assertEquals("100.00", detail(next(income, ProfitDetailActivity.class), "宝宝买会员收益"));
-        tap(income.findViewById(R.id.myXiaShuLL));
-        assertEquals("50.00", detail(next(income, ProfitDetailActivity.class), "宝宝买会员收益"));
-        tap(income.findViewById(R.id.vipTotalProfitTxt));
-        assertEquals("150.00", detail(next(income, ProfitDetailActivity.class), "宝宝买会员收益"));
+        click(income.findViewById(R.id.myZhiShuLL));
+        assertEquals("100.00", detail(openNext(income, ProfitDetailActivity.class), "宝宝买会员收益"));
+        click(income.findViewById(R.id.myXiaShuLL));
+        assertEquals("50.00", detail(openNext(income, ProfitDetailActivity.class), "宝宝买会员收益"));
+        click(income.findViewById(R.id.vipTotalProfitTxt));
+        assertEquals("150.00", detail(openNext(income, ProfitDetailActivity.class), "宝宝买会员收益"));
     }
 
     @Test
@@ -86,8 +86,8 @@ public class IncomeTest {
         settle(() -> text(income, R.id.totalProfitTxt).equals("¥ 0.00"));
         assertEquals(View.VISIBLE, income.findViewById(R.id.llNormalUser).getVisibility());
         assertEquals(View.GONE, income.findViewById(R.id.normalMemberll).getVisibility());
-        tap(income.findViewById(R.id.becomeVip));
-        next(income, BuyMemberActivity.class);
+        click(income.findViewById(R.id.becomeVip));
+        openNext(income, BuyMemberActivity.class);
 
         Activity explain = open(IncomeExplainHostActivity.class, "", "收益说明");
         RecyclerView rows = explain.findViewById(R.id.recyclerView);

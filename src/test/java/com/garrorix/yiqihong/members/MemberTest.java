@@ -1,10 +1,10 @@
 package com.garrorix.yiqihong.members;
 
-import static com.garrorix.yiqihong.members.MemberScreens.next;
-import static com.garrorix.yiqihong.members.MemberScreens.open;
-import static com.garrorix.yiqihong.members.MemberScreens.settle;
-import static com.garrorix.yiqihong.members.MemberScreens.tap;
-import static com.garrorix.yiqihong.members.MemberScreens.text;
+import static com.garrorix.yiqihong.TestSupport.click;
+import static com.garrorix.yiqihong.TestSupport.open;
+import static com.garrorix.yiqihong.TestSupport.openNext;
+import static com.garrorix.yiqihong.TestSupport.settle;
+import static com.garrorix.yiqihong.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -54,15 +54,15 @@ public class MemberTest {
         BuyMemberActivity buy = open(BuyMemberActivity.class, "", "成为会员");
         settle(() -> text(buy, R.id.memberPriceTxt).equals("298.0元/一年"));
         assertEquals("9.9元/7天", text(buy, R.id.testMemberPriceTxt));
-        tap(buy.findViewById(card));
-        tap(buy.findViewById(R.id.buyMemberTxt));
+        click(buy.findViewById(card));
+        click(buy.findViewById(R.id.buyMemberTxt));
         return buy;
     }
 
     private static void pay(int way) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        tap(dialog.findViewById(way));
-        tap(dialog.findViewById(R.id.sureTxt));
+        click(dialog.findViewById(way));
+        click(dialog.findViewById(R.id.sureTxt));
     }
 
     @Test
@@ -117,8 +117,8 @@ public class MemberTest {
         Activity income = open(RequestIncomeActivity.class, "", "邀请收益");
         assertEquals(View.VISIBLE, income.findViewById(R.id.testMemberLL).getVisibility());
         assertEquals("7天后到期", text(income, R.id.testVipEndTimeTxt));
-        tap(income.findViewById(R.id.memberTip));
-        next(income, UpgradeMemberActivity.class);
+        click(income.findViewById(R.id.memberTip));
+        openNext(income, UpgradeMemberActivity.class);
 
         BuyMemberActivity again = payFor(R.id.rlTest);
         pay(R.id.walletLL);

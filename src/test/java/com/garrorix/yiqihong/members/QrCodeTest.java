@@ -1,8 +1,8 @@
 package com.garrorix.yiqihong.members;
 
-import static com.garrorix.yiqihong.members.MemberScreens.open;
-import static com.garrorix.yiqihong.members.MemberScreens.settle;
-import static com.garrorix.yiqihong.members.MemberScreens.tap;
+import static com.garrorix.yiqihong.TestSupport.click;
+import static com.garrorix.yiqihong.TestSupport.open;
+import static com.garrorix.yiqihong.TestSupport.settle;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
@@ -47,8 +47,8 @@ public class QrCodeTest {
         MyQrcodeActivty qr = open(MyQrcodeActivty.class, "", "邀请好友");
         RecyclerView posters = qr.findViewById(R.id.recycler_view);
         settle(() -> posters.getChildCount() > 0);
-        tap(posters.getChildAt(0));
-        tap(qr.findViewById(R.id.createQRTxt));
+        click(posters.getChildAt(0));
+        click(qr.findViewById(R.id.createQRTxt));
         assertEquals("保存到相册成功", ShadowToast.getTextOfLatestToast());
 
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Pinguan").listFiles();

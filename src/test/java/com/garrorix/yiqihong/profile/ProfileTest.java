@@ -1,9 +1,11 @@
 package com.garrorix.yiqihong.profile;
 
-import static com.garrorix.yiqihong.profile.Screens.await;
-import static com.garrorix.yiqihong.profile.Screens.open;
-import static com.garrorix.yiqihong.profile.Screens.tap;
-import static com.garrorix.yiqihong.profile.Screens.text;
+import static com.garrorix.yiqihong.TestSupport.launch;
+import static com.garrorix.yiqihong.TestSupport.open;
+import static com.garrorix.yiqihong.TestSupport.settle;
+import static com.garrorix.yiqihong.TestSupport.tap;
+import static com.garrorix.yiqihong.TestSupport.text;
+import static com.garrorix.yiqihong.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -58,9 +60,9 @@ public class ProfileTest {
         User me = TestSupport.logIn("13900000001", "secret1", "0.00");
         // My page, as the home screen opens it.
         PersonalSpaceActivity space = open(PersonalSpaceActivity.class, me.userId, "");
-        await(() -> "用户0001".equals(text(space.getWindow().getDecorView(), R.id.nickNameTxt)));
+        settle(() -> "用户0001".equals(text(space, R.id.nickNameTxt)));
         tap(space.findViewById(R.id.nav_layout_header));
-        ModifySelfActivity modify = open(ModifySelfActivity.class,
+        ModifySelfActivity modify = launch(ModifySelfActivity.class,
                 shadowOf(space).getNextStartedActivityForResult().intent);
 
         tap(modify.findViewById(R.id.my_head));
@@ -68,27 +70,27 @@ public class ProfileTest {
         shadowOf(modify).receiveResult(picker, Activity.RESULT_OK, picked(modify));
         ((EditText) modify.findViewById(R.id.my_name)).setText("小红");
         ((EditText) modify.findViewById(R.id.my_sign)).setText("今天也要发红包");
-        assertEquals("女", text(modify.getWindow().getDecorView(), R.id.my_sex));
+        assertEquals("女", text(modify, R.id.my_sex));
         tap(modify.findViewById(R.id.my_sex));
-        tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         tap(modify.findViewById(R.id.my_birthday));
-        tap(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         tap(modify.findViewById(R.id.btnFl));
-        await(modify::isFinishing);
+        settle(modify::isFinishing);
 
         assertEquals("小红", me.nickName);
         assertEquals("MALE", me.sex);
         assertEquals("1990-01-23", me.birthday);
         assertEquals("今天也要发红包", me.description);
         assertNotNull(ImageEndpoints.image(me.headImg));
-        await(() -> "小红".equals(text(space.getWindow().getDecorView(), R.id.nickNameTxt)));
-        assertEquals("今天也要发红包", text(space.getWindow().getDecorView(), R.id.signatureTxt));
+        settle(() -> "小红".equals(text(space, R.id.nickNameTxt)));
+        assertEquals("今天也要发红包", text(space, R.id.signatureTxt));
 
         ModifySelfActivity again = open(ModifySelfActivity.class, "", "修改个人信息");
-        assertEquals("小红", text(again.getWindow().getDecorView(), R.id.my_name));
-        assertEquals("男", text(again.getWindow().getDecorView(), R.id.my_sex));
-        assertEquals("1990-01-23", text(again.getWindow().getDecorView(), R.id.my_birthday));
-        assertEquals("今天也要发红包", text(again.getWindow().getDecorView(), R.id.my_sign));
+        assertEquals("小红", text(again, R.id.my_name));
+        assertEquals("男", text(again, R.id.my_sex));
+        assertEquals("1990-01-23", text(again, R.id.my_birthday));
+        assertEquals("今天也要发红包", text(again, R.id.my_sign));
     }
 
     @Test
@@ -118,18 +120,18 @@ public class ProfileTest {
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(ThirdActivity.class.getName(), next.getComponent().getClassName());
 
-        ThirdActivity third = open(ThirdActivity.class, next);
+        ThirdActivity third = launch(ThirdActivity.class, next);
         ((EditText) third.findViewById(R.id.third_tb)).setText("https://shop.taobao.example/1");
         ((EditText) third.findViewById(R.id.third_sina)).setText("https://weibo.example/u/2");
         tap(third.findViewById(R.id.third_submit));
-        await(third::isFinishing);
+        settle(third::isFinishing);
 
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("https://shop.taobao.example/1", me.contactTaoBao);
         assertEquals("https://weibo.example/u/2", me.contactWeiBo);
         assertEquals("", me.contactJingDong);
-        ThirdActivity again = open(ThirdActivity.class, next);
-        assertEquals("https://shop.taobao.example/1", text(again.getWindow().getDecorView(), R.id.third_tb));
+        ThirdActivity again = launch(ThirdActivity.class, next);
+        assertEquals("https://shop.taobao.example/1", text(again, R.id.third_tb));
     }
 
     /** What the image picker hands back: one picture from the gallery. */

@@ -1,11 +1,14 @@
 package com.garrorix.yiqihong.profile;
 
-import static com.garrorix.yiqihong.profile.Screens.await;
-import static com.garrorix.yiqihong.profile.Screens.open;
+import static com.garrorix.yiqihong.TestSupport.launch;
+import static com.garrorix.yiqihong.TestSupport.logInAgain;
+import static com.garrorix.yiqihong.TestSupport.open;
+import static com.garrorix.yiqihong.TestSupport.settle;
+import static com.garrorix.yiqihong.TestSupport.tap;
+import static com.garrorix.yiqihong.TestSupport.text;
+import static com.garrorix.yiqihong.profile.Screens.list;
 import static com.garrorix.yiqihong.profile.Screens.row;
 import static com.garrorix.yiqihong.profile.Screens.shown;
-import static com.garrorix.yiqihong.profile.Screens.tap;
-import static com.garrorix.yiqihong.profile.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,7 +62,7 @@ public class SocialTest {
     /** Her space as a red packet's getter list opens it. */
     private PersonalSpaceActivity herSpace() {
         PersonalSpaceActivity space = open(PersonalSpaceActivity.class, her.userId, "个人空间");
-        await(() -> "发红包的小店".equals(text(space.getWindow().getDecorView(), R.id.signatureTxt)));
+        settle(() -> "发红包的小店".equals(text(space, R.id.signatureTxt)));
         return space;
     }
 
@@ -68,33 +71,33 @@ public class SocialTest {
         PersonalSpaceActivity space = herSpace();
         assertTrue(shown(space.getWindow().getDecorView(), R.id.unFollowLL));
         tap(space.findViewById(R.id.followFl));
-        await(() -> shown(space.getWindow().getDecorView(), R.id.followLL));
+        settle(() -> shown(space.getWindow().getDecorView(), R.id.followLL));
         assertTrue(ProfileEndpoints.current().isFollowing(me, her));
 
         PersonalSpaceActivity mine = open(PersonalSpaceActivity.class, me.userId, "");
-        await(() -> "1".equals(text(mine.getWindow().getDecorView(), R.id.twoTxt)));
+        settle(() -> "1".equals(text(mine, R.id.twoTxt)));
         tap(mine.findViewById(R.id.myFollowLL));
-        MyFollowActivity follows = open(MyFollowActivity.class, shadowOf(mine).getNextStartedActivity());
-        await(() -> row(follows, 0) != null);
+        MyFollowActivity follows = launch(MyFollowActivity.class, shadowOf(mine).getNextStartedActivity());
+        settle(() -> row(follows, 0) != null);
         assertEquals("用户0002", text(row(follows, 0), R.id.nickNameTxt));
         assertTrue(shown(row(follows, 0), R.id.followLL));
 
-        Screens.logInAs(her);
+        logInAgain(her.phone, her.password);
         PersonalSpaceActivity hers = open(PersonalSpaceActivity.class, her.userId, "");
-        await(() -> "1".equals(text(hers.getWindow().getDecorView(), R.id.threeTxt)));
+        settle(() -> "1".equals(text(hers, R.id.threeTxt)));
         tap(hers.findViewById(R.id.fansLL));
-        MyFansActivity fans = open(MyFansActivity.class, shadowOf(hers).getNextStartedActivity());
-        await(() -> row(fans, 0) != null);
+        MyFansActivity fans = launch(MyFansActivity.class, shadowOf(hers).getNextStartedActivity());
+        settle(() -> row(fans, 0) != null);
         assertEquals("用户0001", text(row(fans, 0), R.id.nickNameTxt));
         assertTrue(shown(row(fans, 0), R.id.unFollowLL));
 
         // Her new follows, in her messages: she follows me back.
         MessageActivity messages = open(MessageActivity.class, "0", "消息");
         tap(messages.findViewById(R.id.followLL));
-        await(() -> row(messages, 0) != null);
+        settle(() -> row(messages, 0) != null);
         assertEquals("加关注", text(row(messages, 0), R.id.isFollowTxt));
         tap(row(messages, 0).findViewById(R.id.followLL));
-        await(() -> "已关注".equals(text(row(messages, 0), R.id.isFollowTxt)));
+        settle(() -> "已关注".equals(text(row(messages, 0), R.id.isFollowTxt)));
         assertTrue(ProfileEndpoints.current().isFollowing(her, me));
     }
 
@@ -102,20 +105,20 @@ public class SocialTest {
     public void unfollowingFromHerSpaceAndFromMyFollows() {
         PersonalSpaceActivity space = herSpace();
         tap(space.findViewById(R.id.followFl));
-        await(() -> shown(space.getWindow().getDecorView(), R.id.followLL));
+        settle(() -> shown(space.getWindow().getDecorView(), R.id.followLL));
         tap(space.findViewById(R.id.followFl));
-        await(() -> shown(space.getWindow().getDecorView(), R.id.unFollowLL));
+        settle(() -> shown(space.getWindow().getDecorView(), R.id.unFollowLL));
         assertFalse(ProfileEndpoints.current().isFollowing(me, her));
 
         tap(space.findViewById(R.id.followFl));
-        await(() -> ProfileEndpoints.current().isFollowing(me, her));
+        settle(() -> ProfileEndpoints.current().isFollowing(me, her));
         MyFollowActivity follows = open(MyFollowActivity.class, "", "我的关注");
-        await(() -> row(follows, 0) != null);
+        settle(() -> row(follows, 0) != null);
         tap(row(follows, 0).findViewById(R.id.doGuanFl));
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("确定取消对该用户的关注？", shadowOf(confirm).getMessage().toString());
         tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
-        await(() -> ((BaseQuickAdapter<?, ?>) Screens.list(follows).getAdapter()).getData().isEmpty());
+        settle(() -> ((BaseQuickAdapter<?, ?>) list(follows).getAdapter()).getData().isEmpty());
         assertFalse(ProfileEndpoints.current().isFollowing(me, her));
     }
 
@@ -123,15 +126,15 @@ public class SocialTest {
     public void myVisitShowsInHerVisitorsAndHerPacketsInHerSpace() {
         ProfileEndpoints.current().addPacket(her, "MAP", "开业红包");
         PersonalSpaceActivity space = herSpace();
-        await(() -> row(space, 0) != null);
+        settle(() -> row(space, 0) != null);
         assertEquals("开业红包", text(row(space, 0), R.id.descriptionTxt));
         tap(row(space, 0));
         assertEquals(HongbaoDetailActivity.class.getName(),
                 shadowOf(space).getNextStartedActivity().getComponent().getClassName());
 
-        Screens.logInAs(her);
+        logInAgain(her.phone, her.password);
         VisitorsHost visitors = open(VisitorsHost.class, her.userId, "我的访客");
-        await(() -> row(visitors, 0) != null);
+        settle(() -> row(visitors, 0) != null);
         assertEquals("用户0001", text(row(visitors, 0), R.id.nickNameTxt));
         tap(row(visitors, 0));
         Intent next = shadowOf(visitors).getNextStartedActivity();
