@@ -1,8 +1,10 @@
 package com.garrorix.yiqihong;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -133,6 +135,18 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** The text view showing exactly the text on the screen laid out at 1080x1920, or null. */
+    public static TextView shown(Activity activity, String text) {
+        return withText(layOut(activity.getWindow().getDecorView()), text);
+    }
+
+    /** The text view of the dialog showing exactly the text; there must be one. */
+    public static TextView inDialog(Dialog dialog, String text) {
+        TextView view = withText(dialog.getWindow().getDecorView(), text);
+        assertNotNull(text, view);
+        return view;
     }
 
     /** Lays the view out at 1080x1920, as a phone would, so lists and pagers make their rows. */

@@ -1,14 +1,16 @@
 package com.garrorix.yiqihong.merchants;
 
-import static com.garrorix.yiqihong.merchants.MerchantScreens.click;
-import static com.garrorix.yiqihong.merchants.MerchantScreens.launch;
-import static com.garrorix.yiqihong.merchants.MerchantScreens.logInAgain;
+import static com.garrorix.yiqihong.TestSupport.click;
+import static com.garrorix.yiqihong.TestSupport.inDialog;
+import static com.garrorix.yiqihong.TestSupport.launch;
+import static com.garrorix.yiqihong.TestSupport.logInAgain;
+import static com.garrorix.yiqihong.TestSupport.shown;
+import static com.garrorix.yiqihong.TestSupport.tap;
+import static com.garrorix.yiqihong.TestSupport.text;
+import static com.garrorix.yiqihong.TestSupport.type;
+import static com.garrorix.yiqihong.TestSupport.waitFor;
 import static com.garrorix.yiqihong.merchants.MerchantScreens.openRow;
-import static com.garrorix.yiqihong.merchants.MerchantScreens.pause;
 import static com.garrorix.yiqihong.merchants.MerchantScreens.publish;
-import static com.garrorix.yiqihong.merchants.MerchantScreens.shown;
-import static com.garrorix.yiqihong.merchants.MerchantScreens.text;
-import static com.garrorix.yiqihong.merchants.MerchantScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +62,7 @@ public class MerchantsDetailTest {
     private MerchantsDetailActivity openFromList() throws Exception {
         MerchantsHostActivity list = launch(MerchantsHostActivity.class, new Intent());
         MerchantsDetailActivity detail = launch(MerchantsDetailActivity.class, openRow(list, "火锅加盟"));
-        TestSupport.waitFor(() -> detail.findViewById(R.id.rootLL).getVisibility() == View.VISIBLE);
+        waitFor(() -> detail.findViewById(R.id.rootLL).getVisibility() == View.VISIBLE);
         return detail;
     }
 
@@ -72,13 +74,12 @@ public class MerchantsDetailTest {
         assertEquals("火锅加盟", text(detail, R.id.investTitleTxt));
         assertEquals("餐饮", text(detail, R.id.categoryTxt));
         assertEquals(1, ((BGABanner) detail.findViewById(R.id.bgaBanner)).getItemCount());
-        TestSupport.waitFor(() -> Integer.valueOf(1).equals(MerchantEndpoints.merchants().get(0).get("investBrowseCount")));
-        pause();
-        click(detail.findViewById(R.id.collectionImage));
-        TestSupport.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> Integer.valueOf(1).equals(MerchantEndpoints.merchants().get(0).get("investBrowseCount")));
+        tap(detail.findViewById(R.id.collectionImage));
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 
         SeeHistoryMerchantsActivity history = launch(SeeHistoryMerchantsActivity.class, new Intent());
-        TestSupport.waitFor(() -> shown(history, "火锅加盟") != null);
+        waitFor(() -> shown(history, "火锅加盟") != null);
     }
 
     @Test
@@ -92,41 +93,39 @@ public class MerchantsDetailTest {
         type(detail, R.id.addressInput, "杭州市延安路1号");
         type(detail, R.id.messageInput, "想加盟");
         click(detail.findViewById(R.id.btnSubmitMessage));
-        TestSupport.waitFor(() -> "提交留言成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "提交留言成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(detail.findViewById(R.id.messageInput).isEnabled());
 
         click(detail.findViewById(R.id.jiaMengLL));
-        click(MerchantScreens.findText(ShadowDialog.getLatestDialog(), "确定"));
+        click(inDialog(ShadowDialog.getLatestDialog(), "确定"));
         Intent call = shadowOf(detail).getNextStartedActivity();
         assertEquals("tel:13900000000", call.getDataString());
 
         logInAgain("13800000001", "secret1");
         MyMerchantsActivity mine = launch(MyMerchantsActivity.class, new Intent());
         MerchantsDetailActivity own = launch(MerchantsDetailActivity.class, openRow(mine, "火锅加盟"));
-        TestSupport.waitFor(() -> "想加盟".equals(text(own, R.id.messageDesTxt)));
+        waitFor(() -> "想加盟".equals(text(own, R.id.messageDesTxt)));
         click(own.findViewById(R.id.moreCommentTxt));
         CommentListActivity comments = launch(CommentListActivity.class, shadowOf(own).getNextStartedActivity());
-        TestSupport.waitFor(() -> shown(comments, "想加盟") != null);
+        waitFor(() -> shown(comments, "想加盟") != null);
     }
 
     @Test
     public void rechargeUnder100IsRefusedAndAnOrderStaysUnpaid() throws Exception {
         MyMerchantsActivity mine = launch(MyMerchantsActivity.class, new Intent());
         MerchantsDetailActivity own = launch(MerchantsDetailActivity.class, openRow(mine, "火锅加盟"));
-        TestSupport.waitFor(() -> "火锅加盟".equals(text(own, R.id.investTitleTxt)));
+        waitFor(() -> "火锅加盟".equals(text(own, R.id.investTitleTxt)));
         click(own.findViewById(R.id.btnRecharge));
         MerchanstPayActivity pay = launch(MerchanstPayActivity.class, shadowOf(own).getNextStartedActivity());
 
         type(pay, R.id.payMoneyTxt, "50");
-        pause();
-        click(pay.findViewById(R.id.maincity_submit));
+        tap(pay.findViewById(R.id.maincity_submit));
         assertEquals("至少充值100元", ShadowToast.getTextOfLatestToast());
         assertEquals(1, MerchantEndpoints.ordersOf(investId).size());
 
         type(pay, R.id.payMoneyTxt, "200");
-        pause();
-        click(pay.findViewById(R.id.maincity_submit));
-        TestSupport.waitFor(() -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        tap(pay.findViewById(R.id.maincity_submit));
+        waitFor(() -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
         List<Map<String, Object>> orders = MerchantEndpoints.ordersOf(investId);
         assertEquals(2, orders.size());
         assertEquals(200, ((Number) orders.get(1).get("amount")).intValue());

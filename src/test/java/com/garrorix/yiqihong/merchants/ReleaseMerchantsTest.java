@@ -1,14 +1,17 @@
 package com.garrorix.yiqihong.merchants;
 
-import static com.garrorix.yiqihong.merchants.MerchantScreens.click;
+import static com.garrorix.yiqihong.TestSupport.click;
+import static com.garrorix.yiqihong.TestSupport.launch;
+import static com.garrorix.yiqihong.TestSupport.next;
+import static com.garrorix.yiqihong.TestSupport.shown;
+import static com.garrorix.yiqihong.TestSupport.tap;
+import static com.garrorix.yiqihong.TestSupport.text;
+import static com.garrorix.yiqihong.TestSupport.type;
+import static com.garrorix.yiqihong.TestSupport.waitFor;
 import static com.garrorix.yiqihong.merchants.MerchantScreens.fillFirstStep;
-import static com.garrorix.yiqihong.merchants.MerchantScreens.launch;
 import static com.garrorix.yiqihong.merchants.MerchantScreens.openRow;
-import static com.garrorix.yiqihong.merchants.MerchantScreens.pause;
 import static com.garrorix.yiqihong.merchants.MerchantScreens.pickPlace;
 import static com.garrorix.yiqihong.merchants.MerchantScreens.publish;
-import static com.garrorix.yiqihong.merchants.MerchantScreens.shown;
-import static com.garrorix.yiqihong.merchants.MerchantScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -66,10 +69,9 @@ public class ReleaseMerchantsTest {
         assertEquals(MerchanstPayActivity.class.getName(), pay.getComponent().getClassName());
 
         MerchanstPayActivity payScreen = launch(MerchanstPayActivity.class, pay);
-        assertEquals("100.00", MerchantScreens.text(payScreen, R.id.payMoneyTxt));
-        pause();
-        click(payScreen.findViewById(R.id.maincity_submit));
-        TestSupport.waitFor(() -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("100.00", text(payScreen, R.id.payMoneyTxt));
+        tap(payScreen.findViewById(R.id.maincity_submit));
+        waitFor(() -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, Object> order = MerchantEndpoints.ordersOf((String) stored.get("investId")).get(0);
         assertEquals(100, ((Number) order.get("amount")).intValue());
         assertEquals(false, order.get("paid"));
@@ -82,9 +84,9 @@ public class ReleaseMerchantsTest {
 
         MerchantsHostActivity list = launch(MerchantsHostActivity.class, new Intent());
         TabLayout tabs = list.findViewById(R.id.tabLayout);
-        TestSupport.waitFor(() -> tabs.getTabCount() == 4);
+        waitFor(() -> tabs.getTabCount() == 4);
         assertEquals("餐饮", tabs.getTabAt(0).getText());
-        TestSupport.waitFor(() -> shown(list, "火锅加盟") != null);
+        waitFor(() -> shown(list, "火锅加盟") != null);
 
         MyMerchantsActivity mine = launch(MyMerchantsActivity.class,
                 new Intent().putExtra(BaseFragment.nextTitleTag, "我的招商"));
@@ -96,7 +98,7 @@ public class ReleaseMerchantsTest {
     @Test
     public void requiredFieldsLeftEmptyAreRefused() throws Exception {
         ReleaseMerantsActivity first = launch(ReleaseMerantsActivity.class, new Intent());
-        TestSupport.waitFor(() -> "全国".equals(MerchantScreens.text(first, R.id.addressView)));
+        waitFor(() -> "全国".equals(text(first, R.id.addressView)));
         type(first, R.id.titleInput, "火锅加盟");
         click(first.findViewById(R.id.btnSubmit));
         assertEquals("请选择类别", ShadowToast.getTextOfLatestToast());
@@ -104,9 +106,7 @@ public class ReleaseMerchantsTest {
 
         ReleaseMerantsActivity filled = fillFirstStep("火锅加盟");
         click(filled.findViewById(R.id.btnSubmit));
-        Intent[] next = new Intent[1];
-        TestSupport.waitFor(() -> (next[0] = shadowOf(filled).getNextStartedActivity()) != null);
-        ReleaseSecondActivity second = launch(ReleaseSecondActivity.class, next[0]);
+        ReleaseSecondActivity second = launch(ReleaseSecondActivity.class, next(filled));
         pickPlace(second);
         type(second, R.id.phoneInput, "13900000000");
         type(second, R.id.nameInput, "张三");
@@ -122,22 +122,20 @@ public class ReleaseMerchantsTest {
         publish("火锅加盟");
         MyMerchantsActivity mine = launch(MyMerchantsActivity.class, new Intent());
         MerchantsDetailActivity detail = launch(MerchantsDetailActivity.class, openRow(mine, "火锅加盟"));
-        TestSupport.waitFor(() -> "火锅加盟".equals(MerchantScreens.text(detail, R.id.investTitleTxt)));
+        waitFor(() -> "火锅加盟".equals(text(detail, R.id.investTitleTxt)));
 
         click(detail.findViewById(R.id.changeImage));
         ReleaseMerantsActivity edit = launch(ReleaseMerantsActivity.class, shadowOf(detail).getNextStartedActivity());
-        TestSupport.waitFor(() -> "火锅加盟".equals(MerchantScreens.text(edit, R.id.titleInput)));
-        assertEquals("餐饮", MerchantScreens.text(edit, R.id.CategoryView));
+        waitFor(() -> "火锅加盟".equals(text(edit, R.id.titleInput)));
+        assertEquals("餐饮", text(edit, R.id.CategoryView));
         type(edit, R.id.titleInput, "火锅加盟店");
         click(edit.findViewById(R.id.btnSubmit));
         ReleaseSecondActivity second = launch(ReleaseSecondActivity.class, shadowOf(edit).getNextStartedActivity());
-        assertEquals("确认修改", MerchantScreens.text(second, R.id.btnSubmit));
+        assertEquals("确认修改", text(second, R.id.btnSubmit));
         assertFalse(second.findViewById(R.id.XCMoneyInput).isEnabled());
         click(second.findViewById(R.id.btnSubmit));
 
-        Intent[] next = new Intent[1];
-        TestSupport.waitFor(() -> (next[0] = shadowOf(second).getNextStartedActivity()) != null);
-        assertEquals(MyMerchantsActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(MyMerchantsActivity.class.getName(), next(second).getComponent().getClassName());
         assertEquals("火锅加盟店", MerchantEndpoints.merchants().get(0).get("investTitle"));
         assertEquals(1, MerchantEndpoints.merchants().size());
     }

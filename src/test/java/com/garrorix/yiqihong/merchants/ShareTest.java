@@ -1,12 +1,13 @@
 package com.garrorix.yiqihong.merchants;
 
-import static com.garrorix.yiqihong.merchants.MerchantScreens.click;
-import static com.garrorix.yiqihong.merchants.MerchantScreens.findText;
-import static com.garrorix.yiqihong.merchants.MerchantScreens.launch;
+import static com.garrorix.yiqihong.TestSupport.click;
+import static com.garrorix.yiqihong.TestSupport.inDialog;
+import static com.garrorix.yiqihong.TestSupport.launch;
+import static com.garrorix.yiqihong.TestSupport.tap;
+import static com.garrorix.yiqihong.TestSupport.text;
+import static com.garrorix.yiqihong.TestSupport.waitFor;
 import static com.garrorix.yiqihong.merchants.MerchantScreens.openRow;
-import static com.garrorix.yiqihong.merchants.MerchantScreens.pause;
 import static com.garrorix.yiqihong.merchants.MerchantScreens.publish;
-import static com.garrorix.yiqihong.merchants.MerchantScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -49,22 +50,21 @@ public class ShareTest {
         TestSupport.logIn("13800000002", "secret2", "0.00");
         MerchantsHostActivity list = launch(MerchantsHostActivity.class, new Intent());
         MerchantsDetailActivity detail = launch(MerchantsDetailActivity.class, openRow(list, "火锅加盟"));
-        TestSupport.waitFor(() -> detail.findViewById(R.id.rootLL).getVisibility() == View.VISIBLE);
+        waitFor(() -> detail.findViewById(R.id.rootLL).getVisibility() == View.VISIBLE);
         assertEquals("分享次数：0", text(detail, R.id.shareTxt));
 
         click(detail.findViewById(R.id.shareImage));
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
-        click((View) findText(share, "朋友圈").getParent());
+        click((View) inDialog(share, "朋友圈").getParent());
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        pause();
-        click((View) findText(share, "微信").getParent());
+        tap((View) inDialog(share, "微信").getParent());
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
         assertTrue(share.isShowing());
         assertEquals(0, MerchantEndpoints.merchants().get(0).get("investShareCount"));
 
-        click(findText(share, "取消"));
+        click(inDialog(share, "取消"));
         assertTrue(!share.isShowing());
     }
 }

@@ -1,8 +1,10 @@
 package com.garrorix.yiqihong.mycity;
 
-import static com.garrorix.yiqihong.mycity.CityScreens.await;
-import static com.garrorix.yiqihong.mycity.CityScreens.intent;
-import static com.garrorix.yiqihong.mycity.CityScreens.tap;
+import static com.garrorix.yiqihong.TestSupport.launch;
+import static com.garrorix.yiqihong.TestSupport.layOut;
+import static com.garrorix.yiqihong.TestSupport.open;
+import static com.garrorix.yiqihong.TestSupport.settle;
+import static com.garrorix.yiqihong.TestSupport.tap;
 import static com.garrorix.yiqihong.mycity.CityScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -74,24 +76,24 @@ public class CityBuyTest {
         System.setProperty("yqh.lng", "116.44");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> LoginManager.getUserLocation() != null);
+        settle(() -> LoginManager.getUserLocation() != null);
 
         tap(home.findViewById(R.id.becomeCityRl));
         ActivityController<MainCityNoticeActivity> boardScreen = Robolectric.buildActivity(MainCityNoticeActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         Activity board = boardScreen.get();
         TextView price = board.findViewById(R.id.salePriceTxt);
-        await(() -> "5.00".equals(price.getText().toString()));
+        settle(() -> "5.00".equals(price.getText().toString()));
         assertEquals("北京市朝阳区", ((TextView) board.findViewById(R.id.container).findViewById(R.id.base_title_title)).getText().toString());
         buyFromWallet(board);
-        await(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
+        settle(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
 
         assertSame(me, CityEndpoints.ownerOf("北京市", "北京市", "朝阳区"));
         assertEquals(new BigDecimal("95.00"), me.walletMoney);
-        Activity mine = Robolectric.buildActivity(MyCityActivity.class, shadowOf(board).getNextStartedActivity()).setup().get();
-        await(() -> texts(mine.getWindow().getDecorView()).contains("北京市朝阳区"));
+        Activity mine = launch(MyCityActivity.class, shadowOf(board).getNextStartedActivity());
+        settle(() -> texts(mine.getWindow().getDecorView()).contains("北京市朝阳区"));
         Activity homeAgain = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView card = homeAgain.findViewById(R.id.mainCityTitle);
-        await(() -> "北京市朝阳区".equals(card.getText().toString()));
+        settle(() -> "北京市朝阳区".equals(card.getText().toString()));
         assertEquals(View.VISIBLE, homeAgain.findViewById(R.id.userCityRL).getVisibility());
         boardScreen.destroy(); // ends the board's protection countdown
     }
@@ -100,12 +102,12 @@ public class CityBuyTest {
     public void aCityBoughtMeanwhileIsRefused() {
         User other = StandInServer.addUser("13900000002", "pw123456", "王五", "50.00");
         User me = TestSupport.logIn("13800000001", "pw123456", "100.00");
-        Activity board = Robolectric.buildActivity(MainCityNoticeActivity.class, intent(MainCityNoticeActivity.class, CityScreens.CHAOYANG, "城主公告牌")).setup().get();
-        await(() -> board.findViewById(R.id.becomeCityLL).getVisibility() == View.VISIBLE);
+        Activity board = open(MainCityNoticeActivity.class, CityScreens.CHAOYANG, "城主公告牌");
+        settle(() -> board.findViewById(R.id.becomeCityLL).getVisibility() == View.VISIBLE);
         CityEndpoints.sell(other, "北京市", "北京市", "朝阳区");
 
         buyFromWallet(board);
-        await(() -> "该主城处于保护期，暂不能购买".equals(ShadowToast.getTextOfLatestToast()));
+        settle(() -> "该主城处于保护期，暂不能购买".equals(ShadowToast.getTextOfLatestToast()));
         assertSame(other, CityEndpoints.ownerOf("北京市", "北京市", "朝阳区"));
         assertEquals(new BigDecimal("100.00"), me.walletMoney);
         assertNull(shadowOf(board).getNextStartedActivity());
@@ -115,21 +117,21 @@ public class CityBuyTest {
     public void buyingByAlipayFromTheCityPageStaysUnpaid() {
         User me = TestSupport.logIn("13800000001", "pw123456", "100.00");
         String haidian = "{\"page_form\":\"home\",\"country\":\"中国\",\"province\":\"北京市\",\"city\":\"北京市\",\"district\":\"海淀区\"}";
-        Activity page = Robolectric.buildActivity(MainCityDetailActivity.class, intent(MainCityDetailActivity.class, haidian, "")).setup().get();
+        Activity page = open(MainCityDetailActivity.class, haidian, "");
         TextView amount = page.findViewById(R.id.fm_citydetail_getter_amount);
-        await(() -> "5.00".equals(amount.getText().toString()));
+        settle(() -> "5.00".equals(amount.getText().toString()));
 
         tap(page.findViewById(R.id.fm_citydetail_iwant));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit));
         Intent toPay = shadowOf(page).getNextStartedActivity();
         assertEquals(MainCityBuyActivity.class.getName(), toPay.getComponent().getClassName());
-        Activity pay = Robolectric.buildActivity(MainCityBuyActivity.class, toPay).setup().get();
+        Activity pay = launch(MainCityBuyActivity.class, toPay);
         assertEquals("5.00", ((TextView) pay.findViewById(R.id.payMoneyTxt)).getText().toString());
         ListView ways = pay.findViewById(R.id.maincity_paywaylist);
-        CityScreens.layOut(pay.getWindow().getDecorView());
+        layOut(pay.getWindow().getDecorView());
         ways.performItemClick(ways.getChildAt(1), 1, 1);
         tap(pay.findViewById(R.id.maincity_submit));
-        await(() -> CityEndpoints.unpaidOrders().size() == 1);
+        settle(() -> CityEndpoints.unpaidOrders().size() == 1);
 
         assertEquals("ALI", CityEndpoints.unpaidOrders().get(0).get("payType"));
         assertNull(CityEndpoints.ownerOf("北京市", "北京市", "海淀区"));

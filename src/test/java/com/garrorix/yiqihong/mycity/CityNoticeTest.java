@@ -1,8 +1,9 @@
 package com.garrorix.yiqihong.mycity;
 
-import static com.garrorix.yiqihong.mycity.CityScreens.await;
-import static com.garrorix.yiqihong.mycity.CityScreens.intent;
-import static com.garrorix.yiqihong.mycity.CityScreens.tap;
+import static com.garrorix.yiqihong.TestSupport.intent;
+import static com.garrorix.yiqihong.TestSupport.launch;
+import static com.garrorix.yiqihong.TestSupport.settle;
+import static com.garrorix.yiqihong.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,14 +62,14 @@ public class CityNoticeTest {
         ActivityController<MainCityNoticeActivity> boardScreen = Robolectric.buildActivity(MainCityNoticeActivity.class, intent(MainCityNoticeActivity.class, CityScreens.CHAOYANG, "城主公告牌")).setup();
         Activity board = boardScreen.get();
         View publish = board.findViewById(R.id.sendNotice);
-        await(() -> publish.getVisibility() == View.VISIBLE);
+        settle(() -> publish.getVisibility() == View.VISIBLE);
 
         tap(publish);
-        Activity release = Robolectric.buildActivity(ReleaseNoticeActivity.class, shadowOf(board).getNextStartedActivity()).setup().get();
+        Activity release = launch(ReleaseNoticeActivity.class, shadowOf(board).getNextStartedActivity());
         ((EditText) release.findViewById(R.id.hbTitleInput)).setText("开业大酬宾");
         ((EditText) release.findViewById(R.id.contentInput)).setText("全场八折");
         RecyclerView pictures = release.findViewById(R.id.fm_hb_send_imgs);
-        await(() -> pictures.getChildCount() == 1);
+        settle(() -> pictures.getChildCount() == 1);
         tap(pictures.getChildAt(0).findViewById(R.id.item_hb_img));
         Intent pick = shadowOf(release).getNextStartedActivity();
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shop.png");
@@ -79,10 +80,10 @@ public class CityNoticeTest {
         picked.add(picture.getPath());
         shadowOf(release).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(PageConstant.SET_RESULT_KEY, picked));
         tap(release.findViewById(R.id.btnFl));
-        await(release::isFinishing);
+        settle(release::isFinishing);
 
         TextView title = board.findViewById(R.id.titleTxt);
-        await(() -> "开业大酬宾".equals(title.getText().toString()));
+        settle(() -> "开业大酬宾".equals(title.getText().toString()));
         assertEquals("全场八折", ((TextView) board.findViewById(R.id.descriptionTxt)).getText().toString());
         assertEquals(View.VISIBLE, board.findViewById(R.id.cityHaveUserLL).getVisibility());
         boardScreen.destroy(); // ends the board's protection countdown

@@ -1,10 +1,13 @@
 package com.garrorix.yiqihong.shop;
 
-import static com.garrorix.yiqihong.shop.ShopScreens.click;
-import static com.garrorix.yiqihong.shop.ShopScreens.launch;
-import static com.garrorix.yiqihong.shop.ShopScreens.next;
-import static com.garrorix.yiqihong.shop.ShopScreens.shown;
-import static com.garrorix.yiqihong.shop.ShopScreens.type;
+import static com.garrorix.yiqihong.TestSupport.inDialog;
+import static com.garrorix.yiqihong.TestSupport.launch;
+import static com.garrorix.yiqihong.TestSupport.next;
+import static com.garrorix.yiqihong.TestSupport.shown;
+import static com.garrorix.yiqihong.TestSupport.tap;
+import static com.garrorix.yiqihong.TestSupport.text;
+import static com.garrorix.yiqihong.TestSupport.type;
+import static com.garrorix.yiqihong.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.TestSupport;
@@ -26,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -47,8 +50,8 @@ public class ApplyStoreTest {
 
     /** Submits the open application and hands its result back to my shop. */
     private static void submit(ShopManagerActivity shop, Intent opened, ApplyOpenStoreActivity apply) throws Exception {
-        click(apply.findViewById(R.id.btnSubmit));
-        TestSupport.waitFor(apply::isFinishing);
+        tap(apply.findViewById(R.id.btnSubmit));
+        waitFor(apply::isFinishing);
         shadowOf(shop).receiveResult(opened, shadowOf(apply).getResultCode(), shadowOf(apply).getResultIntent());
     }
 
@@ -61,8 +64,8 @@ public class ApplyStoreTest {
     @Test
     public void applicationIsStoredAndMyShopShowsIt() throws Exception {
         ShopManagerActivity shop = ShopScreens.myShop();
-        TestSupport.waitFor(() -> shop.findViewById(R.id.fmNoData).getVisibility() == View.VISIBLE);
-        click(shop.findViewById(R.id.btnSubmit));
+        waitFor(() -> shop.findViewById(R.id.fmNoData).getVisibility() == View.VISIBLE);
+        tap(shop.findViewById(R.id.btnSubmit));
         Intent opened = next(shop);
         ApplyOpenStoreActivity apply = launch(ApplyOpenStoreActivity.class, opened);
         ShopScreens.fillApplication(apply, "小王茶铺", "好茶好器");
@@ -73,7 +76,7 @@ public class ApplyStoreTest {
         assertEquals("好茶好器", stored.get("mallNote"));
         assertEquals("MEISHI", stored.get("mallType"));
         assertEquals(1, ((List<?>) stored.get("mallImage")).size());
-        TestSupport.waitFor(() -> shown(shop, "小王茶铺") != null);
+        waitFor(() -> shown(shop, "小王茶铺") != null);
         assertEquals(View.GONE, shop.findViewById(R.id.fmNoData).getVisibility());
         assertEquals(View.VISIBLE, shop.findViewById(R.id.addGoods).getVisibility());
     }
@@ -83,34 +86,34 @@ public class ApplyStoreTest {
         ShopScreens.openStore("小王茶铺", "好茶好器");
         Object picture = url(ShopEndpoints.malls().get(0));
         ShopManagerActivity shop = ShopScreens.myShop();
-        TestSupport.waitFor(() -> shown(shop, "小王茶铺") != null);
-        click(shop.findViewById(R.id.updateLL));
+        waitFor(() -> shown(shop, "小王茶铺") != null);
+        tap(shop.findViewById(R.id.updateLL));
         Intent opened = next(shop);
         ApplyOpenStoreActivity edit = launch(ApplyOpenStoreActivity.class, opened);
-        TestSupport.waitFor(() -> "小王茶铺".equals(((TextView) edit.findViewById(R.id.storeNameInput)).getText().toString()));
+        waitFor(() -> "小王茶铺".equals(text(edit, R.id.storeNameInput)));
         type(edit, R.id.storeNameInput, "老王茶铺");
         submit(shop, opened, edit);
 
         assertEquals(1, ShopEndpoints.malls().size());
         assertEquals("老王茶铺", ShopEndpoints.malls().get(0).get("mallName"));
         assertEquals(picture, url(ShopEndpoints.malls().get(0)));
-        TestSupport.waitFor(() -> shown(shop, "老王茶铺") != null);
+        waitFor(() -> shown(shop, "老王茶铺") != null);
     }
 
     @Test
     public void applicationWithoutPictureOrNameIsRefused() throws Exception {
         ApplyOpenStoreActivity apply = launch(ApplyOpenStoreActivity.class, new Intent());
-        TestSupport.waitFor(() -> apply.findViewById(R.id.loadingViewLL).getVisibility() == View.GONE);
+        waitFor(() -> apply.findViewById(R.id.loadingViewLL).getVisibility() == View.GONE);
         type(apply, R.id.storeNameInput, "小王茶铺");
-        click(apply.findViewById(R.id.storeTypeView));
-        click(ShopScreens.inDialog("确定"));
+        tap(apply.findViewById(R.id.storeTypeView));
+        tap(inDialog(ShadowDialog.getLatestDialog(), "确定"));
         type(apply, R.id.storeDesInput, "好茶好器");
-        click(apply.findViewById(R.id.btnSubmit));
+        tap(apply.findViewById(R.id.btnSubmit));
         assertEquals("请添加图片", ShadowToast.getTextOfLatestToast());
 
         ApplyOpenStoreActivity named = launch(ApplyOpenStoreActivity.class, new Intent());
         ShopScreens.fillApplication(named, "", "好茶好器");
-        click(named.findViewById(R.id.btnSubmit));
+        tap(named.findViewById(R.id.btnSubmit));
         assertEquals("请输入店铺名字", ShadowToast.getTextOfLatestToast());
         assertTrue(ShopEndpoints.malls().isEmpty());
         assertNull(shadowOf(named).getNextStartedActivity());

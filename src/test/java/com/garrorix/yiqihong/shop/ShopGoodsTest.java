@@ -1,7 +1,8 @@
 package com.garrorix.yiqihong.shop;
 
-import static com.garrorix.yiqihong.shop.ShopScreens.launch;
-import static com.garrorix.yiqihong.shop.ShopScreens.shown;
+import static com.garrorix.yiqihong.TestSupport.launch;
+import static com.garrorix.yiqihong.TestSupport.shown;
+import static com.garrorix.yiqihong.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -48,10 +49,10 @@ public class ShopGoodsTest {
     @Test
     public void goodsAddedInThreeStepsShowInMyShop() throws Exception {
         ShopManagerActivity shop = ShopScreens.myShop();
-        TestSupport.waitFor(() -> shown(shop, "小王茶铺") != null);
+        waitFor(() -> shown(shop, "小王茶铺") != null);
         ShopManagerActivity after = ShopScreens.addGoods(shop, "【淘宝】白瓷茶具套装 https://m.tb.cn/h.tea01 点击链接直接打开");
 
-        TestSupport.waitFor(() -> shown(after, "白瓷茶具套装") != null);
+        waitFor(() -> shown(after, "白瓷茶具套装") != null);
         assertNotNull(shown(after, "128.0"));
         assertNotNull(shown(after, "商品管理(1)"));
         Map<String, Object> stored = ShopEndpoints.goods().get(0);
@@ -62,18 +63,18 @@ public class ShopGoodsTest {
     @Test
     public void goodsTakenDownLeaveTheShopAsOthersSeeIt() throws Exception {
         ShopManagerActivity shop = ShopScreens.myShop();
-        TestSupport.waitFor(() -> shown(shop, "小王茶铺") != null);
+        waitFor(() -> shown(shop, "小王茶铺") != null);
         ShopManagerActivity added = ShopScreens.addGoods(shop, "【淘宝】白瓷茶具套装 https://m.tb.cn/h.tea01");
         ShopManagerActivity mine = ShopScreens.addGoods(added, "【淘宝】紫砂壶 https://m.tb.cn/h.pot02");
-        TestSupport.waitFor(() -> shown(mine, "紫砂壶") != null && shown(mine, "白瓷茶具套装") != null);
+        waitFor(() -> shown(mine, "紫砂壶") != null && shown(mine, "白瓷茶具套装") != null);
 
         ShopScreens.manage(mine, "紫砂壶", "下架");
-        TestSupport.waitFor(() -> ShopScreens.row(mine, "紫砂壶").findViewById(R.id.xiajiaTxt).getVisibility() == View.VISIBLE);
+        waitFor(() -> ShopScreens.row(mine, "紫砂壶").findViewById(R.id.xiajiaTxt).getVisibility() == View.VISIBLE);
         assertEquals(2, ShopEndpoints.goods().get(1).get("goodsStatus"));
 
         TestSupport.logIn("13800000002", "secret2", "0.00");
         UserShopHostActivity visit = launch(UserShopHostActivity.class, new Intent().putExtra(BaseFragment.transmitTag, owner.userId));
-        TestSupport.waitFor(() -> shown(visit, "白瓷茶具套装") != null);
+        waitFor(() -> shown(visit, "白瓷茶具套装") != null);
         assertNotNull(shown(visit, "小王茶铺"));
         assertNull(shown(visit, "紫砂壶"));
     }
@@ -81,17 +82,17 @@ public class ShopGoodsTest {
     @Test
     public void toppedGoodsComeFirstAndDeletedGoodsAreGone() throws Exception {
         ShopManagerActivity shop = ShopScreens.myShop();
-        TestSupport.waitFor(() -> shown(shop, "小王茶铺") != null);
+        waitFor(() -> shown(shop, "小王茶铺") != null);
         ShopManagerActivity added = ShopScreens.addGoods(shop, "【淘宝】白瓷茶具套装 https://m.tb.cn/h.tea01");
         ShopManagerActivity mine = ShopScreens.addGoods(added, "【淘宝】紫砂壶 https://m.tb.cn/h.pot02");
-        TestSupport.waitFor(() -> shown(mine, "紫砂壶") != null && shown(mine, "白瓷茶具套装") != null);
+        waitFor(() -> shown(mine, "紫砂壶") != null && shown(mine, "白瓷茶具套装") != null);
         assertTrue(ShopScreens.row(mine, "紫砂壶").getTop() < ShopScreens.row(mine, "白瓷茶具套装").getTop());
 
         ShopScreens.manage(mine, "白瓷茶具套装", "置顶");
-        TestSupport.waitFor(() -> ShopScreens.row(mine, "白瓷茶具套装").getTop() < ShopScreens.row(mine, "紫砂壶").getTop());
+        waitFor(() -> ShopScreens.row(mine, "白瓷茶具套装").getTop() < ShopScreens.row(mine, "紫砂壶").getTop());
 
         ShopScreens.manage(mine, "紫砂壶", "删除");
-        TestSupport.waitFor(() -> shown(mine, "紫砂壶") == null);
+        waitFor(() -> shown(mine, "紫砂壶") == null);
         assertNotNull(shown(mine, "商品管理(1)"));
         assertEquals(1, ShopEndpoints.goods().size());
     }
