@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Shared by the tests: waits for the network, logs a user in, opens screens and taps like a user. */
@@ -65,6 +67,11 @@ public final class TestSupport {
     public static void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /** A tap on the view with the id, then the main looper runs. */
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
     }
 
     /** A tap at a user's pace: NoFastClickUtils drops taps within 500 ms (real clock) of the one before. */
@@ -116,6 +123,11 @@ public final class TestSupport {
         return text(activity.getWindow().getDecorView(), id);
     }
 
+    /** The text of the text view with the id in the dialog. */
+    public static String text(Dialog dialog, int id) {
+        return text(dialog.getWindow().getDecorView(), id);
+    }
+
     /** Types the text into the edit text with the id. */
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
@@ -135,6 +147,20 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** Every text under the view, the hidden ones too. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     /** The text view showing exactly the text on the screen laid out at 1080x1920, or null. */

@@ -2,13 +2,13 @@ package com.garrorix.yiqihong.lucky;
 
 import static com.garrorix.yiqihong.TestSupport.click;
 import static com.garrorix.yiqihong.TestSupport.settle;
-import static com.garrorix.yiqihong.lucky.LuckyScreens.texts;
+import static com.garrorix.yiqihong.TestSupport.text;
+import static com.garrorix.yiqihong.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.TextView;
 
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.TestSupport;
@@ -71,12 +71,12 @@ public class GoodsTest {
     public void theGoodsFormKeepsItsDraftAndTakesAType() {
         PreferenceUtil.commitString("send_goods_local", "{\"title\":\"蓝牙耳机\",\"salePrice\":\"99\"}");
         Activity form = Robolectric.buildActivity(SendGoodsHost.class).setup().get();
-        assertEquals("蓝牙耳机", ((TextView) form.findViewById(R.id.TitleInput)).getText().toString());
-        assertEquals("99", ((TextView) form.findViewById(R.id.buyMoneyInput)).getText().toString());
+        assertEquals("蓝牙耳机", text(form, R.id.TitleInput));
+        assertEquals("99", text(form, R.id.buyMoneyInput));
 
         click(form.findViewById(R.id.typeLL));
         Dialog types = ShadowDialog.getLatestDialog();
         click(types.findViewById(R.id.sureLL));
-        assertEquals("全部0", ((TextView) form.findViewById(R.id.goodsTypeTxt)).getText().toString());
+        assertEquals("全部0", text(form, R.id.goodsTypeTxt));
     }
 }

@@ -3,7 +3,7 @@ package com.garrorix.yiqihong.lucky;
 import static com.garrorix.yiqihong.TestSupport.click;
 import static com.garrorix.yiqihong.TestSupport.open;
 import static com.garrorix.yiqihong.TestSupport.settle;
-import static com.garrorix.yiqihong.lucky.LuckyScreens.texts;
+import static com.garrorix.yiqihong.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

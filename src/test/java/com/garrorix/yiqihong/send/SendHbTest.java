@@ -1,7 +1,10 @@
 package com.garrorix.yiqihong.send;
 
+import static com.garrorix.yiqihong.TestSupport.launch;
+import static com.garrorix.yiqihong.TestSupport.text;
+import static com.garrorix.yiqihong.TestSupport.type;
+import static com.garrorix.yiqihong.TestSupport.waitFor;
 import static com.garrorix.yiqihong.send.SendSteps.pay;
-import static com.garrorix.yiqihong.send.SendSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.TestSupport;
@@ -51,14 +53,14 @@ public class SendHbTest {
     private void fillIn(String amount) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendHbActivity.class)
                 .putExtra(BaseFragment.nextTitleTag, "发红包");
-        send = Robolectric.buildActivity(SendHbActivity.class, intent).setup().get();
+        send = launch(SendHbActivity.class, intent);
         type(send, R.id.hbTitleInput, "开业大吉");
         type(send, R.id.contentInput, "进店有礼");
         type(send, R.id.moneyInput, amount);
         type(send, R.id.numberInput, "5");
         SendSteps.pickPicture(send);
         SendSteps.choosePlace(send, R.id.cityLL);
-        assertEquals("全市", ((TextView) send.findViewById(R.id.rangTxt)).getText().toString());
+        assertEquals("全市", text(send, R.id.rangTxt));
     }
 
     @Test
@@ -67,7 +69,7 @@ public class SendHbTest {
         fillIn("10");
 
         pay(send, R.id.walletLL);
-        TestSupport.waitFor(send::isFinishing);
+        waitFor(send::isFinishing);
 
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals("90.00", me.walletMoney.toPlainString());
@@ -93,11 +95,11 @@ public class SendHbTest {
         fillIn("10");
 
         pay(send, R.id.walletLL);
-        TestSupport.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         pay(send, R.id.weixinLL);
-        TestSupport.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         pay(send, R.id.zhifubaoLL);
-        TestSupport.waitFor(() -> "发布失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "发布失败".equals(ShadowToast.getTextOfLatestToast()));
 
         assertFalse(send.isFinishing());
         assertEquals("5.00", me.walletMoney.toPlainString());

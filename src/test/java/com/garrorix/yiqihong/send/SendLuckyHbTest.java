@@ -1,14 +1,16 @@
 package com.garrorix.yiqihong.send;
 
+import static com.garrorix.yiqihong.TestSupport.launch;
+import static com.garrorix.yiqihong.TestSupport.text;
+import static com.garrorix.yiqihong.TestSupport.type;
+import static com.garrorix.yiqihong.TestSupport.waitFor;
 import static com.garrorix.yiqihong.send.SendSteps.pay;
-import static com.garrorix.yiqihong.send.SendSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.TestSupport;
@@ -22,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -48,7 +49,7 @@ public class SendLuckyHbTest {
         User me = TestSupport.logIn("13800000001", "secret1", "100.00");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendLuckyHbActivity.class)
                 .putExtra(BaseFragment.nextTitleTag, "抽奖商品");
-        Activity send = Robolectric.buildActivity(SendLuckyHbActivity.class, intent).setup().get();
+        Activity send = launch(SendLuckyHbActivity.class, intent);
         type(send, R.id.hbTitleInput, "抽手机");
         type(send, R.id.contentInput, "参与抽奖");
         SendSteps.pickPicture(send);
@@ -58,13 +59,13 @@ public class SendLuckyHbTest {
         type(send, R.id.moneyInput, "10");
         type(send, R.id.numberInput, "5");
         SendSteps.choosePlace(send, R.id.threeKilLL);
-        assertEquals("三公里", ((TextView) send.findViewById(R.id.rangTxt)).getText().toString());
+        assertEquals("三公里", text(send, R.id.rangTxt));
         assertTrue(send.findViewById(R.id.btnFl).isEnabled());
 
         pay(send, R.id.weixinLL);
-        TestSupport.waitFor(() -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
         pay(send, R.id.zhifubaoLL);
-        TestSupport.waitFor(() -> StandInServer.store().packets().size() == 2);
+        waitFor(() -> StandInServer.store().packets().size() == 2);
         List<Packet> packets = StandInServer.store().packets();
         assertEquals("WECHAT", packets.get(0).payType);
         assertEquals("ALI", packets.get(1).payType);

@@ -1,5 +1,8 @@
 package com.garrorix.yiqihong.send;
 
+import static com.garrorix.yiqihong.TestSupport.launch;
+import static com.garrorix.yiqihong.TestSupport.tap;
+import static com.garrorix.yiqihong.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,22 +12,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.garrorix.yiqihong.R;
-import com.garrorix.yiqihong.TestSupport;
 import com.garrorix.yiqihong.app.PageConstant;
 import com.garrorix.yiqihong.server.StandInServer;
 import com.garrorix.yiqihong.ui.activity.gaode.PoiActivity;
 import com.garrorix.yiqihong.ui.activity.imagepicker.ImagePickerActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -68,21 +66,6 @@ final class SendSteps {
         return poi;
     }
 
-    /** A tap past the app's 500 ms guard against double taps (NoFastClickUtils). */
-    static void tap(View view) {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     /** Taps the pictures' add item and picks one picture in the picker. */
     static void pickPicture(Activity screen) throws IOException {
         RecyclerView pictures = screen.findViewById(R.id.fm_hb_send_imgs);
@@ -100,9 +83,9 @@ final class SendSteps {
     /** Taps the range row; on PoiActivity picks the second nearest shop and the range tab, then 确定. */
     static void choosePlace(Activity screen, int rangeTab) {
         tap(screen.findViewById(R.id.rangeLL));
-        Activity poi = Robolectric.buildActivity(PoiActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        Activity poi = launch(PoiActivity.class, shadowOf(screen).getNextStartedActivity());
         RecyclerView places = poi.findViewById(R.id.recycler_view);
-        TestSupport.waitFor(() -> places.getChildCount() == 2);
+        waitFor(() -> places.getChildCount() == 2);
         tap(places.getChildAt(1));
         tap(poi.findViewById(rangeTab));
         tap(poi.findViewById(R.id.poi_ok));

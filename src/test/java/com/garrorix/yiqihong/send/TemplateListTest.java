@@ -1,5 +1,9 @@
 package com.garrorix.yiqihong.send;
 
+import static com.garrorix.yiqihong.TestSupport.click;
+import static com.garrorix.yiqihong.TestSupport.launch;
+import static com.garrorix.yiqihong.TestSupport.text;
+import static com.garrorix.yiqihong.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +12,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.garrorix.yiqihong.R;
@@ -29,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -76,24 +77,22 @@ public class TemplateListTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendHBLocalListActivity.class)
                 .putExtra(BaseFragment.nextTitleTag, "历史记录导入");
-        Activity list = Robolectric.buildActivity(SendHBLocalListActivity.class, intent).setup().get();
+        Activity list = launch(SendHBLocalListActivity.class, intent);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        TestSupport.waitFor(() -> rows.getChildCount() == 2);
-        assertEquals("周年庆的内容", ((TextView) rows.getChildAt(0).findViewById(R.id.item_local_data_title)).getText().toString());
-        assertEquals("开业大吉的内容", ((TextView) rows.getChildAt(1).findViewById(R.id.item_local_data_title)).getText().toString());
+        waitFor(() -> rows.getChildCount() == 2);
+        assertEquals("周年庆的内容", text(rows.getChildAt(0), R.id.item_local_data_title));
+        assertEquals("开业大吉的内容", text(rows.getChildAt(1), R.id.item_local_data_title));
 
         // swipe the row open, its delete menu, then the dialog's 确定
         SwipeMenuLayout swiped = (SwipeMenuLayout) rows.getChildAt(0);
         swiped.smoothOpenRightMenu(0);
         swiped.computeScroll();
-        ((ViewGroup) swiped.getChildAt(2)).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(((ViewGroup) swiped.getChildAt(2)).getChildAt(0));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertTrue(newer.templateDeleted);
 
-        content(rows, 0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(content(rows, 0));
 
         assertTrue(list.isFinishing());
         assertEquals(34, shadowOf(list).getResultCode());
