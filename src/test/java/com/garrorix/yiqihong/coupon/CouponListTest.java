@@ -1,8 +1,10 @@
 package com.garrorix.yiqihong.coupon;
 
 import static com.garrorix.yiqihong.TestSupport.click;
+import static com.garrorix.yiqihong.TestSupport.launch;
 import static com.garrorix.yiqihong.TestSupport.rowOf;
 import static com.garrorix.yiqihong.TestSupport.settle;
+import static com.garrorix.yiqihong.TestSupport.text;
 import static com.garrorix.yiqihong.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -32,7 +34,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
@@ -59,17 +60,17 @@ public class CouponListTest {
         CouponEndpoints.Coupon coupon = CouponEndpoints.running().receive(packet.id, me, new BigDecimal("0.33"));
 
         Intent open = new Intent().putExtra(BaseFragment.transmitTag, "").putExtra(BaseFragment.nextTitleTag, "我的优惠券");
-        Activity list = Robolectric.buildActivity(MyCouponActivity.class, open).setup().get();
+        Activity list = launch(MyCouponActivity.class, open);
         settle(() -> withText(list.getWindow().getDecorView(), "五元抵扣券") != null);
         click(rowOf(withText(list.getWindow().getDecorView(), "五元抵扣券")));
         Intent detailIntent = shadowOf(list).getNextStartedActivity();
         assertEquals(MyCouPonDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
 
-        Activity detail = Robolectric.buildActivity(MyCouPonDetailActivity.class, detailIntent).setup().get();
+        Activity detail = launch(MyCouPonDetailActivity.class, detailIntent);
         TextView title = detail.findViewById(R.id.titleTxt);
         settle(() -> "五元抵扣券".contentEquals(title.getText()));
-        assertEquals("5.00", ((TextView) detail.findViewById(R.id.couponAmountTxt)).getText().toString());
-        assertEquals("人民路1号", ((TextView) detail.findViewById(R.id.addressTxt)).getText().toString());
+        assertEquals("5.00", text(detail, R.id.couponAmountTxt));
+        assertEquals("人民路1号", text(detail, R.id.addressTxt));
         Bitmap qr = ((BitmapDrawable) ((ImageView) detail.findViewById(R.id.qrCodeImage)).getDrawable()).getBitmap();
         assertNotNull(qr);
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];

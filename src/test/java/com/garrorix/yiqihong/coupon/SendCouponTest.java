@@ -1,6 +1,7 @@
 package com.garrorix.yiqihong.coupon;
 
 import static com.garrorix.yiqihong.TestSupport.click;
+import static com.garrorix.yiqihong.TestSupport.launch;
 import static com.garrorix.yiqihong.TestSupport.rowOf;
 import static com.garrorix.yiqihong.TestSupport.settle;
 import static com.garrorix.yiqihong.TestSupport.tap;
@@ -39,7 +40,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -94,7 +94,7 @@ public class SendCouponTest {
         User receiver = TestSupport.logIn("13800000002", "pw123456", "0.00");
         CouponEndpoints.running().receive(packet.id, receiver, new BigDecimal("2.50"));
         Intent open = new Intent().putExtra(BaseFragment.transmitTag, "").putExtra(BaseFragment.nextTitleTag, "我的优惠券");
-        Activity list = Robolectric.buildActivity(MyCouponActivity.class, open).setup().get();
+        Activity list = launch(MyCouponActivity.class, open);
         settle(() -> withText(list.getWindow().getDecorView(), "十元代金券") != null);
         assertTrue(withText(list.getWindow().getDecorView(), "10.00") != null);
     }
@@ -120,7 +120,7 @@ public class SendCouponTest {
 
     /** The form filled as a user does, with a picture, a store and the place picked on their screens. */
     private Activity fillForm() {
-        Activity send = Robolectric.buildActivity(SendCouponActivity.class, new Intent()).setup().get();
+        Activity send = launch(SendCouponActivity.class, new Intent());
         ((EditText) send.findViewById(R.id.couponTitle)).setText("十元代金券");
         ((EditText) send.findViewById(R.id.couponAmountInput)).setText("10");
         ((EditText) send.findViewById(R.id.phoneInput)).setText("13800000001");
@@ -143,13 +143,13 @@ public class SendCouponTest {
         shadowOf(send).receiveResult(picker, Activity.RESULT_OK, picked);
 
         click(send.findViewById(R.id.allStoreLL));
-        Activity stores = Robolectric.buildActivity(StoreAddressActivity.class, shadowOf(send).getNextStartedActivity()).setup().get();
+        Activity stores = launch(StoreAddressActivity.class, shadowOf(send).getNextStartedActivity());
         ((EditText) stores.findViewById(R.id.storeAddressInput)).setText("人民路1号");
         click(stores.findViewById(R.id.addStoreAddressTxt));
         click(rowOf(withText(stores.getWindow().getDecorView(), "人民路1号")));
 
         click(send.findViewById(R.id.rangeLL));
-        Activity place = Robolectric.buildActivity(PoiActivity.class, shadowOf(send).getNextStartedActivity()).setup().get();
+        Activity place = launch(PoiActivity.class, shadowOf(send).getNextStartedActivity());
         RecyclerView places = place.findViewById(R.id.recycler_view);
         settle(() -> places.getAdapter() != null && places.getAdapter().getItemCount() == 1);
         tap(place.findViewById(R.id.poi_ok));

@@ -1,6 +1,7 @@
 package com.garrorix.yiqihong.coupon;
 
 import static com.garrorix.yiqihong.TestSupport.click;
+import static com.garrorix.yiqihong.TestSupport.launch;
 import static com.garrorix.yiqihong.TestSupport.rowOf;
 import static com.garrorix.yiqihong.TestSupport.settle;
 import static com.garrorix.yiqihong.TestSupport.tap;
@@ -28,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -62,26 +62,26 @@ public class ValidateCouponTest {
 
     @Test
     public void validatedOnceItShowsWhoUsedIt() {
-        Activity home = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        Activity home = launch(MainActivity.class, new Intent());
         scan(home, coupon.detailCode);
         dialogShowing("领取优惠券成功");
         assertSame(merchant, coupon.validator);
 
         Intent open = new Intent().putExtra(BaseFragment.transmitTag, "").putExtra(BaseFragment.nextTitleTag, "我的优惠券");
-        Activity mine = Robolectric.buildActivity(MyCouponActivity.class, open).setup().get();
+        Activity mine = launch(MyCouponActivity.class, open);
         click(mine.findViewById(R.id.sendCouponTxt));
         settle(() -> withText(mine.getWindow().getDecorView(), "1/2张") != null);
         click(rowOf(withText(mine.getWindow().getDecorView(), "五元抵扣券")));
         Intent useIntent = shadowOf(mine).getNextStartedActivity();
         assertEquals(CouponUseActivity.class.getName(), useIntent.getComponent().getClassName());
-        Activity use = Robolectric.buildActivity(CouponUseActivity.class, useIntent).setup().get();
+        Activity use = launch(CouponUseActivity.class, useIntent);
         settle(() -> withText(use.getWindow().getDecorView(), "小李") != null);
         settle(() -> withText(use.getWindow().getDecorView(), "由" + merchant.nickName + "验证") != null);
     }
 
     @Test
     public void aUsedUnknownOrEmptyCodeIsRefused() {
-        Activity home = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        Activity home = launch(MainActivity.class, new Intent());
         scan(home, coupon.detailCode);
         dismiss(dialogShowing("领取优惠券成功"));
         long usedTime = coupon.usedTime;

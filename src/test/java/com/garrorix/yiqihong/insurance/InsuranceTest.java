@@ -1,19 +1,18 @@
 package com.garrorix.yiqihong.insurance;
 
+import static com.garrorix.yiqihong.TestSupport.click;
+import static com.garrorix.yiqihong.TestSupport.settle;
+import static com.garrorix.yiqihong.TestSupport.text;
+import static com.garrorix.yiqihong.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrorix.yiqihong.R;
@@ -23,23 +22,18 @@ import com.garrorix.yiqihong.server.InsuranceEndpoints;
 import com.garrorix.yiqihong.server.StandInServer;
 import com.garrorix.yiqihong.server.User;
 import com.garrorix.yiqihong.ui.activity.insurance.InsuranceActivity;
-import com.garrorix.yiqihong.ui.base.BaseFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** The insurance screen: a quote for the plate entered, buying it, and the policies bought. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,21 +71,21 @@ public class InsuranceTest {
         ((Spinner) screen.findViewById(R.id.spinner)).setSelection(5);
         quote(screen, "京A12345");
         Dialog pay = payDialog(screen);
-        assertEquals("¥ 6724.85", ((TextView) pay.findViewById(R.id.payMoneyTxt)).getText().toString());
-        tap(pay.findViewById(R.id.walletLL));
-        tap(pay.findViewById(R.id.sureTxt));
+        assertEquals("¥ 6724.85", text(pay, R.id.payMoneyTxt));
+        click(pay.findViewById(R.id.walletLL));
+        click(pay.findViewById(R.id.sureTxt));
         settle(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(new BigDecimal("3275.15"), me.walletMoney);
         assertTrue(InsuranceEndpoints.get().ordersOf(me).get(0).paid);
         assertEquals("6", InsuranceEndpoints.get().ordersOf(me).get(0).cityCode);
 
         InsuranceActivity again = open();
-        tap(again.findViewById(R.id.publishLuckyTxt));
+        click(again.findViewById(R.id.publishLuckyTxt));
         assertEquals(1, ((ViewPager) again.findViewById(R.id.viewpager)).getCurrentItem());
         RecyclerView history = again.findViewById(R.id.historyRcy);
         settle(() -> history.getChildCount() == 1);
-        assertEquals("京A12345", ((TextView) history.getChildAt(0).findViewById(R.id.carNumber)).getText().toString());
-        assertEquals("6724.85元", ((TextView) history.getChildAt(0).findViewById(R.id.status)).getText().toString());
+        assertEquals("京A12345", text(history.getChildAt(0), R.id.carNumber));
+        assertEquals("6724.85元", text(history.getChildAt(0), R.id.status));
     }
 
     @Test
@@ -99,19 +93,19 @@ public class InsuranceTest {
         InsuranceActivity screen = open();
         quote(screen, "京A12345");
         Dialog weChat = payDialog(screen);
-        tap(weChat.findViewById(R.id.weixinLL));
-        tap(weChat.findViewById(R.id.sureTxt));
+        click(weChat.findViewById(R.id.weixinLL));
+        click(weChat.findViewById(R.id.sureTxt));
         settle(() -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
         Dialog alipay = payDialog(screen);
-        tap(alipay.findViewById(R.id.zhifubaoLL));
-        tap(alipay.findViewById(R.id.sureTxt));
+        click(alipay.findViewById(R.id.zhifubaoLL));
+        click(alipay.findViewById(R.id.sureTxt));
         settle(() -> InsuranceEndpoints.get().ordersOf(me).size() == 2);
 
         assertFalse(InsuranceEndpoints.get().ordersOf(me).get(0).paid);
         assertFalse(InsuranceEndpoints.get().ordersOf(me).get(1).paid);
         assertEquals(new BigDecimal("10000.00"), me.walletMoney);
         InsuranceActivity again = open();
-        tap(again.findViewById(R.id.publishLuckyTxt));
+        click(again.findViewById(R.id.publishLuckyTxt));
         assertEquals(0, ((RecyclerView) again.findViewById(R.id.historyRcy)).getAdapter().getItemCount());
     }
 
@@ -119,46 +113,29 @@ public class InsuranceTest {
     public void aPlateInTheWrongFormOrUnknownGetsNoQuote() {
         InsuranceActivity screen = open();
         for (String plate : new String[]{"", "京a12345"}) {
-            ((EditText) screen.findViewById(R.id.carnumber_et)).setText(plate);
-            tap(screen.findViewById(R.id.getPrice));
+            type(screen, R.id.carnumber_et, plate);
+            click(screen.findViewById(R.id.getPrice));
             assertEquals("请输入正确的车牌号(字母大写)", ShadowToast.getTextOfLatestToast());
         }
         ((EditText) screen.findViewById(R.id.carnumber_et)).setText("沪B54321");
-        tap(screen.findViewById(R.id.getPrice));
+        click(screen.findViewById(R.id.getPrice));
         settle(() -> "未查到该车辆信息".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(rows(screen.findViewById(R.id.baojiaRcy)).isEmpty());
     }
 
     static Dialog payDialog(InsuranceActivity screen) {
-        tap(screen.findViewById(R.id.getPayInfo));
+        click(screen.findViewById(R.id.getPayInfo));
         return ShadowDialog.getLatestDialog();
     }
 
-    static void tap(View view) {
-        view.performClick();
-        settle(() -> true);
-    }
-
     static InsuranceActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InsuranceActivity.class);
-        intent.putExtra(BaseFragment.transmitTag, "");
-        intent.putExtra(BaseFragment.nextTitleTag, "购买保险");
-        InsuranceActivity screen = Robolectric.buildActivity(InsuranceActivity.class, intent).setup().get();
-        settle(() -> true);
-        return screen;
+        return TestSupport.open(InsuranceActivity.class, "", "购买保险");
     }
 
     static void quote(InsuranceActivity screen, String plate) {
-        ((EditText) screen.findViewById(R.id.carnumber_et)).setText(plate);
+        type(screen, R.id.carnumber_et, plate);
         screen.findViewById(R.id.getPrice).performClick();
         settle(() -> rows(screen.findViewById(R.id.baojiaRcy)).containsKey("商业险总额"));
-    }
-
-    static void settle(BooleanSupplier condition) {
-        TestSupport.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            return condition.getAsBoolean();
-        });
     }
 
     /** The key/value rows the quote list holds. */

@@ -1,8 +1,11 @@
 package com.garrorix.yiqihong.login;
 
+import static com.garrorix.yiqihong.TestSupport.click;
+import static com.garrorix.yiqihong.TestSupport.open;
+import static com.garrorix.yiqihong.TestSupport.type;
+import static com.garrorix.yiqihong.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +15,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -59,22 +61,6 @@ public class LoginJobsTest {
         StandInServer.stop();
     }
 
-    private static Activity launch(Class<? extends Activity> cls, String transmit, String title) {
-        Intent intent = new Intent(MyApp.getInstance(), cls);
-        intent.putExtra(BaseFragment.transmitTag, transmit);
-        intent.putExtra(BaseFragment.nextTitleTag, title);
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The message of a refused login through the app's LoginManager, or null when it logs in. */
     private static String loginRefusal(String phone, String password) {
         final String[] outcome = new String[2];
@@ -99,13 +85,13 @@ public class LoginJobsTest {
                 outcome[0] = "done";
             }
         });
-        TestSupport.waitFor(() -> outcome[0] != null);
+        waitFor(() -> outcome[0] != null);
         return outcome[1];
     }
 
     @Test
     public void loginStartOpensPhoneLoginSaysWeChatMissingAndShowsTheAgreement() {
-        Activity start = launch(LoginStartActivity.class, "", "");
+        Activity start = open(LoginStartActivity.class, "", "");
 
         click(start, R.id.phoneLogin);
         Intent next = shadowOf(start).getNextStartedActivity();
@@ -125,13 +111,13 @@ public class LoginJobsTest {
     @Test
     public void phoneLoginKeepsTheServersUserAndOpensMain() {
         User user = StandInServer.addUser(PHONE, "secret123", "小红", "12.50");
-        Activity activity = launch(PhoneLoginActivity.class, "", "密码登录");
+        Activity activity = open(PhoneLoginActivity.class, "", "密码登录");
 
         type(activity, R.id.phoneInput, PHONE);
         type(activity, R.id.passwordInput, "secret123");
         click(activity, R.id.sureTxt);
 
-        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(MyApp.getInstance().loginManager.hasLogin());
@@ -143,7 +129,7 @@ public class LoginJobsTest {
     @Test
     public void phoneLoginRefusesAMalformedPhoneAndShowsTheServersRefusal() {
         StandInServer.addUser(PHONE, "secret123", "小红", "0.00");
-        Activity activity = launch(PhoneLoginActivity.class, "", "密码登录");
+        Activity activity = open(PhoneLoginActivity.class, "", "密码登录");
         TextView sure = activity.findViewById(R.id.sureTxt);
 
         type(activity, R.id.passwordInput, "secret123");
@@ -155,7 +141,7 @@ public class LoginJobsTest {
         type(activity, R.id.passwordInput, "wrong-one");
         assertTrue(sure.isEnabled());
         click(activity, R.id.sureTxt);
-        TestSupport.waitFor(() -> sure.isEnabled());
+        waitFor(() -> sure.isEnabled());
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(MyApp.getInstance().loginManager.hasLogin());
@@ -163,18 +149,18 @@ public class LoginJobsTest {
 
     @Test
     public void forgottenPasswordSendsACodeCountsDownAndGoesOnWithTheCode() {
-        Activity activity = launch(TestPhoneActivity.class, "", "忘记密码");
+        Activity activity = open(TestPhoneActivity.class, "", "忘记密码");
         TextView sendAgain = activity.findViewById(R.id.register_step1_sendagain);
 
         type(activity, R.id.phoneInput, PHONE);
         click(activity, R.id.register_step1_sendagain);
-        TestSupport.waitFor(() -> StandInServer.smsCodeFor(PHONE) != null);
+        waitFor(() -> StandInServer.smsCodeFor(PHONE) != null);
         assertTrue(sendAgain.getText().toString().matches("\\d+s"));
         assertFalse(activity.findViewById(R.id.phoneInput).isEnabled());
 
         type(activity, R.id.verifyInput, StandInServer.smsCodeFor(PHONE));
         click(activity, R.id.btnFl);
-        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
         BindInfoBean info = JSON.parseObject(next.getStringExtra(BaseFragment.transmitTag), BindInfoBean.class);
@@ -188,16 +174,16 @@ public class LoginJobsTest {
 
     @Test
     public void aWrongCodeStaysOnTheScreen() {
-        Activity activity = launch(TestPhoneActivity.class, "", "忘记密码");
+        Activity activity = open(TestPhoneActivity.class, "", "忘记密码");
         type(activity, R.id.phoneInput, PHONE);
         click(activity, R.id.register_step1_sendagain);
-        TestSupport.waitFor(() -> StandInServer.smsCodeFor(PHONE) != null);
+        waitFor(() -> StandInServer.smsCodeFor(PHONE) != null);
 
         String wrong = StandInServer.smsCodeFor(PHONE).equals("000000") ? "111111" : "000000";
         type(activity, R.id.verifyInput, wrong);
         click(activity, R.id.btnFl);
         View button = activity.findViewById(R.id.btnFl);
-        TestSupport.waitFor(() -> button.isEnabled());
+        waitFor(() -> button.isEnabled());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -205,17 +191,17 @@ public class LoginJobsTest {
     public void resetPasswordLogsInWithTheNewPasswordOnly() {
         StandInServer.addUser(PHONE, "oldpass123", "小红", "0.00");
         LoginManager.getSmsCode(PHONE, null, LoginManager.RESET_PASSWORD);
-        TestSupport.waitFor(() -> StandInServer.smsCodeFor(PHONE) != null);
+        waitFor(() -> StandInServer.smsCodeFor(PHONE) != null);
         BindInfoBean info = new BindInfoBean();
         info.mobile = PHONE;
         info.code = StandInServer.smsCodeFor(PHONE);
-        Activity activity = launch(ChangePasswordActivity.class, JSON.toJSONString(info), "修改密码");
+        Activity activity = open(ChangePasswordActivity.class, JSON.toJSONString(info), "修改密码");
 
         type(activity, R.id.passwordInput, "newpass");
         assertFalse(activity.findViewById(R.id.sureTxt).isEnabled());
         type(activity, R.id.passwordInput, "newpass123");
         click(activity, R.id.sureTxt);
-        TestSupport.waitFor(activity::isFinishing);
+        waitFor(activity::isFinishing);
         assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
 
         assertEquals("密码错误", loginRefusal(PHONE, "oldpass123"));
@@ -225,10 +211,10 @@ public class LoginJobsTest {
     @Test
     public void logOutClearsTheStoredUser() {
         User user = TestSupport.logIn(PHONE, "secret123", "0.00");
-        Activity activity = launch(SettingActivity.class, "", "设置");
+        Activity activity = open(SettingActivity.class, "", "设置");
 
         click(activity, R.id.fm_logout);
-        TestSupport.waitFor(activity::isFinishing);
+        waitFor(activity::isFinishing);
         assertFalse(MyApp.getInstance().loginManager.hasLogin());
         assertNull(LoginManager.getMyUserFromLocal());
         assertNull(user.token);

@@ -1,15 +1,15 @@
 package com.garrorix.yiqihong.maps;
 
+import static com.garrorix.yiqihong.TestSupport.open;
+import static com.garrorix.yiqihong.TestSupport.text;
 import static com.garrorix.yiqihong.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.garrorix.yiqihong.R;
@@ -29,9 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** FindActivity (发现, from the home page): the paid red packets, newest first; a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,11 +52,7 @@ public class FindTest {
         packet(sender, Packet.MAP, "还没付款的红包", false);
         Packet lucky = packet(sender, Packet.LUCKY_DRAW, "周末抽奖", true);
 
-        Bundle extras = new Bundle();
-        extras.putString(BaseFragment.transmitTag, "");
-        extras.putString(BaseFragment.nextTitleTag, "发现");
-        FindActivity find = Robolectric.buildActivity(FindActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FindActivity.class).putExtras(extras)).setup().get();
+        FindActivity find = open(FindActivity.class, "", "发现");
         RecyclerView list = find.findViewById(R.id.recycler_view);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -67,7 +61,7 @@ public class FindTest {
 
         assertEquals(lucky.title, title(list, 0));
         assertEquals(map.title, title(list, 1));
-        assertEquals(sender.nickName, ((TextView) list.getChildAt(0).findViewById(R.id.nickNameTxt)).getText().toString());
+        assertEquals(sender.nickName, text(list.getChildAt(0), R.id.nickNameTxt));
 
         list.getChildAt(0).performClick();
         Intent next = shadowOf(find).getNextStartedActivity();
@@ -95,6 +89,6 @@ public class FindTest {
     }
 
     private static String title(RecyclerView list, int row) {
-        return ((TextView) list.getChildAt(row).findViewById(R.id.titleTxt)).getText().toString();
+        return text(list.getChildAt(row), R.id.titleTxt);
     }
 }

@@ -1,5 +1,11 @@
 package com.garrorix.yiqihong.maps;
 
+import static com.garrorix.yiqihong.TestSupport.click;
+import static com.garrorix.yiqihong.TestSupport.idle;
+import static com.garrorix.yiqihong.TestSupport.intent;
+import static com.garrorix.yiqihong.TestSupport.layOut;
+import static com.garrorix.yiqihong.TestSupport.open;
+import static com.garrorix.yiqihong.TestSupport.tap;
 import static com.garrorix.yiqihong.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -7,18 +13,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.parser.ParserConfig;
@@ -36,7 +38,6 @@ import com.garrorix.yiqihong.bean.hongbao.SendHongBaoData;
 import com.garrorix.yiqihong.bean.hongbao.poi.HBPointItemTwo;
 import com.garrorix.yiqihong.ui.activity.gaode.GaodeMapActivity;
 import com.garrorix.yiqihong.ui.activity.gaode.PoiActivity;
-import com.garrorix.yiqihong.ui.base.BaseFragment;
 import com.garrorix.yiqihong.ui.fragment.gaode.GaodePositionFragment;
 
 import java.util.ArrayList;
@@ -100,9 +101,8 @@ public class MapPickersTest {
     @Test
     public void theBaiduMapMarksThePacketAndNavigatesThroughAnInstalledMapApp() {
         String packet = "{\"code\":\"200\",\"data\":{\"id\":7,\"latitude\":31.2400,\"longitude\":121.4900,\"address\":\"南京东路\"}}";
-        BaiduPositionHostActivity host = Robolectric.buildActivity(BaiduPositionHostActivity.class,
-                intent(BaiduPositionHostActivity.class, packet, "")).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        BaiduPositionHostActivity host = open(BaiduPositionHostActivity.class, packet, "");
+        idle();
         com.baidu.mapapi.map.TextureMapView mapview = host.findViewById(R.id.mapview);
         assertEquals(31.2400, mapview.getMap().getMapStatus().target.latitude, 1e-9);
         List<Overlay> overlays = mapview.getMap().getOverlays();
@@ -110,25 +110,22 @@ public class MapPickersTest {
         assertEquals(121.4900, ((Marker) overlays.get(0)).getPosition().longitude, 1e-9);
 
         // No map app on the phone.
-        host.findViewById(R.id.navigation).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(host.findViewById(R.id.navigation));
         assertEquals("请安装高德地图或者百度地图!", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
 
         // Both apps installed (the list is read when the screen opens): Gaode plans the route.
         install("com.autonavi.minimap");
         install("com.baidu.BaiduMap");
-        host = Robolectric.buildActivity(BaiduPositionHostActivity.class,
-                intent(BaiduPositionHostActivity.class, packet, "")).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        host.findViewById(R.id.navigation).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        host = open(BaiduPositionHostActivity.class, packet, "");
+        idle();
+        click(host.findViewById(R.id.navigation));
         Dialog sheet = ShadowDialog.getLatestDialog();
         ListView apps = findList(sheet.getWindow().getDecorView());
         assertEquals("高德地图", apps.getAdapter().getItem(0));
         assertEquals("百度地图", apps.getAdapter().getItem(1));
         apps.performItemClick(null, 0, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent route = shadowOf(host).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", route.getPackage());
         String uri = route.getData().toString();
@@ -144,11 +141,10 @@ public class MapPickersTest {
                 place("福州路商铺", "上海市福州路8号", 31.2350, 121.4800),
                 place("外滩商铺", "上海市中山东一路3号", 31.2400, 121.4900 + 0.1)));
         // SendHbFragmentTwo: the place and range of a red packet being written.
-        PoiActivity picker = Robolectric.buildActivity(PoiActivity.class,
-                intent(PoiActivity.class, "{\"title\":\"开业大吉\"}", "")).setup().get();
+        PoiActivity picker = open(PoiActivity.class, "{\"title\":\"开业大吉\"}", "");
         RecyclerView places = picker.findViewById(R.id.recycler_view);
         waitFor(() -> places.getAdapter() != null && places.getAdapter().getItemCount() == 2);
-        layOut(picker);
+        layOut(picker.getWindow().getDecorView());
 
         tap(places.getChildAt(1));
         tap(picker.findViewById(R.id.cityLL));
@@ -167,8 +163,7 @@ public class MapPickersTest {
         PoiSearch.setPlaces(Arrays.asList(
                 place("人民路商铺", "上海市人民路1号", 31.2310, 121.4740),
                 place("外滩商铺", "上海市中山东一路3号", 31.2400, 121.5900)));
-        PoiActivity picker = Robolectric.buildActivity(PoiActivity.class,
-                intent(PoiActivity.class, "{\"title\":\"开业大吉\"}", "")).setup().get();
+        PoiActivity picker = open(PoiActivity.class, "{\"title\":\"开业大吉\"}", "");
         RecyclerView places = picker.findViewById(R.id.recycler_view);
         waitFor(() -> places.getAdapter() != null && places.getAdapter().getItemCount() == 1);
 
@@ -200,7 +195,7 @@ public class MapPickersTest {
         input.setText(name);
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static PoiInfo place(String name, String address, double lat, double lng) {
@@ -232,27 +227,5 @@ public class MapPickersTest {
             }
         }
         return null;
-    }
-
-    /** As the app's disNextActivity opens a screen. */
-    private static Intent intent(Class<? extends Activity> activity, String info, String title) {
-        Bundle extras = new Bundle();
-        extras.putString(BaseFragment.transmitTag, info);
-        extras.putString(BaseFragment.nextTitleTag, title);
-        return new Intent(RuntimeEnvironment.getApplication(), activity).putExtras(extras);
-    }
-
-    private static void layOut(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    /** A tap at a user's pace: NoFastClickUtils drops a tap within 500 ms of the one before. */
-    private static void tap(View view) {
-        long start = System.currentTimeMillis();
-        waitFor(() -> System.currentTimeMillis() - start > 600);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

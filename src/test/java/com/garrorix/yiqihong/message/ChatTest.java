@@ -1,11 +1,12 @@
 package com.garrorix.yiqihong.message;
 
+import static com.garrorix.yiqihong.TestSupport.click;
+import static com.garrorix.yiqihong.TestSupport.open;
+import static com.garrorix.yiqihong.TestSupport.text;
+import static com.garrorix.yiqihong.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,7 +19,6 @@ import com.garrorix.yiqihong.server.User;
 import com.garrorix.yiqihong.ui.activity.MainActivity;
 import com.garrorix.yiqihong.ui.activity.MessageActivity;
 import com.garrorix.yiqihong.ui.activity.myself.myspace.PersonalSpaceActivity;
-import com.garrorix.yiqihong.ui.base.BaseFragment;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The chat on the Rong stand-in: conversations, the home badge, starting a private chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +46,7 @@ public class ChatTest {
         her = StandInServer.addUser("13900000002", "secret2", "小红", "0.00");
         me = TestSupport.logIn("13900000001", "secret1", "0.00");
         // the login fetched the chat id and connected with it
-        TestSupport.waitFor(() -> me.userId.equals(RongIMClient.getInstance().getCurrentUserId()));
+        waitFor(() -> me.userId.equals(RongIMClient.getInstance().getCurrentUserId()));
     }
 
     @After
@@ -55,13 +54,6 @@ public class ChatTest {
         System.clearProperty("yqh.lat");
         System.clearProperty("yqh.lng");
         StandInServer.stop();
-    }
-
-    private static <T extends android.app.Activity> T open(Class<T> activity, String transmitInfo, String title) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), activity);
-        intent.putExtra(BaseFragment.transmitTag, transmitInfo);
-        intent.putExtra(BaseFragment.nextTitleTag, title);
-        return Robolectric.buildActivity(activity, intent).setup().get();
     }
 
     private static String shownText(TextView view) {
@@ -73,18 +65,18 @@ public class ChatTest {
         MessageEndpoints.current().send(me, "WITHDRAW_SUCCESS", "提现成功", "已到账", null, null, null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView badge = main.findViewById(R.id.unRedMessageTxt);
-        TestSupport.waitFor(() -> "1".equals(shownText(badge)));
+        waitFor(() -> "1".equals(shownText(badge)));
 
         RongIM.getInstance().receiveMessage(new Message(Conversation.ConversationType.PRIVATE, her.userId, her.userId, "在吗"));
         RongIM.getInstance().receiveMessage(new Message(Conversation.ConversationType.PRIVATE, her.userId, her.userId, "红包还有吗"));
-        TestSupport.waitFor(() -> "3".equals(shownText(badge)));
+        waitFor(() -> "3".equals(shownText(badge)));
 
         MessageActivity messages = open(MessageActivity.class, "3", "消息");
         ListView conversations = (ListView) ((android.view.ViewGroup) messages.findViewById(R.id.rong_container)).getChildAt(0);
         // the row below the header, as the list draws it: her name once the app has fetched it
         int headers = conversations.getHeaderViewsCount();
         assertEquals(headers + 1, conversations.getAdapter().getCount());
-        TestSupport.waitFor(() -> row(conversations, headers).startsWith("小红 (2)"));
+        waitFor(() -> row(conversations, headers).startsWith("小红 (2)"));
         assertTrue(row(conversations, headers).contains("红包还有吗"));
     }
 
@@ -95,9 +87,8 @@ public class ChatTest {
     @Test
     public void theMessageButtonInHerSpaceStartsAPrivateChatWithHer() {
         PersonalSpaceActivity space = open(PersonalSpaceActivity.class, her.userId, "个人空间");
-        TestSupport.waitFor(() -> "小红".equals(((TextView) space.findViewById(R.id.nickNameTxt)).getText().toString()));
-        space.findViewById(R.id.chatLL).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> "小红".equals(text(space, R.id.nickNameTxt)));
+        click(space.findViewById(R.id.chatLL));
         assertEquals("小红", RongIM.getInstance().getStartedPrivateChats().get(her.userId));
     }
 }

@@ -1,12 +1,14 @@
 package com.garrorix.yiqihong.message;
 
+import static com.garrorix.yiqihong.TestSupport.settle;
+import static com.garrorix.yiqihong.TestSupport.tap;
+import static com.garrorix.yiqihong.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -27,12 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** MessageActivity: the counts, the news, and the notices that open the screen they are about. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,32 +51,10 @@ public class MessageTest {
     }
 
     private void open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class);
-        intent.putExtra(BaseFragment.transmitTag, "0");
-        intent.putExtra(BaseFragment.nextTitleTag, "消息");
-        screen = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
+        screen = TestSupport.open(MessageActivity.class, "0", "消息");
     }
 
-    /** Waits for the network; the lists parse their answers 100 ms after they arrive. */
-    private static void await(BooleanSupplier condition) {
-        TestSupport.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
-            return condition.getAsBoolean();
-        });
-    }
-
-    /** A tap; the app drops taps that come within 500 ms of the one before. */
-    private static void tap(View view) {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private String text(int id) {
+    private String shownText(int id) {
         TextView view = screen.findViewById(id);
         return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "";
     }
@@ -90,29 +65,25 @@ public class MessageTest {
         return holder == null ? null : holder.itemView;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void aNoticeTheServerKeepsShowsCountedAndOpensItsScreen() {
         MessageEndpoints.Message withdrawn = MessageEndpoints.current()
                 .send(me, "WITHDRAW_SUCCESS", "提现成功", "你提现的10.00元已到账", null, null, null);
         open();
-        await(() -> "1".equals(text(R.id.noticeNumTxt)));
-        assertEquals("", text(R.id.commentNumTxt));
+        settle(() -> "1".equals(shownText(R.id.noticeNumTxt)));
+        assertEquals("", shownText(R.id.commentNumTxt));
 
         tap(screen.findViewById(R.id.broadcastLL));
-        await(() -> row(0) != null);
+        settle(() -> row(0) != null);
         assertEquals("提现成功", text(row(0), R.id.titleTxt));
         assertEquals("你提现的10.00元已到账", text(row(0), R.id.contentTxt));
         tap(row(0));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(WalletActivity.class.getName(), next.getComponent().getClassName());
-        await(() -> withdrawn.read);
+        settle(() -> withdrawn.read);
 
         screen.onBackPressed();
-        await(() -> "".equals(text(R.id.noticeNumTxt)));
+        settle(() -> "".equals(shownText(R.id.noticeNumTxt)));
     }
 
     @Test
@@ -120,11 +91,11 @@ public class MessageTest {
         MessageEndpoints.current().send(me, "LIKE_RED", "小红", "赞了你的红包", "MAP", "5", her);
         MessageEndpoints.current().send(me, "COMMENT", "小红", "好红包", "MAP", "7", her);
         open();
-        await(() -> "1".equals(text(R.id.commentNumTxt)));
-        assertEquals("1", text(R.id.collectNumTxt));
+        settle(() -> "1".equals(shownText(R.id.commentNumTxt)));
+        assertEquals("1", shownText(R.id.collectNumTxt));
 
         tap(screen.findViewById(R.id.commentLL));
-        await(() -> row(0) != null);
+        settle(() -> row(0) != null);
         assertEquals("好红包", text(row(0), R.id.contentTxt));
         assertEquals("评论了你", text(row(0), R.id.commentTypeTxt));
         assertTrue(row(1) == null);
@@ -139,17 +110,17 @@ public class MessageTest {
     public void theNewestNewsShowsUnreadAndIsReadFromItsList() {
         MessageEndpoints.News news = MessageEndpoints.current().addNews("", "今晚十点系统维护");
         open();
-        await(() -> "今晚十点系统维护".equals(text(R.id.messageContent)));
-        assertEquals("系统公告", text(R.id.messageName));
-        await(() -> "1".equals(text(R.id.unRedMessageTxt)));
+        settle(() -> "今晚十点系统维护".equals(shownText(R.id.messageContent)));
+        assertEquals("系统公告", shownText(R.id.messageName));
+        settle(() -> "1".equals(shownText(R.id.unRedMessageTxt)));
 
         tap(screen.findViewById(R.id.noticeLL));
-        await(() -> row(0) != null);
+        settle(() -> row(0) != null);
         assertEquals("今晚十点系统维护", text(row(0), R.id.messageContent));
         assertFalse(news.isReadBy(me));
         tap(row(0));
-        await(() -> news.isReadBy(me));
+        settle(() -> news.isReadBy(me));
         screen.onBackPressed();
-        await(() -> "".equals(text(R.id.unRedMessageTxt)));
+        settle(() -> "".equals(shownText(R.id.unRedMessageTxt)));
     }
 }

@@ -1,5 +1,6 @@
 package com.garrorix.yiqihong.message;
 
+import static com.garrorix.yiqihong.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.garrorix.yiqihong.TestSupport;
 import com.garrorix.yiqihong.server.StandInServer;
@@ -61,7 +61,7 @@ public class PushTest {
         intent.putExtra("cn.jpush.android.ALERT", "附近有新红包");
         intent.putExtra("cn.jpush.android.EXTRA", EXTRA);
         app.sendBroadcast(intent);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
@@ -84,7 +84,7 @@ public class PushTest {
         Intent message = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").addCategory(app.getPackageName());
         message.putExtra("cn.jpush.android.MESSAGE", "城主发来公告");
         app.sendBroadcast(message);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("城主发来公告", ShadowToast.getTextOfLatestToast());
 
         jpushNotifies("cn.jpush.android.intent.NOTIFICATION_RECEIVED");

@@ -1,6 +1,8 @@
 package com.garrorix.yiqihong.settings;
 
-import static com.garrorix.yiqihong.settings.SettingsTest.open;
+import static com.garrorix.yiqihong.TestSupport.intent;
+import static com.garrorix.yiqihong.TestSupport.type;
+import static com.garrorix.yiqihong.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.garrorix.yiqihong.MyApp;
@@ -54,17 +55,7 @@ public class AccountTest {
     static void tap(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertTrue("enabled", view.isEnabled());
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        TestSupport.waitFor(() -> true);
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        TestSupport.tap(view);
     }
 
     static <T extends Activity> T launch(Intent intent, Class<T> expected) {
@@ -74,14 +65,14 @@ public class AccountTest {
 
     /** The code the server sent to the phone, once the request has arrived. */
     static String smsCode(String phone) {
-        TestSupport.waitFor(() -> StandInServer.smsCodeFor(phone) != null);
+        waitFor(() -> StandInServer.smsCodeFor(phone) != null);
         return StandInServer.smsCodeFor(phone);
     }
 
     @Test
     public void changePhoneWithTheNewPhonesSmsCode() {
         ChooseChangePhonePwdActivity choose = Robolectric.buildActivity(ChooseChangePhonePwdActivity.class,
-                open(ChooseChangePhonePwdActivity.class, "", "绑定手机号")).setup().get();
+                intent(ChooseChangePhonePwdActivity.class, "", "绑定手机号")).setup().get();
         ((ListView) choose.findViewById(R.id.my_functions)).performItemClick(null, 0, 0);
         BindNewPhoneActivity screen = launch(shadowOf(choose).getNextStartedActivity(), BindNewPhoneActivity.class);
 
@@ -90,7 +81,7 @@ public class AccountTest {
         type(screen, R.id.new_phone_code, smsCode("13900000002"));
         tap(screen, R.id.sure);
 
-        TestSupport.waitFor(screen::isFinishing);
+        waitFor(screen::isFinishing);
         assertEquals("更改成功", ShadowToast.getTextOfLatestToast());
         assertSame(user, StandInServer.store().userByPhone("13900000002"));
         assertNull(StandInServer.store().userByPhone(PHONE));
@@ -101,13 +92,13 @@ public class AccountTest {
     @Test
     public void aWrongSmsCodeIsRefusedAndTheScreenStays() {
         ValidateCodeActivity screen = Robolectric.buildActivity(ValidateCodeActivity.class,
-                open(ValidateCodeActivity.class, "pwd", "获取验证码")).setup().get();
+                intent(ValidateCodeActivity.class, "pwd", "获取验证码")).setup().get();
         tap(screen, R.id.tv_phone_code_sendagain);
         String sent = smsCode(PHONE);
         type(screen, R.id.et_phone_code, sent.equals("000000") ? "111111" : "000000");
         tap(screen, R.id.next);
 
-        TestSupport.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
@@ -115,20 +106,20 @@ public class AccountTest {
     @Test
     public void changePasswordThenTheOldOneIsRefused() {
         ChooseChangePhonePwdActivity choose = Robolectric.buildActivity(ChooseChangePhonePwdActivity.class,
-                open(ChooseChangePhonePwdActivity.class, "", "绑定手机号")).setup().get();
+                intent(ChooseChangePhonePwdActivity.class, "", "绑定手机号")).setup().get();
         ((ListView) choose.findViewById(R.id.my_functions)).performItemClick(null, 1, 1);
         ValidateCodeActivity validate = launch(shadowOf(choose).getNextStartedActivity(), ValidateCodeActivity.class);
         tap(validate, R.id.tv_phone_code_sendagain);
         type(validate, R.id.et_phone_code, smsCode(PHONE));
         tap(validate, R.id.next);
-        TestSupport.waitFor(validate::isFinishing);
+        waitFor(validate::isFinishing);
         ChangePwdActivity screen = launch(shadowOf(validate).getNextStartedActivity(), ChangePwdActivity.class);
 
         type(screen, R.id.newPassWordInput, "newpass88");
         type(screen, R.id.confirmInput, "newpass88");
         tap(screen, R.id.btnFl);
 
-        TestSupport.waitFor(screen::isFinishing);
+        waitFor(screen::isFinishing);
         assertEquals("newpass88", user.password);
         assertEquals("密码错误", login("oldpass88"));
         assertEquals("ok", login("newpass88"));
@@ -157,7 +148,7 @@ public class AccountTest {
                 result[0] = "ok";
             }
         });
-        TestSupport.waitFor(() -> result[0] != null);
+        waitFor(() -> result[0] != null);
         return result[0];
     }
 }

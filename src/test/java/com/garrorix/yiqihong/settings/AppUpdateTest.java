@@ -1,6 +1,8 @@
 package com.garrorix.yiqihong.settings;
 
-import static com.garrorix.yiqihong.settings.SettingsTest.open;
+import static com.garrorix.yiqihong.TestSupport.open;
+import static com.garrorix.yiqihong.TestSupport.text;
+import static com.garrorix.yiqihong.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -8,11 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.garrorix.yiqihong.MyApp;
 import com.garrorix.yiqihong.R;
-import com.garrorix.yiqihong.TestSupport;
 import com.garrorix.yiqihong.server.SettingsEndpoints;
 import com.garrorix.yiqihong.server.StandInServer;
 import com.garrorix.yiqihong.ui.activity.myself.SettingActivity;
@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,7 +42,7 @@ public class AppUpdateTest {
     @Before
     public void setUp() {
         StandInServer.start();
-        activity = Robolectric.buildActivity(SettingActivity.class, open(SettingActivity.class, "", "设置")).setup().get();
+        activity = open(SettingActivity.class, "", "设置");
     }
 
     @After
@@ -58,20 +57,20 @@ public class AppUpdateTest {
         SettingsEndpoints.publishApp("1.0.1", 0, apk);
 
         MyApp.getInstance().loginManager.syncAppUpdateInfo(activity, true);
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("发现新版本 V1.0.1", ((TextView) dialog.findViewById(R.id.aydialog_txt_title)).getText().toString());
+        assertEquals("发现新版本 V1.0.1", text(dialog, R.id.aydialog_txt_title));
         FlikerProgressBar bar = dialog.findViewById(R.id.flikerProgress);
         dialog.findViewById(R.id.sureTxt).performClick();
 
-        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://com.garrorix.yiqihong.fileprovider/", install.getData().toString().replaceFirst("[^/]+/myapk.apk$", ""));
         File file = new File(MousekeTools.getCachePath(activity), "myapk.apk");
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
-        TestSupport.waitFor(() -> bar.getProgress() == 100 && activity.isFinishing());
+        waitFor(() -> bar.getProgress() == 100 && activity.isFinishing());
     }
 
     @Test
@@ -79,7 +78,7 @@ public class AppUpdateTest {
         SettingsEndpoints.publishApp("1.0.0", 1, new byte[100]);
 
         MyApp.getInstance().loginManager.syncAppUpdateInfo(activity, true);
-        TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
     }

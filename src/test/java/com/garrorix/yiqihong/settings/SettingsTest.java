@@ -1,17 +1,17 @@
 package com.garrorix.yiqihong.settings;
 
+import static com.garrorix.yiqihong.TestSupport.launch;
+import static com.garrorix.yiqihong.TestSupport.open;
+import static com.garrorix.yiqihong.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.garrorix.yiqihong.MyApp;
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.TestSupport;
 import com.garrorix.yiqihong.server.StandInServer;
-import com.garrorix.yiqihong.server.User;
 import com.garrorix.yiqihong.ui.activity.myself.SettingActivity;
 import com.garrorix.yiqihong.ui.activity.myself.about.AboutUsActivity;
 import com.garrorix.yiqihong.ui.activity.myself.changephone.ChooseChangePhonePwdActivity;
@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -42,24 +41,17 @@ public class SettingsTest {
     }
 
     /** The extras the app's screens open one another with (BaseFragment.disNextActivity). */
-    static Intent open(Class<?> activity, String transmitInfo, String title) {
-        Intent intent = new Intent(MyApp.getInstance(), activity);
-        intent.putExtra(BaseFragment.transmitTag, transmitInfo);
-        intent.putExtra(BaseFragment.nextTitleTag, title);
-        return intent;
-    }
-
     @Test
     public void entriesOpenTheirScreens() {
         TestSupport.logIn("13800000001", "secret88", "0.00");
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, open(SettingActivity.class, "", "设置")).setup().get();
+        SettingActivity activity = open(SettingActivity.class, "", "设置");
 
         ListView entries = activity.findViewById(R.id.my_functions);
         assertEquals(4, entries.getAdapter().getCount());
-        assertEquals("V1.0.0", ((TextView) activity.findViewById(R.id.about_us_version)).getText().toString());
+        assertEquals("V1.0.0", text(activity, R.id.about_us_version));
         entries.performItemClick(null, 3, 3);
         AboutUsActivity about = AccountTest.launch(shadowOf(activity).getNextStartedActivity(), AboutUsActivity.class);
-        assertEquals("关于我们", ((TextView) about.findViewById(R.id.base_title_title)).getText().toString());
+        assertEquals("关于我们", text(about, R.id.base_title_title));
         entries.performItemClick(null, 0, 0);
         assertEquals(ChooseChangePhonePwdActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -1,5 +1,11 @@
 package com.garrorix.yiqihong.wallet;
 
+import static com.garrorix.yiqihong.TestSupport.click;
+import static com.garrorix.yiqihong.TestSupport.launch;
+import static com.garrorix.yiqihong.TestSupport.open;
+import static com.garrorix.yiqihong.TestSupport.text;
+import static com.garrorix.yiqihong.TestSupport.texts;
+import static com.garrorix.yiqihong.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,14 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.garrorix.yiqihong.MyApp;
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.TestSupport;
 import com.garrorix.yiqihong.server.BabyEndpoints;
@@ -25,14 +27,12 @@ import com.garrorix.yiqihong.ui.activity.myself.mybaby.MyBabyActivity;
 import com.garrorix.yiqihong.ui.activity.myself.myspace.PersonalSpaceActivity;
 import com.garrorix.yiqihong.ui.base.BaseFragment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** My invited users by level, and a scanned recommend code checked by the stand-in server. */
@@ -50,30 +50,7 @@ public class MyBabyJobsTest {
     }
 
     private static Activity launchMyBaby() {
-        Intent intent = new Intent(MyApp.getInstance(), MyBabyActivity.class);
-        intent.putExtra(BaseFragment.transmitTag, "");
-        intent.putExtra(BaseFragment.nextTitleTag, "我的宝宝");
-        return Robolectric.buildActivity(MyBabyActivity.class, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static List<String> texts(View view, List<String> into) {
-        if (view instanceof TextView) {
-            into.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
-        return into;
+        return open(MyBabyActivity.class, "", "我的宝宝");
     }
 
     /** The baby list the tap opened, once its users have arrived. */
@@ -81,10 +58,10 @@ public class MyBabyJobsTest {
         Intent next = shadowOf(myBaby).getNextStartedActivity();
         assertEquals(BabyListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(level, next.getStringExtra(BaseFragment.transmitTag));
-        Activity list = Robolectric.buildActivity(BabyListActivity.class, next).setup().get();
+        Activity list = launch(BabyListActivity.class, next);
         View recycler = list.findViewById(R.id.recycler_view);
-        TestSupport.waitFor(() -> texts(recycler, new ArrayList<>()).size() > 0);
-        return texts(recycler, new ArrayList<>());
+        waitFor(() -> texts(recycler).size() > 0);
+        return texts(recycler);
     }
 
     @Test
@@ -96,7 +73,7 @@ public class MyBabyJobsTest {
         BabyEndpoints.invite(son, grandSon);
 
         Activity myBaby = launchMyBaby();
-        TestSupport.waitFor(() -> "1人".equals(text(myBaby, R.id.fm_my_baby_dabao_count))
+        waitFor(() -> "1人".equals(text(myBaby, R.id.fm_my_baby_dabao_count))
                 && "0.00".equals(text(myBaby, R.id.fm_my_baby_shouyi_total)));
         assertEquals("1人", text(myBaby, R.id.fm_my_baby_erbao_count));
 
@@ -107,7 +84,7 @@ public class MyBabyJobsTest {
         assertFalse(sons.toString(), sons.contains("小宝乙"));
 
         // A user takes a moment before the next tap; NoFastClickUtils ignores taps under 500 ms apart.
-        TestSupport.waitFor(() -> System.currentTimeMillis() - tapped > 600);
+        waitFor(() -> System.currentTimeMillis() - tapped > 600);
         click(myBaby, R.id.fm_my_baby_erbao);
         List<String> grandSons = listOpened(myBaby, "2");
         assertTrue(grandSons.toString(), grandSons.contains("小宝乙"));
@@ -126,7 +103,7 @@ public class MyBabyJobsTest {
         assertEquals(scan, shadowOf(myBaby).getNextStartedActivity());
         shadowOf(myBaby).receiveResult(scan, Activity.RESULT_OK,
                 new Intent().putExtra("SCAN_RESULT", "http://share.example/shareBaby.html?bindingCode=" + teacher.bindingCode));
-        TestSupport.waitFor(() -> shadowOf(myBaby).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(myBaby).peekNextStartedActivity() != null);
         Intent space = shadowOf(myBaby).getNextStartedActivity();
         assertEquals(PersonalSpaceActivity.class.getName(), space.getComponent().getClassName());
         JSONObject shown = JSON.parseObject(space.getStringExtra(BaseFragment.transmitTag));

@@ -1,23 +1,22 @@
 package com.garrorix.yiqihong.web;
 
+import static com.garrorix.yiqihong.TestSupport.idle;
+import static com.garrorix.yiqihong.TestSupport.open;
+import static com.garrorix.yiqihong.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.ui.activity.RaiderWebActivity;
 import com.garrorix.yiqihong.ui.activity.ShowByStringUrlActivity;
 import com.garrorix.yiqihong.ui.activity.WebViewActivity;
 import com.garrorix.yiqihong.ui.activity.YQHCustomWebActivity;
-import com.garrorix.yiqihong.ui.base.BaseFragment;
 import com.garrorix.yiqihong.utils.U;
 
 import org.junit.Test;
@@ -73,23 +72,15 @@ public class WebPagesTest {
         WebView page = webView(rules);
         WebViewClient client = shadowOf(page).getWebViewClient();
         client.onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", "http://app.redpacket.example/rule/lottery.html");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(rules.findViewById(R.id.webView));
-        assertEquals("http://app.redpacket.example/rule/lottery.html", ((TextView) rules.findViewById(R.id.webUrl)).getText().toString());
+        assertEquals("http://app.redpacket.example/rule/lottery.html", text(rules, R.id.webUrl));
         assertEquals("抽奖规则", title(rules));
 
         // FactoryBigImgFragment: a scanned code that is plain text.
         Activity scanned = open(YQHCustomWebActivity.class, "优惠码 8848", "");
         assertNull(scanned.findViewById(R.id.webView));
-        assertEquals("优惠码 8848", ((TextView) scanned.findViewById(R.id.webUrl)).getText().toString());
-    }
-
-    /** As the app's disNextActivity opens a screen: the address and the next title. */
-    private static Activity open(Class<? extends Activity> activity, String url, String title) {
-        Bundle extras = new Bundle();
-        extras.putString(BaseFragment.transmitTag, url);
-        extras.putString(BaseFragment.nextTitleTag, title);
-        return launch(new Intent(RuntimeEnvironment.getApplication(), activity).putExtras(extras));
+        assertEquals("优惠码 8848", text(scanned, R.id.webUrl));
     }
 
     private static Activity launch(Intent intent) {
@@ -111,6 +102,6 @@ public class WebPagesTest {
     }
 
     private static String title(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.base_title_title)).getText().toString();
+        return text(activity, R.id.base_title_title);
     }
 }
