@@ -26,6 +26,7 @@ import com.garrorix.yiqihong.ui.activity.coupon.MyCouPonDetailActivity;
 import com.garrorix.yiqihong.ui.activity.coupon.MyCouponActivity;
 import com.garrorix.yiqihong.ui.base.BaseFragment;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
+import java.util.Map;
 
 /** MyCouponActivity and MyCouPonDetailActivity: my coupons, and one with its code and stores. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +78,7 @@ public class CouponListTest {
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
-        assertEquals(coupon.detailCode, new MultiFormatReader().decode(image).getText());
+        // the image is the code alone; without PURE_BARCODE about 1 code in 100 is not found
+        assertEquals(coupon.detailCode, new MultiFormatReader().decode(image, Map.of(DecodeHintType.PURE_BARCODE, true)).getText());
     }
 }
