@@ -1,15 +1,22 @@
 package com.garrorix.yiqihong.hongbao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garrorix.yiqihong.R;
@@ -28,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,22 +46,17 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class PacketPageTest {
 
+    private User me;
+    private User sender;
+    private Packet packet;
+
     @Before
     public void setUp() {
         StandInServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.stop();
-    }
-
-    @Test
-    public void followShareAndTheSendersLinks() {
-        User me = TestSupport.logIn("13800000001", "secret1", "10.00");
-        User sender = StandInServer.addUser("13900000002", "secret2", "小红", "0.00");
+        me = TestSupport.logIn("13800000001", "secret1", "10.00");
+        sender = StandInServer.addUser("13900000002", "secret2", "小红", "0.00");
         sender.contactWeiBo = "http://weibo.example/xiaohong";
-        Packet packet = new Packet(sender);
+        packet = new Packet(sender);
         packet.title = "开业大吉";
         packet.description = "欢迎光临";
         packet.amount = new BigDecimal("10");
@@ -61,14 +64,27 @@ public class PacketPageTest {
         packet.paid = true;
         packet.shareCount = 1;
         StandInServer.store().packets().add(packet);
+    }
 
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    /** The packet's page, opened from its row in the friend-circle list. */
+    private Activity openPage() {
         Activity list = Robolectric.buildActivity(WechatHBActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         TestSupport.waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.ll_item) != null);
         rows.getChildAt(0).findViewById(R.id.ll_item).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HongbaoDetailActivity.class.getName(), intent.getComponent().getClassName());
-        Activity page = Robolectric.buildActivity(HongbaoDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(HongbaoDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void followShareAndTheSendersLinks() {
+        Activity page = openPage();
         TextView money = page.findViewById(R.id.fm_hb_detail_money);
         TestSupport.waitFor(() -> "2.50".equals(money.getText().toString()));
         assertEquals("欢迎光临", ((TextView) page.findViewById(R.id.fm_hb_detail_ad_desc)).getText().toString());
@@ -90,5 +106,92 @@ public class PacketPageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ways.getChildAt(0).performClick();
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The comment row of the page's list whose text is the one given (scrolled into view), or null. */
+    private static View commentRow(Activity page, String text) {
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        for (int position = 1; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView comment = list.getChildAt(i).findViewById(R.id.commentTxt);
+                if (comment != null && text.equals(comment.getText().toString())) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aReplyIsStoredAndListedAndACommentLikeCounted() {
+        Packet.Comment first = new Packet.Comment(sender, "欢迎来店", null);
+        packet.comments.add(first);
+        Activity page = openPage();
+        TestSupport.waitFor(() -> commentRow(page, "欢迎来店") != null);
+
+        commentRow(page, "欢迎来店").performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.dialog_input_content)).setText("谢谢");
+        input.findViewById(R.id.dialog_input_submit).performClick();
+        TestSupport.waitFor(() -> packet.comments.size() == 2);
+        assertSame(first, packet.comments.get(1).superComment);
+        assertEquals(me.userId, packet.comments.get(1).user.userId);
+        TestSupport.waitFor(() -> commentRow(page, "回复@小红:回复小红:谢谢") != null);
+
+        commentRow(page, "欢迎来店").findViewById(R.id.likeLL).performClick();
+        TestSupport.waitFor(() -> first.likedBy.contains(me.userId));
+        TestSupport.waitFor(() -> "1".equals(((TextView) commentRow(page, "欢迎来店").findViewById(R.id.likeNumTxt)).getText().toString()));
+    }
+
+    /** The view under root showing the text, or null. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theSendersPhoneWeChatAndShopLinks() {
+        packet.contactPhone = "13900000002";
+        packet.contactWeChat = "xiaohong_wx";
+        sender.contactTaoBao = "https://shop.taobao.example/xiaohong";
+        sender.contactJingDong = "https://mall.jd.example/xiaohong";
+        sender.contactMeiTuan = "https://meituan.example/xiaohong";
+        Activity page = openPage();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+
+        page.findViewById(R.id.fm_hb_detail_phone).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull(withText(ask.getWindow().getDecorView(), "是否拨打电话：13900000002"));
+        withText(ask.getWindow().getDecorView(), "确定").performClick();
+        Intent call = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:13900000002", call.getDataString());
+
+        page.findViewById(R.id.fm_hb_detail_wx).performClick();
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("xiaohong_wx", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI"), app.getNextStartedActivity().getComponent());
+
+        int[] shops = {R.id.fm_hb_detail_tb, R.id.fm_hb_detail_jd, R.id.fm_hb_detail_mt};
+        String[] urls = {sender.contactTaoBao, sender.contactJingDong, sender.contactMeiTuan};
+        for (int i = 0; i < shops.length; i++) {
+            page.findViewById(shops[i]).performClick();
+            Intent link = app.getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, link.getAction());
+            assertEquals(urls[i], link.getDataString());
+        }
     }
 }
