@@ -2,6 +2,7 @@ package com.garrorix.yiqihong.hongbao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import com.garrorix.yiqihong.R;
@@ -25,7 +28,11 @@ import com.garrorix.yiqihong.server.Packet;
 import com.garrorix.yiqihong.server.ProfileEndpoints;
 import com.garrorix.yiqihong.server.StandInServer;
 import com.garrorix.yiqihong.server.User;
+import com.garrorix.yiqihong.ui.activity.hongbao.HbGetterActivity;
 import com.garrorix.yiqihong.ui.activity.hongbao.HongbaoDetailActivity;
+import com.garrorix.yiqihong.ui.activity.hongbao.ViewClaimActivity;
+import com.garrorix.yiqihong.ui.base.BaseFragment;
+import com.garrorix.yiqihong.ui.fragment.hongbao.HongbaoDetail2Fragment;
 import com.garrorix.yiqihong.ui.activity.hongbao.WechatHBActivity;
 
 import org.junit.After;
@@ -39,6 +46,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Constructor;
 import java.math.BigDecimal;
 import java.time.Duration;
 
@@ -193,5 +201,45 @@ public class PacketPageTest {
             assertEquals(Intent.ACTION_VIEW, link.getAction());
             assertEquals(urls[i], link.getDataString());
         }
+    }
+
+    /**
+     * Runs the page's listener class (HongbaoDetail2Fragment$N, package-private) as a tap on the
+     * view; the app drops a tap within 500 ms (real time) of the one before.
+     */
+    private static void tapWith(String listener, Activity page) throws Exception {
+        long start = System.currentTimeMillis();
+        TestSupport.waitFor(() -> System.currentTimeMillis() - start > 600);
+        Fragment fragment = ((AppCompatActivity) page).getSupportFragmentManager().findFragmentById(R.id.container);
+        Constructor<?> make = Class.forName(HongbaoDetail2Fragment.class.getName() + "$" + listener)
+                .getDeclaredConstructor(HongbaoDetail2Fragment.class);
+        make.setAccessible(true);
+        ((View.OnClickListener) make.newInstance(fragment)).onClick(page.findViewById(R.id.fm_hb_detail_getter_click));
+    }
+
+    @Test
+    public void theGetterAndClaimPagesOfThePagesListeners() throws Exception {
+        User other = StandInServer.addUser("13700000003", "secret3", "小明", "0.00");
+        packet.grab(other);
+        Activity page = openPage();
+        TestSupport.waitFor(() -> packet.shareOf(me) != null);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+
+        tapWith("9", page);
+        Intent claims = app.getNextStartedActivity();
+        assertEquals(ViewClaimActivity.class.getName(), claims.getComponent().getClassName());
+        // $9 passes no packet (two empty strings): the claim page gets no transmit info
+        assertNull(claims.getStringExtra(BaseFragment.transmitTag));
+
+        tapWith("24", page);
+        Intent intent = app.getNextStartedActivity();
+        assertEquals(HbGetterActivity.class.getName(), intent.getComponent().getClassName());
+        Activity getters = Robolectric.buildActivity(HbGetterActivity.class, intent).setup().get();
+        View root = getters.getWindow().getDecorView();
+        TestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return withText(root, "小明") != null && withText(root, me.nickName) != null;
+        });
+        assertNotNull(withText(root, "¥ 2.50"));
     }
 }
