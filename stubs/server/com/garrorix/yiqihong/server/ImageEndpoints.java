@@ -9,16 +9,19 @@ import java.util.Map;
  * The image upload (utils/U getUploadHBImgUrl): keeps the bytes of each "file" part under a new
  * URL. With type USER (the profile picture, ModifySelfFragment) the answer's data is that URL;
  * other uploads answer data.images, one record per file in upload order, with the fields the
- * app's image beans read, and data.filepath, their URLs as JSON text (SendLuckHbFragment).
+ * app's image beans read, and data.filepath, their URLs as JSON text (SendLuckHbFragment). Each
+ * picture kept is served at its URL (Glide loads it from there).
  */
 public final class ImageEndpoints {
     private static ImageEndpoints running;
 
     private final Map<String, byte[]> images = new LinkedHashMap<>();
     private int nextImage = 1;
+    private StandInServer server;
 
     static void register(StandInServer server) {
         ImageEndpoints images = new ImageEndpoints();
+        images.server = server;
         running = images;
         server.route("/ums/v1/image/uploadImg", images::upload);
     }
@@ -31,6 +34,21 @@ public final class ImageEndpoints {
         }
     }
 
+    /** A picture as if uploaded (by a test's own call): kept and served, its URL answered. */
+    public static String add(String fileName, byte[] bytes) {
+        StandInServer.store();
+        synchronized (running) {
+            String url = "http://app.redpacket.example/ums/images/" + running.nextImage++ + "_" + fileName;
+            running.keep(url, bytes);
+            return url;
+        }
+    }
+
+    private void keep(String url, byte[] bytes) {
+        images.put(url, bytes);
+        server.route(url.substring(url.indexOf("/ums/")), c -> bytes);
+    }
+
     synchronized Object upload(Call call) {
         call.requireUser();
         if (call.files().isEmpty()) {
@@ -40,7 +58,7 @@ public final class ImageEndpoints {
         for (Call.Upload file : call.files()) {
             int id = nextImage++;
             String url = "http://app.redpacket.example/ums/images/" + id + "_" + file.fileName;
-            images.put(url, file.bytes);
+            keep(url, file.bytes);
             Map<String, Object> image = new LinkedHashMap<>();
             image.put("imageId", id);
             image.put("imageName", file.fileName);

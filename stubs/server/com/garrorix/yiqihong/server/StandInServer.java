@@ -12,9 +12,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -29,7 +29,7 @@ public final class StandInServer {
     private static StandInServer running;
 
     private final Store store = new Store();
-    private final Map<String, Endpoint> routes = new HashMap<>();
+    private final Map<String, Endpoint> routes = new ConcurrentHashMap<>();
     private final HttpServer http;
 
     private StandInServer() throws IOException {

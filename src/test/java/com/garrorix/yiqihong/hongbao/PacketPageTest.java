@@ -15,19 +15,25 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.TestSupport;
+import com.garrorix.yiqihong.server.ImageEndpoints;
 import com.garrorix.yiqihong.server.Packet;
 import com.garrorix.yiqihong.server.ProfileEndpoints;
 import com.garrorix.yiqihong.server.StandInServer;
 import com.garrorix.yiqihong.server.User;
+import com.garrorix.yiqihong.ui.activity.hongbao.FactoryBigImgMainActivity;
 import com.garrorix.yiqihong.ui.activity.hongbao.HbGetterActivity;
 import com.garrorix.yiqihong.ui.activity.hongbao.HongbaoDetailActivity;
 import com.garrorix.yiqihong.ui.activity.hongbao.ViewClaimActivity;
@@ -46,9 +52,14 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.lang.reflect.Constructor;
 import java.math.BigDecimal;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 /** A packet's page opened from the friend-circle list: follow the sender, share, the sender's links. */
 @RunWith(RobolectricTestRunner.class)
@@ -241,5 +252,38 @@ public class PacketPageTest {
             return withText(root, "小明") != null && withText(root, me.nickName) != null;
         });
         assertNotNull(withText(root, "¥ 2.50"));
+    }
+
+    @Test
+    public void aPictureOfThePageIsShownLargeAndSavedToAFile() throws Exception {
+        BufferedImage image = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
+        image.getGraphics().fillRect(0, 0, 30, 40);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        packet.images.add(ImageEndpoints.add("shop.png", png.toByteArray()));
+        Activity page = openPage();
+        RecyclerView pictures = page.findViewById(R.id.fm_hb_detail_adimg);
+        TestSupport.waitFor(() -> pictures.getChildCount() == 1);
+        pictures.getChildAt(0).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FactoryBigImgMainActivity.class.getName(), intent.getComponent().getClassName());
+        Activity big = Robolectric.buildActivity(FactoryBigImgMainActivity.class, intent).setup().get();
+        assertEquals("1/1", ((TextView) big.findViewById(R.id.factory_img_indicator)).getText().toString());
+
+        // a long press on the loaded picture offers to save it
+        ImageView picture = big.findViewById(R.id.factory_item_img);
+        TestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return picture.getDrawable() != null;
+        });
+        long down = SystemClock.uptimeMillis();
+        picture.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        picture.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 50, 50, 0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveImageTxt).performClick();
+        assertEquals("保存到相册成功", ShadowToast.getTextOfLatestToast());
+        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Pinguan").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].length() > 0);
     }
 }

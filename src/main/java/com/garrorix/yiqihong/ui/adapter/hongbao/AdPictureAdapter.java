@@ -31,9 +31,7 @@ public class AdPictureAdapter extends RecyclerAdapter<HBUploadImg> {
     @Override
     public void convert(RecyclerViewHolder holder, HBUploadImg item) {
         ImageView imageView = holder.getView(R.id.item_adimg_img);
-        // thumbnailUrl is parsed as an int resource id; a non-numeric value throws
-        // NumberFormatException.
-        ImageTools.getGlideImageLoader().showImage(context, imageView,Integer.valueOf(item.thumbnailUrl).intValue(), null);
+        ImageTools.getGlideImageLoader().showImage(context, imageView,item.thumbnailUrl, null);
     }
 
     /**
