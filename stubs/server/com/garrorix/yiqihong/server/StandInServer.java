@@ -51,6 +51,7 @@ public final class StandInServer {
         MemberEndpoints.register(this);
         FindEndpoints.register(this);
         ShopEndpoints.register(this);
+        DetailEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();

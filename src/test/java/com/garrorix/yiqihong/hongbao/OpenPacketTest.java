@@ -1,11 +1,13 @@
 package com.garrorix.yiqihong.hongbao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -17,13 +19,17 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.TextureMapView;
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.TestSupport;
+import com.garrorix.yiqihong.server.DetailEndpoints;
 import com.garrorix.yiqihong.server.Packet;
 import com.garrorix.yiqihong.server.StandInServer;
 import com.garrorix.yiqihong.server.User;
 import com.garrorix.yiqihong.server.WalletEndpoints;
 import com.garrorix.yiqihong.ui.activity.MainActivity;
+import com.garrorix.yiqihong.ui.activity.WebViewActivity;
 import com.garrorix.yiqihong.ui.activity.hongbao.HongbaoDetailActivity;
 import com.garrorix.yiqihong.ui.activity.hongbao.OpenHongBaoActivity;
+import com.garrorix.yiqihong.ui.base.BaseFragment;
+import com.garrorix.yiqihong.view.dialog.NewUserHongBaoDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,7 +66,6 @@ public class OpenPacketTest {
         packet.num = 4;
         packet.paid = true;
         StandInServer.store().packets().add(packet);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @After
@@ -70,11 +75,20 @@ public class OpenPacketTest {
         StandInServer.stop();
     }
 
+    /** The home map, opened once. */
+    private MainActivity home() {
+        if (main == null) {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        }
+        return main;
+    }
+
     /**
      * Taps the packet's marker on the map and answers its dialog; the app drops a tap within 500 ms
      * (real time) of the one before.
      */
     private Dialog packetDialog() {
+        home();
         long start = System.currentTimeMillis();
         TestSupport.waitFor(() -> System.currentTimeMillis() - start > 600);
         BaiduMap map = ((TextureMapView) main.findViewById(R.id.mapview)).getMap();
@@ -141,5 +155,32 @@ public class OpenPacketTest {
         assertEquals("真不错", packet.comments.get(0).content);
         TextView total = detail.findViewById(R.id.fm_hb_detail_msg_total);
         TestSupport.waitFor(() -> total.getText().toString().equals("1条评论"));
+    }
+
+    /** The new-user dialog of this test's home map (an earlier test's map may show its own). */
+    private Dialog newUserDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof NewUserHongBaoDialog && ((ContextWrapper) dialog.getContext()).getBaseContext() == main) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewUserIsOfferedTheNewUserPacketPage() {
+        DetailEndpoints.offerNewUserPacket(5, 10, 3, "http://app.redpacket.example/h5/newUser.html");
+        home();
+        TestSupport.waitFor(() -> newUserDialog() != null);
+        Dialog offer = newUserDialog();
+        long start = System.currentTimeMillis();
+        TestSupport.waitFor(() -> System.currentTimeMillis() - start > 600);
+        offer.findViewById(R.id.openImage).performClick();
+        // lets the binding's click debounce, which later tests' taps go through, open again
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(offer.isShowing());
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://app.redpacket.example/h5/newUser.html", page.getStringExtra(BaseFragment.transmitTag));
     }
 }

@@ -281,6 +281,7 @@ public class PacketPageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         picture.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 50, 50, 0));
         ShadowDialog.getLatestDialog().findViewById(R.id.saveImageTxt).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets the binding's click debounce open again
         assertEquals("保存到相册成功", ShadowToast.getTextOfLatestToast());
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Pinguan").listFiles();
         assertEquals(1, saved.length);
