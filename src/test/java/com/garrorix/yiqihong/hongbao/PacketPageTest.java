@@ -90,8 +90,13 @@ public class PacketPageTest {
         StandInServer.stop();
     }
 
-    /** The packet's page, opened from its row in the friend-circle list. */
+    /**
+     * The packet's page, opened from its row in the friend-circle list; the app drops a tap within
+     * 500 ms (real time) of the one before.
+     */
     private Activity openPage() {
+        long start = System.currentTimeMillis();
+        TestSupport.waitFor(() -> System.currentTimeMillis() - start > 600);
         Activity list = Robolectric.buildActivity(WechatHBActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         TestSupport.waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.ll_item) != null);
