@@ -52,6 +52,7 @@ public final class StandInServer {
         FindEndpoints.register(this);
         ShopEndpoints.register(this);
         DetailEndpoints.register(this);
+        RainEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
