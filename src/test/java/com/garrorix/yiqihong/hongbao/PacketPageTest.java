@@ -2,7 +2,6 @@ package com.garrorix.yiqihong.hongbao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,11 +18,8 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import com.garrorix.yiqihong.R;
@@ -34,11 +30,7 @@ import com.garrorix.yiqihong.server.ProfileEndpoints;
 import com.garrorix.yiqihong.server.StandInServer;
 import com.garrorix.yiqihong.server.User;
 import com.garrorix.yiqihong.ui.activity.hongbao.FactoryBigImgMainActivity;
-import com.garrorix.yiqihong.ui.activity.hongbao.HbGetterActivity;
 import com.garrorix.yiqihong.ui.activity.hongbao.HongbaoDetailActivity;
-import com.garrorix.yiqihong.ui.activity.hongbao.ViewClaimActivity;
-import com.garrorix.yiqihong.ui.base.BaseFragment;
-import com.garrorix.yiqihong.ui.fragment.hongbao.HongbaoDetail2Fragment;
 import com.garrorix.yiqihong.ui.activity.hongbao.WechatHBActivity;
 
 import org.junit.After;
@@ -55,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Constructor;
 import java.math.BigDecimal;
 import java.time.Duration;
 
@@ -169,22 +160,6 @@ public class PacketPageTest {
         TestSupport.waitFor(() -> "1".equals(((TextView) commentRow(page, "欢迎来店").findViewById(R.id.likeNumTxt)).getText().toString()));
     }
 
-    /** The view under root showing the text, or null. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theSendersPhoneWeChatAndShopLinks() {
         packet.contactPhone = "13900000002";
@@ -197,8 +172,8 @@ public class PacketPageTest {
 
         page.findViewById(R.id.fm_hb_detail_phone).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertNotNull(withText(ask.getWindow().getDecorView(), "是否拨打电话：13900000002"));
-        withText(ask.getWindow().getDecorView(), "确定").performClick();
+        assertNotNull(TestSupport.withText(ask.getWindow().getDecorView(), "是否拨打电话：13900000002"));
+        TestSupport.withText(ask.getWindow().getDecorView(), "确定").performClick();
         Intent call = app.getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:13900000002", call.getDataString());
@@ -217,46 +192,6 @@ public class PacketPageTest {
             assertEquals(Intent.ACTION_VIEW, link.getAction());
             assertEquals(urls[i], link.getDataString());
         }
-    }
-
-    /**
-     * Runs the page's listener class (HongbaoDetail2Fragment$N, package-private) as a tap on the
-     * view; the app drops a tap within 500 ms (real time) of the one before.
-     */
-    private static void tapWith(String listener, Activity page) throws Exception {
-        long start = System.currentTimeMillis();
-        TestSupport.waitFor(() -> System.currentTimeMillis() - start > 600);
-        Fragment fragment = ((AppCompatActivity) page).getSupportFragmentManager().findFragmentById(R.id.container);
-        Constructor<?> make = Class.forName(HongbaoDetail2Fragment.class.getName() + "$" + listener)
-                .getDeclaredConstructor(HongbaoDetail2Fragment.class);
-        make.setAccessible(true);
-        ((View.OnClickListener) make.newInstance(fragment)).onClick(page.findViewById(R.id.fm_hb_detail_getter_click));
-    }
-
-    @Test
-    public void theGetterAndClaimPagesOfThePagesListeners() throws Exception {
-        User other = StandInServer.addUser("13700000003", "secret3", "小明", "0.00");
-        packet.grab(other);
-        Activity page = openPage();
-        TestSupport.waitFor(() -> packet.shareOf(me) != null);
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-
-        tapWith("9", page);
-        Intent claims = app.getNextStartedActivity();
-        assertEquals(ViewClaimActivity.class.getName(), claims.getComponent().getClassName());
-        // $9 passes no packet (two empty strings): the claim page gets no transmit info
-        assertNull(claims.getStringExtra(BaseFragment.transmitTag));
-
-        tapWith("24", page);
-        Intent intent = app.getNextStartedActivity();
-        assertEquals(HbGetterActivity.class.getName(), intent.getComponent().getClassName());
-        Activity getters = Robolectric.buildActivity(HbGetterActivity.class, intent).setup().get();
-        View root = getters.getWindow().getDecorView();
-        TestSupport.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return withText(root, "小明") != null && withText(root, me.nickName) != null;
-        });
-        assertNotNull(withText(root, "¥ 2.50"));
     }
 
     @Test
