@@ -59,13 +59,6 @@ public class RedRainTest {
         StandInServer.stop();
     }
 
-    private static void settle(java.util.function.BooleanSupplier condition) {
-        TestSupport.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
     @Test
     public void aRainCatchIsCountedRankedAndOpenedFromTheWarehouse() throws InterruptedException {
         User me = TestSupport.logIn("13800000001", "secret1", "10.00");
@@ -103,14 +96,14 @@ public class RedRainTest {
             }
             return false;
         });
-        settle(() -> RainEndpoints.get().caughtBy(me).size() == 1);
+        TestSupport.settle(() -> RainEndpoints.get().caughtBy(me).size() == 1);
 
         // it flies to the warehouse; the only packet of the rain ends it with the ranking
         TextView houseNum = rainScreen.findViewById(R.id.houseNumTxt);
-        settle(() -> "1".equals(houseNum.getText().toString())
+        TestSupport.settle(() -> "1".equals(houseNum.getText().toString())
                 && ShadowDialog.getLatestDialog() instanceof HongBaoRainRankPop);
         Dialog ranking = ShadowDialog.getLatestDialog();
-        settle(() -> ranking.findViewById(R.id.nickNameTxt) != null);
+        TestSupport.settle(() -> ranking.findViewById(R.id.nickNameTxt) != null);
         assertEquals(me.nickName, ((TextView) ranking.findViewById(R.id.nickNameTxt)).getText().toString());
         ranking.dismiss();
 
@@ -120,9 +113,9 @@ public class RedRainTest {
         assertEquals(HongBaoWarehouseActivity.class.getName(), houseIntent.getComponent().getClassName());
         Activity house = Robolectric.buildActivity(HongBaoWarehouseActivity.class, houseIntent).setup().get();
         RecyclerView list = house.findViewById(R.id.recycler_view);
-        settle(() -> list.getChildCount() == 1);
+        TestSupport.settle(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
-        settle(() -> "¥ 5.0".equals(((TextView) list.getChildAt(0).findViewById(R.id.moneyTxt)).getText().toString()));
+        TestSupport.settle(() -> "¥ 5.0".equals(((TextView) list.getChildAt(0).findViewById(R.id.moneyTxt)).getText().toString()));
         assertEquals(new BigDecimal("15.00"), me.walletMoney);
         assertEquals(HongbaoDetailActivity.class.getName(),
                 shadowOf(house).getNextStartedActivity().getComponent().getClassName());
