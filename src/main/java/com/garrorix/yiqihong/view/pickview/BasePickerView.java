@@ -1,6 +1,7 @@
 package com.garrorix.yiqihong.view.pickview;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -165,5 +166,61 @@ abstract class BasePickerView {
 
     int dp(float value) {
         return (int) (value * options.context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** The setters both builders share; B is the builder itself, so the calls chain on. */
+    @SuppressWarnings("unchecked")
+    static abstract class PickerBuilder<B extends PickerBuilder<B>> {
+        final PickerOptions options;
+
+        PickerBuilder(Context context) {
+            this.options = new PickerOptions(context);
+        }
+
+        public B setDividerColor(int dividerColor) {
+            options.dividerColor = dividerColor;
+            return (B) this;
+        }
+
+        public B setBgColor(int bgColor) {
+            options.bgColor = bgColor;
+            return (B) this;
+        }
+
+        public B setTitleBgColor(int titleBgColor) {
+            options.titleBgColor = titleBgColor;
+            return (B) this;
+        }
+
+        public B setTitleColor(int titleColor) {
+            options.titleColor = titleColor;
+            return (B) this;
+        }
+
+        public B setCancelColor(int cancelColor) {
+            options.cancelColor = cancelColor;
+            return (B) this;
+        }
+
+        public B setSubmitColor(int submitColor) {
+            options.submitColor = submitColor;
+            return (B) this;
+        }
+
+        public B setTextColorCenter(int textColorCenter) {
+            options.textColorCenter = textColorCenter;
+            return (B) this;
+        }
+
+        /** true: the label stands once beside its column; false: it follows every item. */
+        public B isCenterLabel(boolean centerLabel) {
+            options.centerLabel = centerLabel;
+            return (B) this;
+        }
+
+        public B setTitleText(String titleText) {
+            options.titleText = titleText;
+            return (B) this;
+        }
     }
 }

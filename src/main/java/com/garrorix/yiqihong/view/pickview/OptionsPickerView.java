@@ -139,60 +139,13 @@ public class OptionsPickerView extends BasePickerView {
         }
     }
 
-    public static class Builder {
-        private final PickerOptions options;
+    public static class Builder extends PickerBuilder<Builder> {
         private final OnOptionsSelectListener listener;
         private int option1, option2;
 
         public Builder(Context context, OnOptionsSelectListener listener) {
-            this.options = new PickerOptions(context);
+            super(context);
             this.listener = listener;
-        }
-
-        public Builder setDividerColor(int dividerColor) {
-            options.dividerColor = dividerColor;
-            return this;
-        }
-
-        public Builder setBgColor(int bgColor) {
-            options.bgColor = bgColor;
-            return this;
-        }
-
-        public Builder setTitleBgColor(int titleBgColor) {
-            options.titleBgColor = titleBgColor;
-            return this;
-        }
-
-        public Builder setTitleColor(int titleColor) {
-            options.titleColor = titleColor;
-            return this;
-        }
-
-        public Builder setCancelColor(int cancelColor) {
-            options.cancelColor = cancelColor;
-            return this;
-        }
-
-        public Builder setSubmitColor(int submitColor) {
-            options.submitColor = submitColor;
-            return this;
-        }
-
-        public Builder setTextColorCenter(int textColorCenter) {
-            options.textColorCenter = textColorCenter;
-            return this;
-        }
-
-        /** true: the label stands once beside its column; false: it follows every item. */
-        public Builder isCenterLabel(boolean centerLabel) {
-            options.centerLabel = centerLabel;
-            return this;
-        }
-
-        public Builder setTitleText(String titleText) {
-            options.titleText = titleText;
-            return this;
         }
 
         public Builder setLabels(String label1, String label2, String label3) {

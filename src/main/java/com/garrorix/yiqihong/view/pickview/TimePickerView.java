@@ -117,14 +117,13 @@ public class TimePickerView extends BasePickerView {
         void onTimeSelect(Date date, View v);
     }
 
-    public static class Builder {
-        private final PickerOptions options;
+    public static class Builder extends PickerBuilder<Builder> {
         private final OnTimeSelectListener listener;
         private boolean[] type = {true, true, true, true, true, true};
         private Calendar date, startDate, endDate;
 
         public Builder(Context context, OnTimeSelectListener listener) {
-            this.options = new PickerOptions(context);
+            super(context);
             this.listener = listener;
         }
 
@@ -139,47 +138,6 @@ public class TimePickerView extends BasePickerView {
             return this;
         }
 
-        /** true: the label stands once beside its column; false: it follows every item. */
-        public Builder isCenterLabel(boolean centerLabel) {
-            options.centerLabel = centerLabel;
-            return this;
-        }
-
-        public Builder setDividerColor(int dividerColor) {
-            options.dividerColor = dividerColor;
-            return this;
-        }
-
-        public Builder setBgColor(int bgColor) {
-            options.bgColor = bgColor;
-            return this;
-        }
-
-        public Builder setTitleBgColor(int titleBgColor) {
-            options.titleBgColor = titleBgColor;
-            return this;
-        }
-
-        public Builder setTitleColor(int titleColor) {
-            options.titleColor = titleColor;
-            return this;
-        }
-
-        public Builder setCancelColor(int cancelColor) {
-            options.cancelColor = cancelColor;
-            return this;
-        }
-
-        public Builder setSubmitColor(int submitColor) {
-            options.submitColor = submitColor;
-            return this;
-        }
-
-        public Builder setTextColorCenter(int textColorCenter) {
-            options.textColorCenter = textColorCenter;
-            return this;
-        }
-
         /** The date selected when the picker opens. */
         public Builder setDate(Calendar date) {
             this.date = date;
@@ -189,11 +147,6 @@ public class TimePickerView extends BasePickerView {
         public Builder setRangDate(Calendar startDate, Calendar endDate) {
             this.startDate = startDate;
             this.endDate = endDate;
-            return this;
-        }
-
-        public Builder setTitleText(String titleText) {
-            options.titleText = titleText;
             return this;
         }
 
