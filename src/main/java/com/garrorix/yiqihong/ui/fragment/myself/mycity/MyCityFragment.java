@@ -1,7 +1,6 @@
 package com.garrorix.yiqihong.ui.fragment.myself.mycity;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,17 +15,13 @@ import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.bean.user.yiqihong.YQHUser;
 import com.garrorix.yiqihong.ui.activity.myself.mycity.MainCityHallActivity;
 import com.garrorix.yiqihong.ui.activity.myself.mycity.MainCityNoticeActivity;
-import com.garrorix.yiqihong.ui.adapter.LBFragmentStatePagerAdapter;
-import com.garrorix.yiqihong.ui.base.BaseFragment;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.garrorix.yiqihong.ui.base.TwoTabFragment;
 
 /**
  * 我的主城: for an owner (or when opened with "YES" right after buying), the cities owned and
  * sold as two tabs of MyCityListFragment; otherwise the way to become a castellan.
  */
-public class MyCityFragment extends BaseFragment {
+public class MyCityFragment extends TwoTabFragment {
 
     @BindView(R.id.haveTxt)
     TextView haveTxt;
@@ -56,33 +51,8 @@ public class MyCityFragment extends BaseFragment {
         boolean hasCity = "YES".equals(getTransmitInfo()) || (user != null && user.userIsBuyCity);
         haveHistoryLL.setVisibility(hasCity ? View.VISIBLE : View.GONE);
         noHistoryLL.setVisibility(hasCity ? View.GONE : View.VISIBLE);
-        List<BaseFragment> fragments = new ArrayList<>();
-        fragments.add(MyCityListFragment.newInstance(position(0)));
-        fragments.add(MyCityListFragment.newInstance(position(1)));
-        List<String> titles = new ArrayList<>();
-        titles.add(haveTxt.getText().toString());
-        titles.add(saleTxt.getText().toString());
-        viewpager.setAdapter(new LBFragmentStatePagerAdapter(getChildFragmentManager(), fragments, titles));
-        viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                showTab(position);
-            }
-        });
-        showTab(0);
-    }
-
-    private Bundle position(int position) {
-        Bundle bundle = new Bundle();
-        bundle.putInt("position", position);
-        return bundle;
-    }
-
-    final void showTab(int position) {
-        int red = ContextCompat.getColor(mContext, R.color.pg_red);
-        int black = ContextCompat.getColor(mContext, R.color.pg_black_3);
-        haveTxt.setTextColor(position == 0 ? red : black);
-        saleTxt.setTextColor(position == 1 ? red : black);
+        initTabs(haveTxt, saleTxt, viewpager,
+                MyCityListFragment.newInstance(position(0)), MyCityListFragment.newInstance(position(1)));
     }
 
     @OnClick({R.id.haveTxt, R.id.saleTxt, R.id.sureBuyCityTxt, R.id.enterCityHallTxt})
