@@ -38,15 +38,16 @@ public final class ImageEndpoints {
     public static String add(String fileName, byte[] bytes) {
         StandInServer.store();
         synchronized (running) {
-            String url = "http://app.redpacket.example/ums/images/" + running.nextImage++ + "_" + fileName;
-            running.keep(url, bytes);
-            return url;
+            return running.keep(running.nextImage++, fileName, bytes);
         }
     }
 
-    private void keep(String url, byte[] bytes) {
+    /** Keeps the picture under its new URL and serves it there; answers the URL. */
+    private String keep(int id, String fileName, byte[] bytes) {
+        String url = "http://app.redpacket.example/ums/images/" + id + "_" + fileName;
         images.put(url, bytes);
         server.route(url.substring(url.indexOf("/ums/")), c -> bytes);
+        return url;
     }
 
     synchronized Object upload(Call call) {
@@ -57,8 +58,7 @@ public final class ImageEndpoints {
         List<Object> list = new ArrayList<>();
         for (Call.Upload file : call.files()) {
             int id = nextImage++;
-            String url = "http://app.redpacket.example/ums/images/" + id + "_" + file.fileName;
-            keep(url, file.bytes);
+            String url = keep(id, file.fileName, file.bytes);
             Map<String, Object> image = new LinkedHashMap<>();
             image.put("imageId", id);
             image.put("imageName", file.fileName);
