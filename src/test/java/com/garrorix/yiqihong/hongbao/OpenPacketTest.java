@@ -10,15 +10,18 @@ import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.TextureMapView;
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.TestSupport;
+import com.garrorix.yiqihong.bean.hongbao.hbad.RedPackOrderInfo;
 import com.garrorix.yiqihong.server.DetailEndpoints;
 import com.garrorix.yiqihong.server.Packet;
 import com.garrorix.yiqihong.server.StandInServer;
@@ -26,6 +29,7 @@ import com.garrorix.yiqihong.server.User;
 import com.garrorix.yiqihong.server.WalletEndpoints;
 import com.garrorix.yiqihong.ui.activity.MainActivity;
 import com.garrorix.yiqihong.ui.activity.WebViewActivity;
+import com.garrorix.yiqihong.ui.activity.gaode.GaodeMapActivity;
 import com.garrorix.yiqihong.ui.activity.hongbao.HongbaoDetailActivity;
 import com.garrorix.yiqihong.ui.activity.hongbao.OpenHongBaoActivity;
 import com.garrorix.yiqihong.ui.base.BaseFragment;
@@ -43,7 +47,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.time.Duration;
 
-/** A packet on the home map: opened from its dialog, and its detail page (likes, collects, comments). */
+/**
+ * A packet on the home map: opened from its dialog (the amount got shown), and its detail page,
+ * handed only the id, read from the server (sender, text, place, likes, collects, comments).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OpenPacketTest {
     private User me;
@@ -107,8 +114,11 @@ public class OpenPacketTest {
         packetDialog().findViewById(R.id.openLL).performClick();
         TestSupport.waitFor(() -> packet.shares.size() == 1);
         TestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(OpenHongBaoActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(OpenHongBaoActivity.class.getName(), opened.getComponent().getClassName());
+        Activity result = Robolectric.buildActivity(OpenHongBaoActivity.class, opened).setup().get();
+        ViewGroup content = result.findViewById(android.R.id.content);
+        assertEquals("恭喜，领取了2.50元", ((TextView) content.getChildAt(0)).getText().toString());
         assertEquals(new BigDecimal("12.50"), me.walletMoney);
         assertEquals(new BigDecimal("2.50"), WalletEndpoints.entries(me).get(0).change);
 
@@ -131,6 +141,15 @@ public class OpenPacketTest {
         assertEquals(new BigDecimal("12.50"), me.walletMoney);
         assertEquals("小红", ((TextView) detail.findViewById(R.id.fm_hb_detail_whos)).getText().toString());
         assertEquals("派发中", ((TextView) detail.findViewById(R.id.fm_hb_detail_sending)).getText().toString());
+        assertEquals("开业大吉", ((TextView) detail.findViewById(R.id.fm_hb_detail_ad_title)).getText().toString());
+
+        // the address row hands the packet's own place to the map
+        detail.findViewById(R.id.fm_hb_detail_address_layout).performClick();
+        Intent map = shadowOf(detail).getNextStartedActivity();
+        assertEquals(GaodeMapActivity.class.getName(), map.getComponent().getClassName());
+        RedPackOrderInfo place = JSON.parseObject(map.getStringExtra(BaseFragment.transmitTag), RedPackOrderInfo.class);
+        assertEquals(31.2330, place.latitude, 1e-9);
+        assertEquals(121.4750, place.longitude, 1e-9);
 
         detail.findViewById(R.id.fm_hb_detail_zan_layout).performClick();
         TestSupport.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));

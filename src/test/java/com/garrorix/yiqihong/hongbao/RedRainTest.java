@@ -117,7 +117,12 @@ public class RedRainTest {
         list.getChildAt(0).performClick();
         TestSupport.settle(() -> "¥ 5.0".equals(((TextView) list.getChildAt(0).findViewById(R.id.moneyTxt)).getText().toString()));
         assertEquals(new BigDecimal("15.00"), me.walletMoney);
-        assertEquals(HongbaoDetailActivity.class.getName(),
-                shadowOf(house).getNextStartedActivity().getComponent().getClassName());
+        // the page of the packet opened, handed the open's answer
+        Intent pageIntent = shadowOf(house).getNextStartedActivity();
+        assertEquals(HongbaoDetailActivity.class.getName(), pageIntent.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(HongbaoDetailActivity.class, pageIntent).setup().get();
+        TestSupport.settle(() -> page.findViewById(R.id.fm_hb_detail_whos) != null);
+        assertEquals(me.nickName, ((TextView) page.findViewById(R.id.fm_hb_detail_whos)).getText().toString());
+        assertEquals("整点红包雨", ((TextView) page.findViewById(R.id.fm_hb_detail_ad_title)).getText().toString());
     }
 }

@@ -844,20 +844,7 @@ public class HomeFragment extends BaseFragment {
             // Unknown types open nothing.
             switch (empty.type) {
                 case "MAP":     //普通红包
-                    // HongbaoDetail2Fragment reads the packet itself (HBItem), not its id.
-                    com.garrorix.yiqihong.bean.hongbao.hbad.HBItem item = new com.garrorix.yiqihong.bean.hongbao.hbad.HBItem();
-                    item.redPackOrderInfo = new com.garrorix.yiqihong.bean.hongbao.hbad.RedPackOrderInfo();
-                    item.redPackOrderInfo.redPocketId = id;
-                    item.redPackOrderInfo.withdraw = 1; // 0 reads as withdrawn
-                    item.redPackOrderInfo.advertisingClickTitle = empty.title;
-                    item.redPackOrderInfo.advertisingUrl = empty.url;
-                    item.redPackOrderInfo.advertisingDescription = empty.description;
-                    item.redPackOrderInfo.address = empty.address;
-                    item.ownerInfo = new com.garrorix.yiqihong.bean.hongbao.hbad.RedPackUser();
-                    item.ownerInfo.userId = String.valueOf(empty.userId);
-                    item.ownerInfo.nickName = empty.nickName;
-                    item.ownerInfo.headimgUrl = empty.headImg;
-                    disNextActivity(HongbaoDetailActivity.class, com.alibaba.fastjson.JSON.toJSONString(item), "");
+                    disNextActivity(HongbaoDetailActivity.class, id, "");
                     break;
                 case "LUCKY_DRAW":   //抽奖
                     // LuckyHongBaoDetailFragment reads a ReadPacketBean, as FindActivity sends it.

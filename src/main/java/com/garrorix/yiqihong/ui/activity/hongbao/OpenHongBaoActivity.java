@@ -24,7 +24,9 @@ public class OpenHongBaoActivity extends AppCompatActivity {
         resultTxt.setTextSize(20);
         if (result == null) {
             resultTxt.setText("没有打开的红包");
-        } else if (result.errorCode == 0 || TextUtils.isEmpty(result.errorMsg)) {
+        } else if (result.errorCode == 0) {
+            resultTxt.setText("恭喜，领取了" + result.amount + "元");
+        } else if (TextUtils.isEmpty(result.errorMsg)) {
             resultTxt.setText("恭喜，红包已领取");
         } else {
             resultTxt.setText(result.errorMsg);

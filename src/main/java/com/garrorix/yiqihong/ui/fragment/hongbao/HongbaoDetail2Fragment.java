@@ -30,6 +30,7 @@ import com.garrorix.yiqihong.MyApp;
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.api.http.HttpListener;
 import com.garrorix.yiqihong.api.http.HttpTools;
+import com.garrorix.yiqihong.api.http.YQHStringCallBack;
 import com.garrorix.yiqihong.api.im.ImManager;
 import com.garrorix.yiqihong.api.image.ImageTools;
 import com.garrorix.yiqihong.api.manage.log.PGLog;
@@ -165,14 +166,93 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
 
         String transmitInfo = getTransmitInfo();
         PGLog.e(transmitInfo);
-        // The packet is parsed and opened only when transmit info is present. Otherwise hbItem
-        // stays null and no open request is sent.
-        if (!TextUtils.isEmpty(transmitInfo)) {
-            hbItem = JSON.parseObject(transmitInfo, HBItem.class);
-
-            openHongbao(hbItem);
+        // The page is handed the whole packet (HBItem), the answer of opening one (HBItemNew), or
+        // only its id: a ReadPacketBean, the id alone or an int "redpackId" in the arguments. An id
+        // is read from the server first (viewRedpack); the comments wait for the packet.
+        com.alibaba.fastjson.JSONObject info = transmitInfo != null && transmitInfo.startsWith("{")
+                ? JSON.parseObject(transmitInfo) : null;
+        if (info != null && info.containsKey("ownerInfo")) {
+            hbItem = info.toJavaObject(HBItem.class);
+        } else if (info != null && info.containsKey("data")) {
+            hbItem = toHBItem(info);
+        } else {
+            setSyncSoon(false);
+            viewRedpack(info != null ? info.getString("redpackId")
+                    : TextUtils.isEmpty(transmitInfo) ? String.valueOf(getArguments().getInt("redpackId")) : transmitInfo);
+            return;
         }
+        showHongbao();
+    }
 
+    /** Reads the packet of the id, then shows it and its comments. */
+    private void viewRedpack(String redpackId) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("redpackId", redpackId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        HttpTools.sendJsonRequest(U.getRedPacketInfo(), myPGTag, params, new YQHStringCallBack() {
+            @Override
+            public void onPgSuccess(String result) {
+                if (rootView == null) {
+                    return;
+                }
+                hbItem = toHBItem(JSON.parseObject(result));
+                showHongbao();
+                initFollow();
+                onRefresh();
+            }
+
+            @Override
+            public void onPgError(String error) {
+            }
+
+            @Override
+            public void onPgUnSuccess(String result) {
+            }
+        });
+    }
+
+    /** The packet (data, an HBItemEmpty) of a viewRedpack or open answer, in this page's HBItem shape. */
+    static HBItem toHBItem(com.alibaba.fastjson.JSONObject answer) {
+        com.alibaba.fastjson.JSONObject data = answer.getJSONObject("data");
+        com.alibaba.fastjson.JSONObject order = new com.alibaba.fastjson.JSONObject();
+        order.put("redPocketId", data.getString("id"));
+        order.put("withdraw", 1); // 0 reads as withdrawn
+        order.put("finish", "YES".equals(data.getString("isFinish")) ? 1 : 0);
+        order.put("advertisingClickTitle", data.get("title"));
+        order.put("advertisingDescription", data.get("description"));
+        order.put("advertisingUrl", data.get("url"));
+        order.put("limitType", data.get("scope"));
+        order.put("appBrowseCount", data.get("appBrowseNum"));
+        order.put("appShareCount", data.get("appShareNum"));
+        order.put("likeCount", data.get("likeNum"));
+        order.put("collectionCount", data.get("collectNum"));
+        order.put("commentCount", data.get("commentNum"));
+        for (String key : new String[]{"userId", "address", "latitude", "longitude", "createTime"}) {
+            order.put(key, data.get(key));
+        }
+        List<HBUploadImg> images = new ArrayList<>();
+        com.alibaba.fastjson.JSONArray imgList = data.getJSONArray("imgList");
+        for (int i = 0; imgList != null && i < imgList.size(); i++) {
+            HBUploadImg img = new HBUploadImg();
+            img.url = img.thumbnailUrl = imgList.getJSONObject(i).getString("path");
+            images.add(img);
+        }
+        order.put("images", images);
+        com.alibaba.fastjson.JSONObject owner = new com.alibaba.fastjson.JSONObject();
+        owner.put("userId", data.getString("userId"));
+        owner.put("nickName", data.get("nickName"));
+        owner.put("headimgUrl", data.get("headImg"));
+        com.alibaba.fastjson.JSONObject item = new com.alibaba.fastjson.JSONObject();
+        item.put("redPackOrderInfo", order);
+        item.put("ownerInfo", owner);
+        return item.toJavaObject(HBItem.class);
+    }
+
+    private void showHongbao() {
+        openHongbao(hbItem);
 
         // The header must be inflated before updateUiByHongbaoItem, because the posted view update
         // writes into the header views bound here.
@@ -312,8 +392,10 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
     public void onResume() {
         super.onResume();
         // Follow state is checked again on every resume, so a change made on another screen shows
-        // up when the user comes back.
-        initFollow();
+        // up when the user comes back; a page handed only an id checks it once the packet is read.
+        if (hbItem != null) {
+            initFollow();
+        }
     }
 
     private void initFollow() {
