@@ -11,11 +11,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garrorix.yiqihong.api.login.LoginManager;
 import com.garrorix.yiqihong.server.StandInServer;
 import com.garrorix.yiqihong.server.User;
+import com.garrorix.yiqihong.ui.activity.myself.SettingActivity;
 import com.garrorix.yiqihong.ui.base.BaseFragment;
 
 import org.robolectric.Robolectric;
@@ -111,6 +113,17 @@ public final class TestSupport {
             throw new AssertionError("started " + next.getComponent().getClassName());
         }
         return launch(expected, next);
+    }
+
+    /** 设置 as the home drawer opens it, with the entry showing the name tapped; the screen it opens must be the expected one. */
+    public static <T extends Activity> T fromSettings(String name, Class<T> expected) {
+        SettingActivity settings = open(SettingActivity.class, "", "设置");
+        ListView entries = settings.findViewById(R.id.my_functions);
+        TextView entry = shown(settings, name);
+        assertNotNull(name, entry);
+        int position = entries.getPositionForView(entry);
+        entries.performItemClick(entry, position, position);
+        return openNext(settings, expected);
     }
 
     /** The text of the text view with the id under root. */

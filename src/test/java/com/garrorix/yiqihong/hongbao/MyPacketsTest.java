@@ -116,16 +116,18 @@ public class MyPacketsTest {
     @Test
     public void friendCircleAndCityPackets() {
         packet(sender, "分享过").shareCount = 1;
+        packet(me, "也分享过").shareCount = 2;
         packet(sender, "全城").scope = "CITY";
+        packet(me, "也全城").scope = "CITY";
         packet(sender, "附近");
-        Activity status = Robolectric.buildActivity(HBStatusMainActivity.class).setup().get();
+        Activity status = TestSupport.fromSettings("红包状态", HBStatusMainActivity.class);
         View root = status.getWindow().getDecorView();
-        TestSupport.waitFor(() -> shows(root, "分享过的描述"));
+        TestSupport.waitFor(() -> shows(root, "分享过的描述") && shows(root, "也分享过的描述"));
         assertFalse(shows(root, "附近的描述"));
         status.findViewById(com.garrorix.yiqihong.R.id.fm_findmain).performClick();
         android.support.v4.view.ViewPager pager = status.findViewById(com.garrorix.yiqihong.R.id.fm_findmain_pager);
         pager.setCurrentItem(1);
-        TestSupport.waitFor(() -> shows(root, "全城的描述"));
+        TestSupport.waitFor(() -> shows(root, "全城的描述") && shows(root, "也全城的描述"));
         assertFalse(shows(root, "附近的描述"));
         assertTrue(shows(root, "城市红包"));
     }

@@ -47,7 +47,7 @@ public class SettingsTest {
         SettingActivity activity = open(SettingActivity.class, "", "设置");
 
         ListView entries = activity.findViewById(R.id.my_functions);
-        assertEquals(4, entries.getAdapter().getCount());
+        assertEquals(8, entries.getAdapter().getCount());
         assertEquals("V1.0.0", text(activity, R.id.about_us_version));
         entries.performItemClick(null, 3, 3);
         AboutUsActivity about = AccountTest.launch(shadowOf(activity).getNextStartedActivity(), AboutUsActivity.class);

@@ -18,13 +18,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.garrorix.yiqihong.R;
+import com.garrorix.yiqihong.TestSupport;
 import com.garrorix.yiqihong.app.PageConstant;
 import com.garrorix.yiqihong.ui.activity.shop.ApplyOpenStoreActivity;
 import com.garrorix.yiqihong.ui.activity.shop.ShopManagerActivity;
 import com.garrorix.yiqihong.ui.activity.shop.addShopFragmentFinalActivity;
 import com.garrorix.yiqihong.ui.activity.shop.addShopFragmentFirstActivity;
 import com.garrorix.yiqihong.ui.activity.shop.addShopFragmentSecondActivity;
-import com.garrorix.yiqihong.ui.base.BaseFragment;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,9 +39,9 @@ final class ShopScreens {
     private ShopScreens() {
     }
 
-    /** My shop, as the "我的店铺" entry of the user page opens it. */
+    /** My shop, as the "我的店铺" entry of 设置 opens it. */
     static ShopManagerActivity myShop() {
-        return launch(ShopManagerActivity.class, new Intent().putExtra(BaseFragment.nextTitleTag, "我的店铺"));
+        return TestSupport.fromSettings("我的店铺", ShopManagerActivity.class);
     }
 
     /** Fills in the store application (one picture, the first category); not submitted. */

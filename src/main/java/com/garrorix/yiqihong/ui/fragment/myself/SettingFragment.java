@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 设置: phone binding, third platforms, the agreement and about us, the app version, and logout
- * for a logged-in user.
+ * 设置: phone binding, third platforms, the agreement and about us, red packet status, my babies,
+ * my merchants and my shop, the app version, and logout for a logged-in user.
  */
 public class SettingFragment extends BaseFragment {
 
@@ -51,6 +51,10 @@ public class SettingFragment extends BaseFragment {
         addItem(UserInfoFunctionItem.type_third, "绑定第三方平台");
         addItem(UserInfoFunctionItem.type_xieyi, MousekeTools.getTextFromResId(R.string.xieyi_title));
         addItem(UserInfoFunctionItem.type_about_us, MousekeTools.getTextFromResId(R.string.setting_about_us));
+        addItem(UserInfoFunctionItem.type_hongbao_status, "红包状态");
+        addItem(UserInfoFunctionItem.type_baby, "我的宝宝");
+        addItem(UserInfoFunctionItem.type_my_merchants, "发布的招商");
+        addItem(UserInfoFunctionItem.type_my_shop, "我的店铺");
         myFunctions.setAdapter(new UserInfoFunctionListViewAdapter(functionItems));
         myFunctions.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
