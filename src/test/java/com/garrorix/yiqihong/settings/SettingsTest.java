@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.TestSupport;
 import com.garrorix.yiqihong.server.StandInServer;
+import com.garrorix.yiqihong.ui.activity.StartActivity;
 import com.garrorix.yiqihong.ui.activity.myself.SettingActivity;
 import com.garrorix.yiqihong.ui.activity.myself.about.AboutUsActivity;
 import com.garrorix.yiqihong.ui.activity.myself.changephone.ChooseChangePhonePwdActivity;
@@ -54,6 +55,17 @@ public class SettingsTest {
         assertEquals("关于我们", text(about, R.id.base_title_title));
         entries.performItemClick(null, 0, 0);
         assertEquals(ChooseChangePhonePwdActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A logged-out user's taps on the entries of their own packets, babies, merchants and shop open the start screen. */
+    @Test
+    public void ownEntriesSendALoggedOutUserToTheStart() {
+        SettingActivity activity = open(SettingActivity.class, "", "设置");
+        ListView entries = activity.findViewById(R.id.my_functions);
+        for (int position = 4; position < 8; position++) {
+            entries.performItemClick(null, position, position);
+            assertEquals(StartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     /** No screen of the app opens the feedback form; here it stands in its own shell. */

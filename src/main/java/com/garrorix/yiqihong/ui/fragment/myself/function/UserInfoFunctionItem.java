@@ -303,11 +303,17 @@ public class UserInfoFunctionItem {
 
             }
             break;
-            // No login check here or for type_setting, type_xieyi and type_about_me; those screens
-            // open regardless.
+            // No login check for type_setting, type_xieyi and type_about_me; those screens open
+            // regardless.
             case type_my_shop://我的店铺
-                MousekeTools.disNextActivity(context, ShopManagerActivity.class,
-                        "", "我的店铺");
+                if (MyApp.getInstance().loginManager.getMyUserFromLocal() != null) {
+                    MousekeTools.disNextActivity(context, ShopManagerActivity.class,
+                            "", "我的店铺");
+                } else {
+                    MousekeTools.disNextActivity(context,
+                            StartActivity.class, "",
+                            "");
+                }
 
                 break;
 
