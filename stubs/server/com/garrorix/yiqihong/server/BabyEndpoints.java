@@ -10,9 +10,9 @@ import java.util.regex.Pattern;
 
 /**
  * Invited users ("babies", utils/U getBabyCountUrl, getMySonListUrl, getMyGrandSonListUrl) and the
- * recommend code check (getCheckRecommendCodeUrl). A user invited by another is that user's son;
- * the sons of the sons are the grandsons. The recommend code is User.bindingCode, given bare or as
- * the invite QR code's link (…?bindingCode=CODE).
+ * recommend code check (getCheckRecommendCodeUrl), which binds the recommender. A user invited by
+ * another is that user's son; the sons of the sons are the grandsons. The recommend code is
+ * User.bindingCode, given bare or as the invite QR code's link (…?bindingCode=CODE).
  */
 public final class BabyEndpoints {
     /** Who invited each user: invited user id to inviter id. */
@@ -80,7 +80,10 @@ public final class BabyEndpoints {
         return data;
     }
 
-    /** The owner of the recommend code, when it is another user's. */
+    /**
+     * The owner of the recommend code, when it is another user's; a user with no recommender yet
+     * is bound to it (the scan-to-bind on my babies sends only this request).
+     */
     static Object check(Call call) {
         User user = call.requireUser();
         String code = call.required("recommendCode", "请输入推荐码");
@@ -92,6 +95,9 @@ public final class BabyEndpoints {
             if (code.equals(owner.bindingCode)) {
                 if (owner == user) {
                     throw new Refusal("不能使用自己的推荐码");
+                }
+                synchronized (INVITER) {
+                    INVITER.putIfAbsent(user.userId, owner.userId);
                 }
                 return shown(owner);
             }

@@ -2,7 +2,6 @@ package com.garrorix.yiqihong.wallet;
 
 import static com.garrorix.yiqihong.TestSupport.click;
 import static com.garrorix.yiqihong.TestSupport.launch;
-import static com.garrorix.yiqihong.TestSupport.open;
 import static com.garrorix.yiqihong.TestSupport.text;
 import static com.garrorix.yiqihong.TestSupport.texts;
 import static com.garrorix.yiqihong.TestSupport.waitFor;
@@ -15,8 +14,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.TestSupport;
 import com.garrorix.yiqihong.server.BabyEndpoints;
@@ -35,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** My invited users by level, and a scanned recommend code checked by the stand-in server. */
+/** My invited users by level, and a scanned recommend code that binds its owner as my recommender. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBabyJobsTest {
 
@@ -50,7 +47,7 @@ public class MyBabyJobsTest {
     }
 
     private static Activity launchMyBaby() {
-        return open(MyBabyActivity.class, "", "我的宝宝");
+        return TestSupport.fromSettings("我的宝宝", MyBabyActivity.class);
     }
 
     /** The baby list the tap opened, once its users have arrived. */
@@ -92,7 +89,7 @@ public class MyBabyJobsTest {
     }
 
     @Test
-    public void aScannedRecommendCodeIsCheckedAndOpensItsOwnersSpace() {
+    public void aScannedRecommendCodeBindsItsOwnerAndOpensItsSpace() {
         TestSupport.logIn("13800002222", "secret123", "0.00");
         User teacher = StandInServer.addUser("13800005555", "pass1234", "师父", "0.00");
         Activity myBaby = launchMyBaby();
@@ -103,11 +100,11 @@ public class MyBabyJobsTest {
         assertEquals(scan, shadowOf(myBaby).getNextStartedActivity());
         shadowOf(myBaby).receiveResult(scan, Activity.RESULT_OK,
                 new Intent().putExtra("SCAN_RESULT", "http://share.example/shareBaby.html?bindingCode=" + teacher.bindingCode));
-        waitFor(() -> shadowOf(myBaby).peekNextStartedActivity() != null);
-        Intent space = shadowOf(myBaby).getNextStartedActivity();
-        assertEquals(PersonalSpaceActivity.class.getName(), space.getComponent().getClassName());
-        JSONObject shown = JSON.parseObject(space.getStringExtra(BaseFragment.transmitTag));
-        assertEquals(teacher.userId, shown.getString("userId"));
-        assertEquals("http://share.example/shareBaby.html?bindingCode=" + teacher.bindingCode, shown.getString("recommendCode"));
+        Activity space = TestSupport.openNext(myBaby, PersonalSpaceActivity.class);
+        TestSupport.settle(() -> "师父".equals(text(space, R.id.nickNameTxt)));
+
+        TestSupport.logInAgain("13800005555", "pass1234");
+        Activity teachers = launchMyBaby();
+        waitFor(() -> "1人".equals(text(teachers, R.id.fm_my_baby_dabao_count)));
     }
 }

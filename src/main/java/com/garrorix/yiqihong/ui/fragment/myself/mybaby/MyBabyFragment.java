@@ -156,8 +156,7 @@ public class MyBabyFragment extends LBNormalFragment {
     }
 
     /**
-     * Looks up the user owning the scanned recommend code, then opens that user's space with both
-     * the userId and the code.
+     * Looks up the user owning the scanned recommend code, then opens that user's space.
      */
     private void getShifuInfoByQrcode(String recommendCode) {
         JSONObject jsonObject = new JSONObject();
@@ -174,16 +173,8 @@ public class MyBabyFragment extends LBNormalFragment {
                 if (yqhUserBean != null) {
                     if (yqhUserBean.data != null) {
                         YQHUser yqhUser = yqhUserBean.data;
-                        JSONObject toUserJo = new JSONObject();
-                        try {
-                            toUserJo.put("userId", yqhUser.userId);
-                            toUserJo.put("recommendCode", recommendCode);
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                        // Passes JSON text as the transmitted value, not a bare userId as the list
-                        // screen does.
-                        disNextActivity(PersonalSpaceActivity.class, toUserJo.toString(), "个人空间");
+                        // PersonalSpaceFrgment reads the transmitted value as the bare userId.
+                        disNextActivity(PersonalSpaceActivity.class, yqhUser.userId, "个人空间");
                     }
                 }
             }
