@@ -5,6 +5,7 @@ import static com.garrorix.yiqihong.TestSupport.inDialog;
 import static com.garrorix.yiqihong.TestSupport.launch;
 import static com.garrorix.yiqihong.TestSupport.layOut;
 import static com.garrorix.yiqihong.TestSupport.next;
+import static com.garrorix.yiqihong.TestSupport.openNext;
 import static com.garrorix.yiqihong.TestSupport.shown;
 import static com.garrorix.yiqihong.TestSupport.tap;
 import static com.garrorix.yiqihong.TestSupport.text;
@@ -23,11 +24,12 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.garrorix.yiqihong.R;
+import com.garrorix.yiqihong.TestSupport;
 import com.garrorix.yiqihong.app.PageConstant;
 import com.garrorix.yiqihong.ui.activity.gaode.PoiActivity;
+import com.garrorix.yiqihong.ui.activity.merchants.MyMerchantsActivity;
 import com.garrorix.yiqihong.ui.activity.merchants.ReleaseMerantsActivity;
 import com.garrorix.yiqihong.ui.activity.merchants.ReleaseSecondActivity;
-import com.garrorix.yiqihong.ui.base.BaseFragment;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,10 +56,16 @@ final class MerchantScreens {
         click(inDialog(ShadowDialog.getLatestDialog(), "确定"));
     }
 
-    /** Step one of publishing, filled in (first category and amount, one picture); not submitted. */
+    /** My merchants, as the "发布的招商" entry of 设置 opens it. */
+    static MyMerchantsActivity mine() {
+        return TestSupport.fromSettings("发布的招商", MyMerchantsActivity.class);
+    }
+
+    /** Step one of publishing from my merchants, filled in (first category and amount, one picture); not submitted. */
     static ReleaseMerantsActivity fillFirstStep(String title) throws Exception {
-        ReleaseMerantsActivity first = launch(ReleaseMerantsActivity.class,
-                new Intent().putExtra(BaseFragment.nextTitleTag, "发布招商"));
+        MyMerchantsActivity mine = mine();
+        tap(mine.findViewById(R.id.btnSubmit));
+        ReleaseMerantsActivity first = openNext(mine, ReleaseMerantsActivity.class);
         waitFor(() -> "全国".equals(text(first, R.id.addressView)));
         click(first.findViewById(R.id.CategoryLL));
         pickFirst();

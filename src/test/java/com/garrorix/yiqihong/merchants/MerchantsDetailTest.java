@@ -102,7 +102,7 @@ public class MerchantsDetailTest {
         assertEquals("tel:13900000000", call.getDataString());
 
         logInAgain("13800000001", "secret1");
-        MyMerchantsActivity mine = launch(MyMerchantsActivity.class, new Intent());
+        MyMerchantsActivity mine = MerchantScreens.mine();
         MerchantsDetailActivity own = launch(MerchantsDetailActivity.class, openRow(mine, "火锅加盟"));
         waitFor(() -> "想加盟".equals(text(own, R.id.messageDesTxt)));
         click(own.findViewById(R.id.moreCommentTxt));
@@ -112,7 +112,7 @@ public class MerchantsDetailTest {
 
     @Test
     public void rechargeUnder100IsRefusedAndAnOrderStaysUnpaid() throws Exception {
-        MyMerchantsActivity mine = launch(MyMerchantsActivity.class, new Intent());
+        MyMerchantsActivity mine = MerchantScreens.mine();
         MerchantsDetailActivity own = launch(MerchantsDetailActivity.class, openRow(mine, "火锅加盟"));
         waitFor(() -> "火锅加盟".equals(text(own, R.id.investTitleTxt)));
         click(own.findViewById(R.id.btnRecharge));

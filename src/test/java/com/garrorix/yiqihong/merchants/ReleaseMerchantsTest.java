@@ -30,7 +30,6 @@ import com.garrorix.yiqihong.ui.activity.merchants.MerchantsDetailActivity;
 import com.garrorix.yiqihong.ui.activity.merchants.MyMerchantsActivity;
 import com.garrorix.yiqihong.ui.activity.merchants.ReleaseMerantsActivity;
 import com.garrorix.yiqihong.ui.activity.merchants.ReleaseSecondActivity;
-import com.garrorix.yiqihong.ui.base.BaseFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,20 +78,22 @@ public class ReleaseMerchantsTest {
     }
 
     @Test
-    public void publishedMerchantShowsInItsCategoryAndInMine() throws Exception {
-        publish("火锅加盟");
+    public void publishedMerchantsShowInTheirCategoryAndInMine() throws Exception {
+        assertEquals(MerchanstPayActivity.class.getName(), publish("火锅加盟").getComponent().getClassName());
+        assertEquals(MerchanstPayActivity.class.getName(), publish("烧烤加盟").getComponent().getClassName());
 
         MerchantsHostActivity list = launch(MerchantsHostActivity.class, new Intent());
         TabLayout tabs = list.findViewById(R.id.tabLayout);
         waitFor(() -> tabs.getTabCount() == 4);
         assertEquals("餐饮", tabs.getTabAt(0).getText());
-        waitFor(() -> shown(list, "火锅加盟") != null);
+        waitFor(() -> shown(list, "火锅加盟") != null && shown(list, "烧烤加盟") != null);
 
-        MyMerchantsActivity mine = launch(MyMerchantsActivity.class,
-                new Intent().putExtra(BaseFragment.nextTitleTag, "我的招商"));
-        Intent detail = openRow(mine, "火锅加盟");
-        assertEquals(MerchantsDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(MerchantEndpoints.merchants().get(0).get("investId"), detail.getStringExtra("investId"));
+        MyMerchantsActivity mine = MerchantScreens.mine();
+        assertEquals("我的招商", text(mine, R.id.base_title_title));
+        waitFor(() -> shown(mine, "火锅加盟") != null);
+        MerchantsDetailActivity detail = launch(MerchantsDetailActivity.class, openRow(mine, "烧烤加盟"));
+        assertEquals(MerchantEndpoints.merchants().get(1).get("investId"), detail.getIntent().getStringExtra("investId"));
+        waitFor(() -> "烧烤加盟".equals(text(detail, R.id.investTitleTxt)));
     }
 
     @Test
@@ -120,7 +121,7 @@ public class ReleaseMerchantsTest {
     @Test
     public void ownerUpdatesTheMerchant() throws Exception {
         publish("火锅加盟");
-        MyMerchantsActivity mine = launch(MyMerchantsActivity.class, new Intent());
+        MyMerchantsActivity mine = MerchantScreens.mine();
         MerchantsDetailActivity detail = launch(MerchantsDetailActivity.class, openRow(mine, "火锅加盟"));
         waitFor(() -> "火锅加盟".equals(text(detail, R.id.investTitleTxt)));
 
