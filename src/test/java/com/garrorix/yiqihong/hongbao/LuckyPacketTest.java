@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -55,6 +56,7 @@ public class LuckyPacketTest {
         User me = TestSupport.logIn("13800000001", "secret1", "50.00");
         User owner = StandInServer.addUser("13900000002", "secret2", "店主", "0.00");
         LuckyEndpoints.Draw draw = LuckyEndpoints.get().addDraw(owner, "抽手机", "上海市", "2.00", 10, 2);
+        draw.currentDrawNum = 7;
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LuckyHongBaoDetailActivity.class);
         intent.putExtra(BaseFragment.transmitTag, "{\"redpackId\":\"" + draw.redpackId + "\"}");
@@ -68,13 +70,17 @@ public class LuckyPacketTest {
         assertEquals(LuckyPayActivity.class.getName(), payIntent.getComponent().getClassName());
         Activity pay = Robolectric.buildActivity(LuckyPayActivity.class, payIntent).setup().get();
         settle(() -> true);
-        ((EditText) pay.findViewById(R.id.numberTxt)).setText("2");
+        View add = pay.findViewById(R.id.addTxt);
+        for (int i = 0; i < 5 && add.isEnabled(); i++) {
+            TestSupport.click(add);
+        }
+        assertEquals("3", ((EditText) pay.findViewById(R.id.numberTxt)).getText().toString());
         pay.findViewById(R.id.walletLL).performClick();
         settle(() -> true);
         pay.findViewById(R.id.btnFl).performClick();
         settle(pay::isFinishing);
 
-        assertEquals(2, draw.currentDrawNum);
-        assertEquals(new BigDecimal("46.00"), me.walletMoney);
+        assertEquals(2, draw.currentTurnNum);
+        assertEquals(new BigDecimal("44.00"), me.walletMoney);
     }
 }

@@ -236,7 +236,7 @@ public class LuckyPayFragment extends LBNormalFragment {
                 } else {
                     setReduceEnable(true);
                 }
-                if (Integer.valueOf(editable.toString().trim()) + 1 >= drawBean.maxNum) {
+                if (Integer.valueOf(editable.toString().trim()) >= drawBean.maxNum) {
                     setAddEnable(false);
                 } else {
                     setAddEnable(true);
