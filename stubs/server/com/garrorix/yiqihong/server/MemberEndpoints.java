@@ -5,13 +5,14 @@ import java.math.RoundingMode;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Memberships and invite income (utils/U: getVipPrice v2 and v3, buyVip, getTotalProfit,
+ * Memberships and invite income (utils/U: getVipPrice v2 and v3, buyVip, openMember, getTotalProfit,
  * getTotalProfitDetail, getChildProfitDetail). The prices and the invite rewards are the server's
  * own (prices()). A membership (User.level "VIP" for a year, "TVIP" for a 7-day trial) bought from
  * the wallet ("BANLANCE") takes effect at once; WeChat ("WECHAT") and Alipay ("ALI") answer an
@@ -87,6 +88,7 @@ public final class MemberEndpoints {
         server.route("/ums/v2/user/getVipPrice", m::getVipPrice);
         server.route("/ums/v3/user/getVipPrice", m::getVipPrice);
         server.route("/ums/v1/user/buyVip", m::buyVip);
+        server.route("/ums/v1/yqhuser_info/purchaseVip", m::purchaseVip);
         server.route("/ums/v1/userBinding/getTotalProfit", m::getTotalProfit);
         server.route("/ums/v1/userBinding/getTotalProfitDetail", WalletEndpoints::profit);
         server.route("/ums/v1/userBinding/getChildProfitDetail", m::getChildProfitDetail);
@@ -130,8 +132,16 @@ public final class MemberEndpoints {
      * pays when it holds the price.
      */
     synchronized Object buyVip(Call call) {
-        User user = call.requireUser();
-        String type = call.required("type", "请选择会员类型");
+        return buy(call, call.requireUser(), call.required("type", "请选择会员类型"));
+    }
+
+    /** Upgrading to VIP (purchaseVip, from 升级会员): as buyVip, an order comes as a JSON string in "data". */
+    synchronized Object purchaseVip(Call call) {
+        Object answer = buy(call, call.requireUser(), "VIP");
+        return answer instanceof Reply ? answer : Collections.singletonMap("data", Json.write(answer));
+    }
+
+    private Object buy(Call call, User user, String type) {
         BigDecimal price;
         if ("VIP".equals(type)) {
             price = prices.vipPrice;

@@ -106,7 +106,7 @@ public class MemberTest {
     }
 
     @Test
-    public void aTrialLastsSevenDaysOnceAndLeadsToTheUpgrade() {
+    public void aTrialLastsSevenDaysOnceAndLeadsToTheUpgradeByEachWay() {
         BuyMemberActivity buy = payFor(R.id.rlTest);
         assertEquals("¥ 9.9/7天", text(buy, R.id.totalPriceTxt));
         pay(R.id.walletLL);
@@ -118,7 +118,19 @@ public class MemberTest {
         assertEquals(View.VISIBLE, income.findViewById(R.id.testMemberLL).getVisibility());
         assertEquals("7天后到期", text(income, R.id.testVipEndTimeTxt));
         click(income.findViewById(R.id.memberTip));
-        openNext(income, UpgradeMemberActivity.class);
+        UpgradeMemberActivity upgrade = openNext(income, UpgradeMemberActivity.class);
+        click(upgrade.findViewById(R.id.commitTxt));
+        pay(R.id.weixinLL);
+        settle(() -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        click(upgrade.findViewById(R.id.commitTxt));
+        pay(R.id.zhifubaoLL);
+        settle(() -> MemberEndpoints.get().unpaidOrders().size() == 2);
+        assertEquals("TVIP", me.level);
+        me.walletMoney = new BigDecimal("298.00");
+        click(upgrade.findViewById(R.id.commitTxt));
+        pay(R.id.walletLL);
+        settle(() -> "VIP".equals(me.level));
+        assertEquals(0, me.walletMoney.signum());
 
         BuyMemberActivity again = payFor(R.id.rlTest);
         pay(R.id.walletLL);

@@ -23,6 +23,7 @@ import com.garrorix.yiqihong.utils.MousekeTools;
 import com.garrorix.yiqihong.utils.NotifyUtils;
 import com.garrorix.yiqihong.utils.RxToast;
 import com.garrorix.yiqihong.utils.U;
+import com.garrorix.yiqihong.view.dialog.pay.PayListener;
 import com.garrorix.yiqihong.view.dialog.pay.YQHPayDialog;
 
 import java.util.Map;
@@ -64,6 +65,18 @@ public class OpenMemberFragment extends LBNormalFragment {
     }
 
     private void showPayDialog() {
+        if (payDialog == null) {
+            payDialog = new YQHPayDialog(mContext, getTransmitInfo(), getYQHUserLocal().walletMoney);
+            payDialog.setPayListener(new PayListener() {
+                @Override
+                public void goToPay(String payType) {
+                    toPay(payType);
+                }
+            });
+        } else {
+            payDialog.setData(getTransmitInfo(), getYQHUserLocal().walletMoney);
+        }
+        payDialog.show();
     }
 
     private void toPay(String type) {
