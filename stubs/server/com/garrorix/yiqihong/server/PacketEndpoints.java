@@ -282,7 +282,11 @@ final class PacketEndpoints {
      */
     static Object publish(Call call) {
         User user = call.requireUser();
-        Packet packet = packetFrom(call, user);
+        return pay(call, user, packetFrom(call, user));
+    }
+
+    /** The packet paid from the wallet and out at once, or kept unpaid with the WECHAT or ALI order. */
+    private static Object pay(Call call, User user, Packet packet) {
         String payType = String.valueOf(call.param("payType"));
         synchronized (call.store) {
             if ("BANLANCE".equals(payType)) {
@@ -305,8 +309,7 @@ final class PacketEndpoints {
 
     /**
      * A lucky-draw packet from SendLuckHbFragment's SendLuckyHongBaoData: a map packet with its
-     * goods (salePrice, discountPrice, totalTurnNum), offered for WECHAT or ALI, kept unpaid with
-     * the order for that payment as the answer.
+     * goods (salePrice, discountPrice, totalTurnNum), paid as a map packet is.
      */
     static Object publishDraw(Call call) {
         User user = call.requireUser();
@@ -325,13 +328,7 @@ final class PacketEndpoints {
         if (packet.totalTurnNum < 1) {
             throw new Refusal("抽奖件数最低为1件");
         }
-        String payType = String.valueOf(call.param("payType"));
-        if (!"WECHAT".equals(payType) && !"ALI".equals(payType)) {
-            throw new Refusal("请选择支付方式");
-        }
-        packet.payType = payType;
-        call.store.packets().add(packet);
-        return "WECHAT".equals(payType) ? wechatOrder(packet) : alipayOrder(packet);
+        return pay(call, user, packet);
     }
 
     /** The packet the params describe; refused as the send screen itself would. */

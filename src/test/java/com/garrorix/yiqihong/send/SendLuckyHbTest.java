@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** SendLuckyHbActivity (SendLuckHbFragment): a lucky-draw packet with its goods, offered for WeChat or Alipay. */
+/** SendLuckyHbActivity (SendLuckHbFragment): a lucky-draw packet with its goods, paid by WeChat, Alipay or the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class SendLuckyHbTest {
 
@@ -45,7 +45,7 @@ public class SendLuckyHbTest {
     }
 
     @Test
-    public void weChatAndAlipayOrdersStayUnpaidAndTheWalletRowLeaves() throws Exception {
+    public void weChatAndAlipayOrdersStayUnpaidAndTheWalletPublishes() throws Exception {
         User me = TestSupport.logIn("13800000001", "secret1", "100.00");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendLuckyHbActivity.class)
                 .putExtra(BaseFragment.nextTitleTag, "抽奖商品");
@@ -77,10 +77,13 @@ public class SendLuckyHbTest {
         }
         assertFalse(send.isFinishing());
 
-        // the code offers the wallet row, and taking it only leaves the screen
         pay(send, R.id.walletLL);
-        assertTrue(send.isFinishing());
-        assertEquals(2, StandInServer.store().packets().size());
-        assertEquals("100.00", me.walletMoney.toPlainString());
+        waitFor(send::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        Packet paid = StandInServer.store().packets().get(2);
+        assertTrue(paid.paid);
+        assertEquals("BANLANCE", paid.payType);
+        assertEquals(1, paid.images.size());
+        assertEquals("90.00", me.walletMoney.toPlainString());
     }
 }

@@ -345,6 +345,8 @@ public class SendLuckHbFragment extends LBNormalFragment {
                     checkPerMission("wx_pay");
                     } else if ("ALI".equals(payWay)) {
                     checkPerMission("ali_pay");
+                    } else if ("BANLANCE".equals(payWay)) {
+                    checkPerMission("");
                     } else {
                     back();
                     }
