@@ -1,6 +1,5 @@
 package com.garrorix.yiqihong.settings;
 
-import static com.garrorix.yiqihong.TestSupport.open;
 import static com.garrorix.yiqihong.TestSupport.text;
 import static com.garrorix.yiqihong.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -15,7 +14,7 @@ import com.garrorix.yiqihong.MyApp;
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.server.SettingsEndpoints;
 import com.garrorix.yiqihong.server.StandInServer;
-import com.garrorix.yiqihong.ui.activity.myself.SettingActivity;
+import com.garrorix.yiqihong.ui.activity.MainActivity;
 import com.garrorix.yiqihong.utils.MousekeTools;
 import com.garrorix.yiqihong.view.progressbar.FlikerProgressBar;
 
@@ -23,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,18 +31,12 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Random;
 
-/**
- * LoginManager.syncAppUpdateInfo (no screen of the first commit calls it; here it runs over the
- * settings screen, which shows the app's version 1.0.0).
- */
+/** MainActivity checks once at its start for a release newer than the app's version 1.0.0. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
-    private SettingActivity activity;
-
     @Before
     public void setUp() {
         StandInServer.start();
-        activity = open(SettingActivity.class, "", "设置");
     }
 
     @After
@@ -56,7 +50,7 @@ public class AppUpdateTest {
         new Random(7).nextBytes(apk);
         SettingsEndpoints.publishApp("1.0.1", 0, apk);
 
-        MyApp.getInstance().loginManager.syncAppUpdateInfo(activity, true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("发现新版本 V1.0.1", text(dialog, R.id.aydialog_txt_title));
@@ -77,9 +71,9 @@ public class AppUpdateTest {
     public void theSameVersionOffersNothing() {
         SettingsEndpoints.publishApp("1.0.0", 1, new byte[100]);
 
-        MyApp.getInstance().loginManager.syncAppUpdateInfo(activity, true);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> MyApp.getInstance().updateAdapter.updateInfo != null);
+        assertNull(ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
     }
 }

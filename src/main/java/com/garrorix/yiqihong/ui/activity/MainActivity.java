@@ -12,8 +12,8 @@ import com.garrorix.yiqihong.ui.base.BaseFragment;
 import com.garrorix.yiqihong.ui.fragment.HomeFragment;
 
 /**
- * The home screen: hosts HomeFragment, scans QR codes for it and shows the notification that
- * opened the app.
+ * The home screen: hosts HomeFragment, scans QR codes for it, shows the notification that
+ * opened the app and checks once for a newer release.
  */
 public class MainActivity extends BaseActivity implements ScannerListener {
     /**
@@ -31,6 +31,7 @@ public class MainActivity extends BaseActivity implements ScannerListener {
         super.onCreate(savedInstanceState);
         ((HomeFragment) fragment).setScannerListener(this);
         MyApp.getInstance().myReceiverAdapter.showstartActivityItem();
+        MyApp.getInstance().loginManager.syncAppUpdateInfo(this, false);
     }
 
     @Override
