@@ -3,7 +3,6 @@ package com.garrorix.yiqihong.ui.fragment;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garrorix.yiqihong.MyApp;
@@ -25,7 +24,7 @@ import java.util.List;
 public class MyConversationListFragment extends ConversationListFragment {
 
     //通知消息
-    LinearLayout noticeLayout;
+    TextView noticeLayout;
     //通知消息显示文本
     TextView messageNameView;
     //通知消息显示内容
@@ -35,7 +34,7 @@ public class MyConversationListFragment extends ConversationListFragment {
     //标记未读消息，小红点
     TextViewRegular unRedMessageView;
     //系统通知
-    LinearLayout systemServiceLayout;
+    TextView systemServiceLayout;
 
     /**
      * Adds one header holding the notice and system rows above the conversation list.
@@ -54,12 +53,12 @@ public class MyConversationListFragment extends ConversationListFragment {
     }
 
     private void initHeadView(View headView) {
-        noticeLayout = (LinearLayout) headView.findViewById(R.id.noticeLL);
+        noticeLayout = (TextView) headView.findViewById(R.id.noticeLL);
         messageNameView = (TextView) headView.findViewById(R.id.messageName);
         messageContentView = (TextView) headView.findViewById(R.id.messageContent);
         messageTimeView = (TextView) headView.findViewById(R.id.messageTime);
         unRedMessageView = (TextViewRegular) headView.findViewById(R.id.unRedMessageTxt);
-        systemServiceLayout = (LinearLayout) headView.findViewById(R.id.systemServiceLL);
+        systemServiceLayout = (TextView) headView.findViewById(R.id.systemServiceLL);
         systemServiceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -4,7 +4,7 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -38,7 +38,7 @@ public class StartFragment_ViewBinding implements Unbinder {
         // Required lookups throw at bind time if the layout lacks the id, naming the field or
         // method in the message.
         view = Utils.findRequiredView(source, R.id.start_login_wx, "field 'startLogin' and method 'onViewClicked'");
-        target.startLogin = Utils.castView(view, R.id.start_login_wx, "field 'startLogin'", LinearLayout.class);
+        target.startLogin = Utils.castView(view, R.id.start_login_wx, "field 'startLogin'", TextView.class);
         viewStartLoginWx = view;
         // Debouncing drops a second click that arrives before the first one's dispatch has
         // finished, so a double tap does not start two logins.

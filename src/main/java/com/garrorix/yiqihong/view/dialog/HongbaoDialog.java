@@ -46,7 +46,7 @@ public class HongbaoDialog extends BottomBaseDialog<HongbaoDialog> {
     @BindView(R.id.openLL)
     LinearLayout openLL;
     @BindView(R.id.openDetailLL)
-    LinearLayout openDetailLL;
+    TextView openDetailLL;
     @BindView(R.id.hbtipTxt)
     TextView hbtipTxt;
     /**

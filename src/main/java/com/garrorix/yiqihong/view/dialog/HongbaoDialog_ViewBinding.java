@@ -49,7 +49,7 @@ public class HongbaoDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.openDetailLL, "field 'openDetailLL' and method 'onViewClicked'");
-    target.openDetailLL = Utils.castView(view, R.id.openDetailLL, "field 'openDetailLL'", LinearLayout.class);
+    target.openDetailLL = Utils.castView(view, R.id.openDetailLL, "field 'openDetailLL'", TextView.class);
     openDetailLLView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

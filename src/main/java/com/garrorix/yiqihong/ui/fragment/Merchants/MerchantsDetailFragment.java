@@ -163,7 +163,7 @@ public class MerchantsDetailFragment extends LBNormalFragment {
     boolean isMyMerchant = false;//是否为我的加盟
 
     //《-----------------------我要加盟代码------------------------------->
-    LinearLayout chatLL;//跟我聊天
+    TextView chatLL;//跟我聊天
     EditText nameInput;//真实姓名
     EditText phoneInput;//联系方式
     NoClickEditext addressInput;//详细地址

@@ -40,7 +40,7 @@ import org.json.JSONObject;
 public class MyCouPonDetailFragment extends LBNormalFragment {
 
     @BindView(R.id.navigationLL)
-    LinearLayout navigationLL;
+    TextView navigationLL;
     @BindView(R.id.descriptionTxt)
     TextView descriptionTxt;
     @BindView(R.id.qrCodeImage)
@@ -60,7 +60,7 @@ public class MyCouPonDetailFragment extends LBNormalFragment {
     @BindView(R.id.rootLL)
     LinearLayout rootLL;
     @BindView(R.id.callPhoneLL)
-    LinearLayout callPhoneLL;
+    TextView callPhoneLL;
     @BindView(R.id.endTimeTxt)
     TextView endTimeTxt;
 

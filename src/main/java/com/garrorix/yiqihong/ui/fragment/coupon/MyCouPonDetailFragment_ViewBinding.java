@@ -36,7 +36,7 @@ public class MyCouPonDetailFragment_ViewBinding implements Unbinder {
         target.couponAmountTxt = Utils.findRequiredViewAsType(source, R.id.couponAmountTxt, "field 'couponAmountTxt'", TextView.class);
         target.couponTypeTxt = Utils.findRequiredViewAsType(source, R.id.couponTypeTxt, "field 'couponTypeTxt'", TextView.class);
         target.addressTxt = Utils.findRequiredViewAsType(source, R.id.addressTxt, "field 'addressTxt'", TextViewRegular.class);
-        target.navigationLL = Utils.findRequiredViewAsType(source, R.id.navigationLL, "field 'navigationLL'", LinearLayout.class);
+        target.navigationLL = Utils.findRequiredViewAsType(source, R.id.navigationLL, "field 'navigationLL'", TextView.class);
         target.descriptionTxt = Utils.findRequiredViewAsType(source, R.id.descriptionTxt, "field 'descriptionTxt'", TextView.class);
         target.qrCodeImage = Utils.findRequiredViewAsType(source, R.id.qrCodeImage, "field 'qrCodeImage'", ImageView.class);
         target.headImage = Utils.findRequiredViewAsType(source, R.id.headImage, "field 'headImage'", ImageView.class);
@@ -45,7 +45,7 @@ public class MyCouPonDetailFragment_ViewBinding implements Unbinder {
         // callPhoneLL is both a bound field and a click target, so it is looked up once and then
         // cast.
         view = Utils.findRequiredView(source, R.id.callPhoneLL, "field 'callPhoneLL' and method 'clickView'");
-        target.callPhoneLL = Utils.castView(view, R.id.callPhoneLL, "field 'callPhoneLL'", LinearLayout.class);
+        target.callPhoneLL = Utils.castView(view, R.id.callPhoneLL, "field 'callPhoneLL'", TextView.class);
         view2131296470 = view;
         // DebouncingOnClickListener drops repeated taps that arrive in quick succession, so one
         // tap cannot trigger two calls.

@@ -81,7 +81,7 @@ public class SendCouponFragment extends LBNormalFragment {
     @BindView(R.id.couponAmountInput)
     EditTextRegular           couponAmountInput;
     @BindView(R.id.couponFormatLL)
-    LinearLayout              couponFormatLL;
+    TextView                  couponFormatLL;
     @BindView(R.id.couponTypeLL)
     LinearLayout              couponTypeLL;
     @BindView(R.id.startTimeInput)

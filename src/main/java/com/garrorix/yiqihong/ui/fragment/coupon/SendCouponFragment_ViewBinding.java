@@ -44,7 +44,7 @@ public class SendCouponFragment_ViewBinding implements Unbinder {
     target.fmHbSendImgs = Utils.findRequiredViewAsType(source, R.id.fm_hb_send_imgs, "field 'fmHbSendImgs'", RecyclerView.class);
     target.couponTitle = Utils.findRequiredViewAsType(source, R.id.couponTitle, "field 'couponTitle'", EditTextRegular.class);
     target.couponAmountInput = Utils.findRequiredViewAsType(source, R.id.couponAmountInput, "field 'couponAmountInput'", EditTextRegular.class);
-    target.couponFormatLL = Utils.findRequiredViewAsType(source, R.id.couponFormatLL, "field 'couponFormatLL'", LinearLayout.class);
+    target.couponFormatLL = Utils.findRequiredViewAsType(source, R.id.couponFormatLL, "field 'couponFormatLL'", TextView.class);
     target.couponTypeLL = Utils.findRequiredViewAsType(source, R.id.couponTypeLL, "field 'couponTypeLL'", LinearLayout.class);
     target.startTimeInput = Utils.findRequiredViewAsType(source, R.id.startTimeInput, "field 'startTimeInput'", TextViewRegular.class);
     target.endTimeInput = Utils.findRequiredViewAsType(source, R.id.endTimeInput, "field 'endTimeInput'", TextViewRegular.class);

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -81,7 +82,7 @@ public class HongbaoFragment extends LBNormalFragment implements LocationSource,
     @BindView(R.id.fm_hb_city_area)
     TextViewRegular fmHbCityArea;
     @BindView(R.id.fm_hb_city)
-    RelativeLayout fmHbCity;
+    TextView fmHbCity;
     @BindView(R.id.fm_hongbao_weixin)
     ImageView fmHongbaoWeixin;
     @BindView(R.id.fm_hongbao_send)

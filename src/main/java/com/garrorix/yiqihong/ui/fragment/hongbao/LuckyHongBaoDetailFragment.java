@@ -93,13 +93,13 @@ public class LuckyHongBaoDetailFragment extends LBNormalFragment {
     @BindView(R.id.fm_hb_detail_right_btn)
     RelativeLayout fmHbDetailRightBtn;
     @BindView(R.id.shareLL)
-    LinearLayout shareLL;
+    TextView shareLL;
     @BindView(R.id.payMoneyLL)
-    LinearLayout payMoneyLL;
+    TextView payMoneyLL;
     @BindView(R.id.sureReceived)
     TextView sureReceived;
     @BindView(R.id.buyDrawLL)
-    LinearLayout buyDrawLL;
+    TextView buyDrawLL;
     @BindView(R.id.titleTxt)
     TextView titleTxt;
     @BindView(R.id.totalTurnNumTxt)
@@ -127,7 +127,7 @@ public class LuckyHongBaoDetailFragment extends LBNormalFragment {
     @BindView(R.id.getMoneyTxt)
     TextView getMoneyTxt;
     @BindView(R.id.chatLL)
-    LinearLayout chatLL;
+    TextView chatLL;
     @BindView(R.id.guanzhuImage)
     ImageView guanzhuImage;
     @BindView(R.id.isFollowTxt)
@@ -135,7 +135,7 @@ public class LuckyHongBaoDetailFragment extends LBNormalFragment {
     @BindView(R.id.guanzhuLL)
     LinearLayout guanzhuLL;
     @BindView(R.id.everyOneSaidLL)
-    LinearLayout everyOneSaidLL;
+    TextView everyOneSaidLL;
     @BindView(R.id.hbLikeImage)
     ImageView hbLikeImage;
     @BindView(R.id.hbLikeNumTxt)
@@ -161,7 +161,7 @@ public class LuckyHongBaoDetailFragment extends LBNormalFragment {
     @BindView(R.id.getMoneyLL)
     LinearLayout getMoneyLL;
     @BindView(R.id.userInfoLL)
-    LinearLayout userInfoLL;
+    TextView userInfoLL;
     @BindView(R.id.receivedNumTxt)
     TextView receivedNumTxt;
     @BindView(R.id.getterRecyclerView)

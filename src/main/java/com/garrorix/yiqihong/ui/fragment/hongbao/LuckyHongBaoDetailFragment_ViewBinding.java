@@ -105,7 +105,7 @@ public class LuckyHongBaoDetailFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.chatLL, "field 'chatLL' and method 'clickView'");
-    target.chatLL = Utils.castView(view, R.id.chatLL, "field 'chatLL'", LinearLayout.class);
+    target.chatLL = Utils.castView(view, R.id.chatLL, "field 'chatLL'", TextView.class);
     chatClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class LuckyHongBaoDetailFragment_ViewBinding implements Unbinder {
     });
     target.getMoneyTxt = Utils.findRequiredViewAsType(source, R.id.getMoneyTxt, "field 'getMoneyTxt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.userInfoLL, "field 'userInfoLL' and method 'clickView'");
-    target.userInfoLL = Utils.castView(view, R.id.userInfoLL, "field 'userInfoLL'", LinearLayout.class);
+    target.userInfoLL = Utils.castView(view, R.id.userInfoLL, "field 'userInfoLL'", TextView.class);
     userInfoClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,7 +154,7 @@ public class LuckyHongBaoDetailFragment_ViewBinding implements Unbinder {
     target.businessLL = Utils.findRequiredViewAsType(source, R.id.businessLL, "field 'businessLL'", LinearLayout.class);
     target.luckyUserLL = Utils.findRequiredViewAsType(source, R.id.luckyUserLL, "field 'luckyUserLL'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.payMoneyLL, "field 'payMoneyLL' and method 'clickView'");
-    target.payMoneyLL = Utils.castView(view, R.id.payMoneyLL, "field 'payMoneyLL'", LinearLayout.class);
+    target.payMoneyLL = Utils.castView(view, R.id.payMoneyLL, "field 'payMoneyLL'", TextView.class);
     payMoneyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,7 +164,7 @@ public class LuckyHongBaoDetailFragment_ViewBinding implements Unbinder {
     });
     target.joinDrawPriceTxt = Utils.findRequiredViewAsType(source, R.id.joinDrawPriceTxt, "field 'joinDrawPriceTxt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.buyDrawLL, "field 'buyDrawLL' and method 'clickView'");
-    target.buyDrawLL = Utils.castView(view, R.id.buyDrawLL, "field 'buyDrawLL'", LinearLayout.class);
+    target.buyDrawLL = Utils.castView(view, R.id.buyDrawLL, "field 'buyDrawLL'", TextView.class);
     buyDrawClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -198,7 +198,7 @@ public class LuckyHongBaoDetailFragment_ViewBinding implements Unbinder {
     });
     target.getMoneyLL = Utils.findRequiredViewAsType(source, R.id.getMoneyLL, "field 'getMoneyLL'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.everyOneSaidLL, "field 'everyOneSaidLL' and method 'clickView'");
-    target.everyOneSaidLL = Utils.castView(view, R.id.everyOneSaidLL, "field 'everyOneSaidLL'", LinearLayout.class);
+    target.everyOneSaidLL = Utils.castView(view, R.id.everyOneSaidLL, "field 'everyOneSaidLL'", TextView.class);
     everyOneSaidClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -209,7 +209,7 @@ public class LuckyHongBaoDetailFragment_ViewBinding implements Unbinder {
     target.haveJoinNumTxt = Utils.findRequiredViewAsType(source, R.id.haveJoinNumTxt, "field 'haveJoinNumTxt'", TextView.class);
     target.userHaveJoinNumRl = Utils.findRequiredViewAsType(source, R.id.userHaveJoinNumRl, "field 'userHaveJoinNumRl'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.shareLL, "field 'shareLL' and method 'clickView'");
-    target.shareLL = Utils.castView(view, R.id.shareLL, "field 'shareLL'", LinearLayout.class);
+    target.shareLL = Utils.castView(view, R.id.shareLL, "field 'shareLL'", TextView.class);
     shareClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -91,7 +92,7 @@ public class SendHbFragment extends LBNormalFragment {
     @BindView(R.id.fm_send_hb_navi)
     EditTextRegular fmSendHbNavi;
     @BindView(R.id.fm_send_hb_daohang)
-    LinearLayout fmSendHbDaohang;
+    TextView fmSendHbDaohang;
 
     private FunctionPop pop;
     YQHPayDialog payDialog;

@@ -5,6 +5,7 @@ import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -55,7 +56,7 @@ public class SendHbFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fm_send_hb_daohang, "field 'fmSendHbDaohang' and method 'onViewClicked'");
-    target.fmSendHbDaohang = Utils.castView(view, R.id.fm_send_hb_daohang, "field 'fmSendHbDaohang'", LinearLayout.class);
+    target.fmSendHbDaohang = Utils.castView(view, R.id.fm_send_hb_daohang, "field 'fmSendHbDaohang'", TextView.class);
     viewFmSendHbDaohang = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

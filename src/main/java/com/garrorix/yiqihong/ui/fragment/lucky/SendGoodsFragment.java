@@ -6,7 +6,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -52,7 +52,7 @@ public class SendGoodsFragment extends LBNormalFragment {
     @BindView(R.id.goodsTypeTxt)
     TextViewRegular goodsTypeTxt;
     @BindView(R.id.typeLL)
-    LinearLayout typeLL;
+    TextView typeLL;
 
     @BindView(R.id.webUrlInput)
     EditTextRegular webUrlInput;

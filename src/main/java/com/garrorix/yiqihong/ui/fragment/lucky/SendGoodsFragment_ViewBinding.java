@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -36,7 +36,7 @@ public class SendGoodsFragment_ViewBinding implements Unbinder {
         target.goodsTypeTxt = Utils.findRequiredViewAsType(source, R.id.goodsTypeTxt, "field 'goodsTypeTxt'", TextViewRegular.class);
         // Only typeLL gets a click listener, matching the single @OnClick id in the fragment.
         view = Utils.findRequiredView(source, R.id.typeLL, "field 'typeLL' and method 'clickView'");
-        target.typeLL = Utils.castView(view, R.id.typeLL, "field 'typeLL'", LinearLayout.class);
+        target.typeLL = Utils.castView(view, R.id.typeLL, "field 'typeLL'", TextView.class);
         view2131297998 = view;
         // Repeated taps within the debounce window reach clickView only once.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -82,7 +83,7 @@ public class MainCityDetailFragment extends LBNormalFragment {
     @BindView(R.id.fm_citydetail_getter_amount_tag)
     TextViewRegular fmCitydetailGetterAmountTag;
     @BindView(R.id.fm_citydetail_jiaoyi_his)
-    LinearLayout fmCitydetailJiaoyiHis;
+    TextView fmCitydetailJiaoyiHis;
     @BindView(R.id.fm_citydetail_iwant)
     TextViewRegular fmCitydetailIwant;
     @BindView(R.id.fm_citydetail_my)
@@ -96,7 +97,7 @@ public class MainCityDetailFragment extends LBNormalFragment {
     @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
     @BindView(R.id.myCityLL)
-    LinearLayout myCityLL;
+    TextView myCityLL;
     @BindView(R.id.CollapseLayout)
     CollapseLayout collapseLayout;
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -84,7 +85,7 @@ public class MainCityDetailFragment_ViewBinding implements Unbinder {
     target.fmCitydetailGetterAmount = Utils.findRequiredViewAsType(source, R.id.fm_citydetail_getter_amount, "field 'fmCitydetailGetterAmount'", TextViewRegular.class);
     target.fmCitydetailGetterAmountTag = Utils.findRequiredViewAsType(source, R.id.fm_citydetail_getter_amount_tag, "field 'fmCitydetailGetterAmountTag'", TextViewRegular.class);
     view = Utils.findRequiredView(source, R.id.fm_citydetail_jiaoyi_his, "field 'fmCitydetailJiaoyiHis' and method 'onViewClicked'");
-    target.fmCitydetailJiaoyiHis = Utils.castView(view, R.id.fm_citydetail_jiaoyi_his, "field 'fmCitydetailJiaoyiHis'", LinearLayout.class);
+    target.fmCitydetailJiaoyiHis = Utils.castView(view, R.id.fm_citydetail_jiaoyi_his, "field 'fmCitydetailJiaoyiHis'", TextView.class);
     jiaoyiHisView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +117,7 @@ public class MainCityDetailFragment_ViewBinding implements Unbinder {
     target.headImage = Utils.findRequiredViewAsType(source, R.id.headImage, "field 'headImage'", ImageView.class);
     target.collapseLayout = Utils.findRequiredViewAsType(source, R.id.CollapseLayout, "field 'collapseLayout'", CollapseLayout.class);
     target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
-    target.myCityLL = Utils.findRequiredViewAsType(source, R.id.myCityLL, "field 'myCityLL'", LinearLayout.class);
+    target.myCityLL = Utils.findRequiredViewAsType(source, R.id.myCityLL, "field 'myCityLL'", TextView.class);
     target.cityTagImage = Utils.findRequiredViewAsType(source, R.id.cityTagImage, "field 'cityTagImage'", ImageView.class);
     target.cityName = Utils.findRequiredViewAsType(source, R.id.cityName, "field 'cityName'", TextViewRegular.class);
     target.rlroot = Utils.findRequiredViewAsType(source, R.id.rlroot, "field 'rlroot'", RelativeLayout.class);

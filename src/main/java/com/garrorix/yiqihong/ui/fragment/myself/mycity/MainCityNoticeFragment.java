@@ -83,9 +83,9 @@ public class MainCityNoticeFragment extends LBNormalFragment {
     @BindView(R.id.backLL)
     LinearLayout backLL;
     @BindView(R.id.moreLL)
-    LinearLayout moreLL;
+    TextView moreLL;
     @BindView(R.id.myCityLL)
-    LinearLayout myCityLL;
+    TextView myCityLL;
     @BindView(R.id.base_title_back)
     ImageView baseTitleBack;
     @BindView(R.id.base_title_title)
@@ -118,7 +118,7 @@ public class MainCityNoticeFragment extends LBNormalFragment {
     @BindView(R.id.descriptionTxt)
     TextView descriptionTxt;
     @BindView(R.id.personalLL)
-    LinearLayout personalLL;
+    TextView personalLL;
     @BindView(R.id.normalBgView)
     View normalBgView;
     @BindView(R.id.lookDetailTxt)
@@ -128,7 +128,7 @@ public class MainCityNoticeFragment extends LBNormalFragment {
     @BindView(R.id.protectTimeLL)
     LinearLayout protectTimeLL;
     @BindView(R.id.becomeCityLL)
-    LinearLayout becomeCityLL;
+    TextView becomeCityLL;
     @BindView(R.id.tipScrollTxt)
     AutoScrollTextView tipScrollTxt;
     private boolean isMyCity = false;//是否是我自己的主城

@@ -88,11 +88,11 @@ public class MainCityNoticeFragmentTest extends LBNormalFragment {
     @BindView(R.id.addressLL)
     LinearLayout addressLL;
     @BindView(R.id.moreLL)
-    LinearLayout moreLL;
+    TextView moreLL;
     @BindView(R.id.signatureTxt)
     TextView signatureTxt;
     @BindView(R.id.becomeCityLL)
-    LinearLayout becomeCityLL;
+    TextView becomeCityLL;
     @BindView(R.id.bgaBanner)
     BGABanner bgaBanner;
     @BindView(R.id.cityUserNickName)
@@ -126,9 +126,9 @@ public class MainCityNoticeFragmentTest extends LBNormalFragment {
     @BindView(R.id.cityHaveUserLL)
     LinearLayout cityHaveUserLL;
     @BindView(R.id.myCityLL)
-    LinearLayout myCityLL;
+    TextView myCityLL;
     @BindView(R.id.personalLL)
-    LinearLayout personalLL;
+    TextView personalLL;
     @BindView(R.id.cityHallNameTxt)
     TextView cityHallNameTxt;
     @BindView(R.id.normalBgView)

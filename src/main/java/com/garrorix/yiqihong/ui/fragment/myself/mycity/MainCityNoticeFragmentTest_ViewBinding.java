@@ -68,18 +68,18 @@ public class MainCityNoticeFragmentTest_ViewBinding implements Unbinder {
     target.signatureTxt = Utils.findRequiredViewAsType(source, R.id.signatureTxt, "field 'signatureTxt'", TextView.class);
     target.salePriceTxt = Utils.findRequiredViewAsType(source, R.id.salePriceTxt, "field 'salePriceTxt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.becomeCityLL, "field 'becomeCityLL' and method 'clickView'");
-    target.becomeCityLL = Utils.castView(view, R.id.becomeCityLL, "field 'becomeCityLL'", LinearLayout.class);
+    target.becomeCityLL = Utils.castView(view, R.id.becomeCityLL, "field 'becomeCityLL'", TextView.class);
     becomeCityLLClick = view;
     view.setOnClickListener(new MainCityNoticeFragmentTest_ViewBinding$3(this, target));
     view = Utils.findRequiredView(source, R.id.myCityLL, "field 'myCityLL' and method 'clickView'");
-    target.myCityLL = Utils.castView(view, R.id.myCityLL, "field 'myCityLL'", LinearLayout.class);
+    target.myCityLL = Utils.castView(view, R.id.myCityLL, "field 'myCityLL'", TextView.class);
     myCityLLClick = view;
     view.setOnClickListener(new MainCityNoticeFragmentTest_ViewBinding$4(this, target));
     target.cityBgImage = Utils.findRequiredViewAsType(source, R.id.cityBgImage, "field 'cityBgImage'", ImageView.class);
     target.protectTimeTxt = Utils.findRequiredViewAsType(source, R.id.protectTimeTxt, "field 'protectTimeTxt'", TextView.class);
     target.protectTimeLL = Utils.findRequiredViewAsType(source, R.id.protectTimeLL, "field 'protectTimeLL'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.moreLL, "field 'moreLL' and method 'clickView'");
-    target.moreLL = Utils.castView(view, R.id.moreLL, "field 'moreLL'", LinearLayout.class);
+    target.moreLL = Utils.castView(view, R.id.moreLL, "field 'moreLL'", TextView.class);
     moreLLClick = view;
     view.setOnClickListener(new MainCityNoticeFragmentTest_ViewBinding$5(this, target));
     view = Utils.findRequiredView(source, R.id.backLL, "field 'backLL' and method 'clickView'");
@@ -91,7 +91,7 @@ public class MainCityNoticeFragmentTest_ViewBinding implements Unbinder {
     target.bgaBanner = Utils.findRequiredViewAsType(source, R.id.bgaBanner, "field 'bgaBanner'", BGABanner.class);
     target.cityHaveUserLL = Utils.findRequiredViewAsType(source, R.id.cityHaveUserLL, "field 'cityHaveUserLL'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.personalLL, "field 'personalLL' and method 'clickView'");
-    target.personalLL = Utils.castView(view, R.id.personalLL, "field 'personalLL'", LinearLayout.class);
+    target.personalLL = Utils.castView(view, R.id.personalLL, "field 'personalLL'", TextView.class);
     personalLLClick = view;
     view.setOnClickListener(new MainCityNoticeFragmentTest_ViewBinding$7(this, target));
     // Bound as a plain View with no cast, so any view type may carry this id.

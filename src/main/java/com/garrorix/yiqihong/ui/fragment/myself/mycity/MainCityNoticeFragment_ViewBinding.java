@@ -51,8 +51,8 @@ public class MainCityNoticeFragment_ViewBinding implements Unbinder {
     View view;
     target.addressLL = Utils.findRequiredViewAsType(source, R.id.addressLL, "field 'addressLL'", LinearLayout.class);
     target.backLL = Utils.findRequiredViewAsType(source, R.id.backLL, "field 'backLL'", LinearLayout.class);
-    target.moreLL = Utils.findRequiredViewAsType(source, R.id.moreLL, "field 'moreLL'", LinearLayout.class);
-    target.myCityLL = Utils.findRequiredViewAsType(source, R.id.myCityLL, "field 'myCityLL'", LinearLayout.class);
+    target.moreLL = Utils.findRequiredViewAsType(source, R.id.moreLL, "field 'moreLL'", TextView.class);
+    target.myCityLL = Utils.findRequiredViewAsType(source, R.id.myCityLL, "field 'myCityLL'", TextView.class);
     target.baseTitleBack = Utils.findRequiredViewAsType(source, R.id.base_title_back, "field 'baseTitleBack'", ImageView.class);
     target.baseTitleTitle = Utils.findRequiredViewAsType(source, R.id.base_title_title, "field 'baseTitleTitle'", TextViewSemibold.class);
     target.cityHaveUserLL = Utils.findRequiredViewAsType(source, R.id.cityHaveUserLL, "field 'cityHaveUserLL'", LinearLayout.class);
@@ -68,12 +68,12 @@ public class MainCityNoticeFragment_ViewBinding implements Unbinder {
     target.sendNotice = Utils.findRequiredViewAsType(source, R.id.sendNotice, "field 'sendNotice'", TextView.class);
     target.titleTxt = Utils.findRequiredViewAsType(source, R.id.titleTxt, "field 'titleTxt'", TextView.class);
     target.descriptionTxt = Utils.findRequiredViewAsType(source, R.id.descriptionTxt, "field 'descriptionTxt'", TextView.class);
-    target.personalLL = Utils.findRequiredViewAsType(source, R.id.personalLL, "field 'personalLL'", LinearLayout.class);
+    target.personalLL = Utils.findRequiredViewAsType(source, R.id.personalLL, "field 'personalLL'", TextView.class);
     target.normalBgView = Utils.findRequiredViewAsType(source, R.id.normalBgView, "field 'normalBgView'", View.class);
     target.lookDetailTxt = Utils.findRequiredViewAsType(source, R.id.lookDetailTxt, "field 'lookDetailTxt'", TextView.class);
     target.lookDetailImage = Utils.findRequiredViewAsType(source, R.id.lookDetailImage, "field 'lookDetailImage'", ImageView.class);
     target.protectTimeLL = Utils.findRequiredViewAsType(source, R.id.protectTimeLL, "field 'protectTimeLL'", LinearLayout.class);
-    target.becomeCityLL = Utils.findRequiredViewAsType(source, R.id.becomeCityLL, "field 'becomeCityLL'", LinearLayout.class);
+    target.becomeCityLL = Utils.findRequiredViewAsType(source, R.id.becomeCityLL, "field 'becomeCityLL'", TextView.class);
     target.tipScrollTxt = Utils.findRequiredViewAsType(source, R.id.tipScrollTxt, "field 'tipScrollTxt'", AutoScrollTextView.class);
     target.rootFl = Utils.findRequiredViewAsType(source, R.id.rootFl, "field 'rootFl'", FrameLayout.class);
     target.enterCityHallTxt = Utils.findRequiredViewAsType(source, R.id.enterCityHallTxt, "field 'enterCityHallTxt'", TextView.class);
