@@ -104,6 +104,8 @@ public class PacketPageTest {
         TestSupport.waitFor(() -> "2.50".equals(money.getText().toString()));
         assertEquals("欢迎光临", ((TextView) page.findViewById(R.id.fm_hb_detail_ad_desc)).getText().toString());
 
+        assertEquals(View.VISIBLE, page.findViewById(R.id.fm_hb_detail_user_liaotian).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.fm_hb_detail_user_guanzhu).getVisibility());
         page.findViewById(R.id.fm_hb_detail_user_guanzhu).performClick();
         TestSupport.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(ProfileEndpoints.current().isFollowing(me, sender));

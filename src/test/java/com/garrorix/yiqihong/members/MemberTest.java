@@ -129,7 +129,9 @@ public class MemberTest {
         me.walletMoney = new BigDecimal("298.00");
         click(upgrade.findViewById(R.id.commitTxt));
         pay(R.id.walletLL);
-        settle(() -> "VIP".equals(me.level));
+        settle(upgrade::isFinishing);
+        assertEquals("开通会员成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("VIP", me.level);
         assertEquals(0, me.walletMoney.signum());
 
         BuyMemberActivity again = payFor(R.id.rlTest);

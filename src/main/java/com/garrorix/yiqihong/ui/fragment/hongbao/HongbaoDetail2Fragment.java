@@ -476,7 +476,7 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
         liaotian = (ImageView) linearLayout.findViewById(R.id.fm_hb_detail_user_liaotian);
 
         // On the viewer's own packet the follow and chat buttons are hidden.
-        if (hbItem.ownerInfo.userId == getLoginUser().userId) {
+        if (TextUtils.equals(hbItem.ownerInfo.userId, getLoginUser().userId)) {
             guanzhu.setVisibility(View.GONE);
             liaotian.setVisibility(View.GONE);
         } else {

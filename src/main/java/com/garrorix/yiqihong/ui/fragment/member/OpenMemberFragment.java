@@ -94,7 +94,9 @@ public class OpenMemberFragment extends LBNormalFragment {
             public void onPgSuccess(String response) {
                 try {
                     JSONObject jot = new JSONObject(response);
-                    if (jot.has("data")) {
+                    if (!payType.equals("WECHAT") && !payType.equals("ALI")) {
+                        afterPaySuccess();
+                    } else if (jot.has("data")) {
                         JSONObject signJsonObj = jot.getJSONObject("data");
                         if (signJsonObj.has("data")) {
                             String param = signJsonObj.getString("data");
