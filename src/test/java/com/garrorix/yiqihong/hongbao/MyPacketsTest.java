@@ -1,11 +1,14 @@
 package com.garrorix.yiqihong.hongbao;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +19,7 @@ import com.garrorix.yiqihong.server.StandInServer;
 import com.garrorix.yiqihong.server.User;
 import com.garrorix.yiqihong.ui.activity.HbSendActivity;
 import com.garrorix.yiqihong.ui.activity.hongbao.HBGetterActivity;
+import com.garrorix.yiqihong.ui.activity.hongbao.HongbaoDetailActivity;
 import com.garrorix.yiqihong.ui.activity.myself.hbstatus.HBStatusMainActivity;
 import com.garrorix.yiqihong.ui.fragment.myself.hbstatus.HBGetActivity;
 import com.garrorix.yiqihong.ui.fragment.myself.hbstatus.HbMyCollectActvity;
@@ -87,6 +91,21 @@ public class MyPacketsTest {
         }
     }
 
+    /** A user's tap on the middle of the view, as a touch on its list row. */
+    private static void touch(View view) {
+        View row = TestSupport.rowOf(view);
+        int[] at = new int[2];
+        int[] rowAt = new int[2];
+        view.getLocationInWindow(at);
+        row.getLocationInWindow(rowAt);
+        float x = at[0] - rowAt[0] + view.getWidth() / 2f;
+        float y = at[1] - rowAt[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        TestSupport.idle();
+    }
+
     @Test
     public void collectedGotAndSentPackets() {
         packet(sender, "收藏的").collectedBy.add(me.userId);
@@ -124,6 +143,14 @@ public class MyPacketsTest {
         View root = status.getWindow().getDecorView();
         TestSupport.waitFor(() -> shows(root, "分享过的描述") && shows(root, "也分享过的描述"));
         assertFalse(shows(root, "附近的描述"));
+        // a tap on my own packet's row opens its page, with no follow or chat button for myself
+        long start = System.currentTimeMillis();
+        TestSupport.waitFor(() -> System.currentTimeMillis() - start > 600);
+        touch(TestSupport.shown(status, "也分享过的描述"));
+        Activity page = TestSupport.openNext(status, HongbaoDetailActivity.class);
+        TestSupport.waitFor(() -> shows(page.getWindow().getDecorView(), "也分享过的描述"));
+        assertEquals(View.GONE, page.findViewById(com.garrorix.yiqihong.R.id.fm_hb_detail_user_guanzhu).getVisibility());
+        assertEquals(View.GONE, page.findViewById(com.garrorix.yiqihong.R.id.fm_hb_detail_user_liaotian).getVisibility());
         status.findViewById(com.garrorix.yiqihong.R.id.fm_findmain).performClick();
         android.support.v4.view.ViewPager pager = status.findViewById(com.garrorix.yiqihong.R.id.fm_findmain_pager);
         pager.setCurrentItem(1);

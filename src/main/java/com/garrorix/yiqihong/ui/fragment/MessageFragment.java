@@ -72,8 +72,16 @@ public class MessageFragment extends BaseFragment {
 
     @Override
     protected void onInitView(Bundle savedInstanceState) {
+        MyConversationListFragment conversations = new MyConversationListFragment();
+        // The chat list's own 通知消息 (0) and 系统通知 (1) rows open the lists of this screen's rows of those names.
+        conversations.setmListener(new MyConversationListFragment.clickItem() {
+            @Override
+            public void click(int type) {
+                clickView(type == 0 ? noticeLL : systemServiceLL);
+            }
+        });
         getChildFragmentManager().beginTransaction()
-                .replace(R.id.rong_container, new MyConversationListFragment()).commit();
+                .replace(R.id.rong_container, conversations).commit();
     }
 
     @Override
