@@ -196,6 +196,20 @@ public final class TestSupport {
         return root;
     }
 
+    /** The row of the list that shows the text, scrolled into view, or null. */
+    public static View rowWithText(RecyclerView list, String text) {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (withText(list.getChildAt(i), text) != null) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
     /** The list row that holds the view. */
     public static View rowOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {

@@ -123,20 +123,9 @@ public class PacketPageTest {
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The comment row of the page's list whose text is the one given (scrolled into view), or null. */
+    /** The row of the page's list that shows the text, or null. */
     private static View commentRow(Activity page, String text) {
-        RecyclerView list = page.findViewById(R.id.recycler_view);
-        for (int position = 1; position < list.getAdapter().getItemCount(); position++) {
-            list.scrollToPosition(position);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView comment = list.getChildAt(i).findViewById(R.id.commentTxt);
-                if (comment != null && text.equals(comment.getText().toString())) {
-                    return list.getChildAt(i);
-                }
-            }
-        }
-        return null;
+        return TestSupport.rowWithText(page.findViewById(R.id.recycler_view), text);
     }
 
     @Test

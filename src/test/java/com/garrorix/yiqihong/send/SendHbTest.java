@@ -1,6 +1,5 @@
 package com.garrorix.yiqihong.send;
 
-import static com.garrorix.yiqihong.TestSupport.launch;
 import static com.garrorix.yiqihong.TestSupport.text;
 import static com.garrorix.yiqihong.TestSupport.type;
 import static com.garrorix.yiqihong.TestSupport.waitFor;
@@ -11,7 +10,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.garrorix.yiqihong.R;
@@ -22,8 +20,6 @@ import com.garrorix.yiqihong.server.Packet;
 import com.garrorix.yiqihong.server.StandInServer;
 import com.garrorix.yiqihong.server.User;
 import com.garrorix.yiqihong.ui.activity.MainActivity;
-import com.garrorix.yiqihong.ui.activity.hongbao.SendHbActivity;
-import com.garrorix.yiqihong.ui.base.BaseFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** SendHbActivity (SendHbFragmentTwo) with the place from PoiActivity (PoiFragmentTwo), paid with YQHPayDialog. */
@@ -49,17 +44,8 @@ public class SendHbTest {
         SendSteps.tearDown();
     }
 
-    /** The send screen as its callers open it, the form filled, a picture picked, the city chosen. */
     private void fillIn(String amount) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendHbActivity.class)
-                .putExtra(BaseFragment.nextTitleTag, "发红包");
-        send = launch(SendHbActivity.class, intent);
-        type(send, R.id.hbTitleInput, "开业大吉");
-        type(send, R.id.contentInput, "进店有礼");
-        type(send, R.id.moneyInput, amount);
-        type(send, R.id.numberInput, "5");
-        SendSteps.pickPicture(send);
-        SendSteps.choosePlace(send, R.id.cityLL);
+        send = SendSteps.fillIn("开业大吉", amount);
         assertEquals("全市", text(send, R.id.rangTxt));
     }
 

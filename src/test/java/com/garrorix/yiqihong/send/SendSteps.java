@@ -2,6 +2,7 @@ package com.garrorix.yiqihong.send;
 
 import static com.garrorix.yiqihong.TestSupport.launch;
 import static com.garrorix.yiqihong.TestSupport.tap;
+import static com.garrorix.yiqihong.TestSupport.type;
 import static com.garrorix.yiqihong.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,9 +20,13 @@ import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.app.PageConstant;
+import com.garrorix.yiqihong.server.Packet;
 import com.garrorix.yiqihong.server.StandInServer;
 import com.garrorix.yiqihong.ui.activity.gaode.PoiActivity;
+import com.garrorix.yiqihong.ui.activity.hongbao.SendHbActivity;
+import com.garrorix.yiqihong.ui.activity.hongbao.SendLuckyHbActivity;
 import com.garrorix.yiqihong.ui.activity.imagepicker.ImagePickerActivity;
+import com.garrorix.yiqihong.ui.base.BaseFragment;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,13 +36,17 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
-/** What a user does on the send screens: the place (People's Square), two shops near it on the map. */
-final class SendSteps {
+/**
+ * What a user does on the send screens: the place (People's Square), two shops near it on the map.
+ * Tests of other screens send their packets through it (send, publishLucky).
+ */
+public final class SendSteps {
     private SendSteps() {
     }
 
-    static void setUp() {
+    public static void setUp() {
         StandInServer.start();
         System.setProperty("yqh.lat", "31.2304");
         System.setProperty("yqh.lng", "121.4737");
@@ -49,7 +58,7 @@ final class SendSteps {
                 place("人民广场商铺", "人民大道1号", 31.2310, 121.4740)));
     }
 
-    static void tearDown() {
+    public static void tearDown() {
         PoiSearch.setPlaces(null);
         System.clearProperty("yqh.lat");
         System.clearProperty("yqh.lng");
@@ -90,6 +99,52 @@ final class SendSteps {
         tap(poi.findViewById(rangeTab));
         tap(poi.findViewById(R.id.poi_ok));
         assertTrue(poi.isFinishing());
+    }
+
+    /** The send screen as its callers open it, the form filled, a picture picked, the city chosen. */
+    static Activity fillIn(String title, String amount) throws IOException {
+        Activity send = launch(SendHbActivity.class, new Intent(RuntimeEnvironment.getApplication(), SendHbActivity.class)
+                .putExtra(BaseFragment.nextTitleTag, "发红包"));
+        type(send, R.id.hbTitleInput, title);
+        type(send, R.id.contentInput, "进店有礼");
+        type(send, R.id.moneyInput, amount);
+        type(send, R.id.numberInput, "5");
+        pickPicture(send);
+        choosePlace(send, R.id.cityLL);
+        return send;
+    }
+
+    /** The lucky packet's form filled: goods of 99 at the discounted price, drawn turns times; 10 yuan in 5. */
+    static Activity fillInLucky(String title, String discountPrice, String turns) throws IOException {
+        Activity send = launch(SendLuckyHbActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SendLuckyHbActivity.class).putExtra(BaseFragment.nextTitleTag, "抽奖商品"));
+        type(send, R.id.hbTitleInput, title);
+        type(send, R.id.contentInput, "参与抽奖");
+        pickPicture(send);
+        type(send, R.id.buyMoneyInput, "99");
+        type(send, R.id.discountMoneyInput, discountPrice);
+        type(send, R.id.luckNumerInput, turns);
+        type(send, R.id.moneyInput, "10");
+        type(send, R.id.numberInput, "5");
+        choosePlace(send, R.id.threeKilLL);
+        return send;
+    }
+
+    /** The logged-in user sends a packet of 10 yuan to the city from the wallet; the packet stored. */
+    public static Packet send(String title) throws IOException {
+        return paidFromTheWallet(fillIn(title, "10"));
+    }
+
+    /** The logged-in user publishes a lucky packet (fillInLucky) from the wallet; the packet stored. */
+    public static Packet publishLucky(String title, String discountPrice, String turns) throws IOException {
+        return paidFromTheWallet(fillInLucky(title, discountPrice, turns));
+    }
+
+    private static Packet paidFromTheWallet(Activity send) {
+        pay(send, R.id.walletLL);
+        waitFor(send::isFinishing);
+        List<Packet> packets = StandInServer.store().packets();
+        return packets.get(packets.size() - 1);
     }
 
     /** Taps the send button and pays in YQHPayDialog the way its row names. */
