@@ -15,7 +15,8 @@ import java.util.Map;
  * getPublishCouPonDetail, getMyReceivedDetail, validateCoupon): a packet is published with its
  * coupon and paid from the wallet (YQHPAY) or left unpaid with a WeChat / Alipay order; each
  * receiver of a paid packet holds one coupon with its own code, which the publisher validates
- * once. The times are the app's milliseconds; a coupon is valid through its end day.
+ * once. The times are the app's milliseconds; a coupon is valid through its end day. A coupon
+ * received tells its receiver in their messages (opening its detail).
  */
 public final class CouponEndpoints {
     private static final long DAY = 24L * 60 * 60 * 1000;
@@ -129,6 +130,8 @@ public final class CouponEndpoints {
             coupon.detailCode = String.format("%012d", random.nextLong() & 0xFFFFFFFFFFL);
         } while (byCode(coupon.detailCode) != null);
         coupons.add(coupon);
+        MessageEndpoints.current().send(user, "COUPON_VALIDATE", "优惠券可使用", "你领取的" + packet.title + "优惠券已可使用",
+                com.garrorix.yiqihong.server.Packet.COUPON, String.valueOf(coupon.id), packet.sender);
         return coupon;
     }
 

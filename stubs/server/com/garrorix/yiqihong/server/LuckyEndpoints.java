@@ -15,7 +15,10 @@ import java.util.Map;
  * joinDraw, MyJoinLucky, MyLuckyPublish, getCommentList, saveComment, addCommentLike,
  * cancelCommentLike). Entries paid from the wallet count at once; WeChat and Alipay orders stay
  * unpaid and count for nothing. When a turn's draws are all taken, one of its entries wins
- * (weighted by its draws) and the next turn opens.
+ * (weighted by its draws), its entrants and the draw's owner are told, and the next turn opens.
+ * A draw is a paid lucky-draw red packet (PacketEndpoints.publishDraw, addDraw): its goods are
+ * drawn totalTurnNum times, one draw costs DRAW_PRICE and a turn has as many draws as the goods'
+ * discounted price buys. Comments, replies and comment likes tell the one they are about.
  */
 public final class LuckyEndpoints {
     private static LuckyEndpoints current;
@@ -26,38 +29,31 @@ public final class LuckyEndpoints {
     private final List<Comment> comments = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int nextDrawId = 1;
-    private int nextRedpackId = 20001;
     private int nextEntryId = 1;
     private int nextCommentId = 1;
+
+    /** What one draw costs. */
+    static final BigDecimal DRAW_PRICE = BigDecimal.ONE;
 
     /** A lucky draw: its packet, its owner, the price of one draw and its turns. */
     public static final class Draw {
         public final int drawId;
+        public final Packet packet;
         public final int redpackId;
         public final User owner;
-        public final String title;
-        public final String city;
-        public final BigDecimal drawPrice;
+        public final BigDecimal drawPrice = DRAW_PRICE;
         public final int totalDrawNum;
         public final int totalTurnNum;
-        public final long createTime = System.currentTimeMillis();
-        public String logoImg = "";
         public int currentTurnNum = 1;
         public int currentDrawNum;
-        /** The goods' price: what the draws of a turn bring in (the page's 原价 and 折扣价). */
-        public final BigDecimal salePrice;
 
-        Draw(int drawId, int redpackId, User owner, String title, String city, BigDecimal drawPrice,
-             int totalDrawNum, int totalTurnNum) {
+        Draw(int drawId, Packet packet) {
             this.drawId = drawId;
-            this.redpackId = redpackId;
-            this.owner = owner;
-            this.title = title;
-            this.city = city;
-            this.drawPrice = drawPrice;
-            this.totalDrawNum = totalDrawNum;
-            this.totalTurnNum = totalTurnNum;
-            this.salePrice = drawPrice.multiply(BigDecimal.valueOf(totalDrawNum)).setScale(2, RoundingMode.HALF_UP);
+            this.packet = packet;
+            this.redpackId = packet.id;
+            this.owner = packet.sender;
+            this.totalDrawNum = Math.max(1, packet.discountPrice.divide(drawPrice, 0, RoundingMode.CEILING).intValue());
+            this.totalTurnNum = packet.totalTurnNum;
         }
 
         public boolean isAllFinish() {
@@ -152,6 +148,7 @@ public final class LuckyEndpoints {
      * The draw's packet as the red packet's page reads it (HBItemEmpty with its drawInfo, the
      * viewer's draws counted), or null when no draw has the packet.
      */
+    @SuppressWarnings("unchecked")
     public synchronized Map<String, Object> packetItem(String redpackId, User viewer) {
         for (Draw draw : draws.values()) {
             if (String.valueOf(draw.redpackId).equals(redpackId)) {
@@ -163,45 +160,24 @@ public final class LuckyEndpoints {
                 for (Comment comment : comments) {
                     said += comment.redpackId == draw.redpackId ? 1 : 0;
                 }
-                Map<String, Object> info = new LinkedHashMap<>();
-                info.put("totalTurnNum", draw.totalTurnNum);
+                Map<String, Object> item = draw.packet.toItem(viewer);
+                Map<String, Object> info = (Map<String, Object>) item.get("drawInfo");
                 info.put("drawPrice", draw.drawPrice.setScale(2, RoundingMode.HALF_UP).toPlainString());
                 info.put("totalDrawNum", draw.totalDrawNum);
-                info.put("salePrice", draw.salePrice.toPlainString());
-                info.put("discountPrice", draw.salePrice.toPlainString());
                 info.put("currentDrawNum", draw.currentDrawNum);
                 info.put("hasDrawNum", mine);
                 info.put("winningList", new ArrayList<>());
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("id", draw.redpackId);
-                item.put("type", "LUCKY_DRAW");
-                item.put("createTime", draw.createTime);
-                item.put("title", draw.title);
-                item.put("description", "");
-                item.put("url", "");
-                item.put("userId", Integer.valueOf(draw.owner.userId));
-                item.put("nickName", draw.owner.nickName);
-                item.put("headImg", draw.owner.headImg);
-                item.put("logoImg", draw.logoImg);
-                item.put("city", draw.city);
-                item.put("imgList", new ArrayList<>());
-                item.put("userInfoList", new ArrayList<>());
-                item.put("likeNum", "0");
-                item.put("isLike", "NO");
+                item.put("city", draw.packet.address);
                 item.put("commentNum", String.valueOf(said));
-                item.put("appBrowseNum", "0");
-                item.put("drawInfo", info);
                 return item;
             }
         }
         return null;
     }
 
-    /** A draw the owner published: turns of totalDrawNum draws at drawPrice (like "2.00") each. */
-    public synchronized Draw addDraw(User owner, String title, String city, String drawPrice,
-                                     int totalDrawNum, int totalTurnNum) {
-        Draw draw = new Draw(nextDrawId++, nextRedpackId++, owner, title, city,
-                new BigDecimal(drawPrice), totalDrawNum, totalTurnNum);
+    /** The draw of a lucky-draw packet its sender has paid. */
+    synchronized Draw addDraw(Packet packet) {
+        Draw draw = new Draw(nextDrawId++, packet);
         draws.put(draw.drawId, draw);
         return draw;
     }
@@ -349,6 +325,11 @@ public final class LuckyEndpoints {
         }
         Comment comment = new Comment(nextCommentId++, draw.redpackId, user, content, superComment);
         comments.add(comment);
+        if (superComment == null) {
+            PacketEndpoints.tell(draw.owner, "COMMENT", user, content, draw.packet);
+        } else {
+            PacketEndpoints.tell(superComment.user, "REPLY_COMMENT", user, content, draw.packet);
+        }
         return Reply.ok("评论成功", commentItem(comment, user));
     }
 
@@ -361,6 +342,7 @@ public final class LuckyEndpoints {
         }
         if (like) {
             comment.likedBy.add(user.userId);
+            PacketEndpoints.tell(comment.user, "LIKE_COMMENT", user, "赞了你的评论", drawOfPacket(comment.redpackId).packet);
         } else {
             comment.likedBy.remove(user.userId);
         }
@@ -379,14 +361,28 @@ public final class LuckyEndpoints {
             }
         }
         int ticket = random.nextInt(draw.totalDrawNum);
+        User winner = null;
         for (Entry entry : turn) {
             entry.isWinning = ticket >= 0 && ticket < entry.drawNum ? "YES" : "NO";
+            winner = "YES".equals(entry.isWinning) ? entry.user : winner;
             ticket -= entry.drawNum;
         }
+        String title = draw.packet.title;
+        java.util.Set<User> told = new java.util.HashSet<>();
+        for (Entry entry : turn) {
+            if (told.add(entry.user)) {
+                tell(entry.user, "DRAW_RESULT_USER", entry.user == winner ? "恭喜你抽中了" + title : "很遗憾，你没有抽中" + title, draw, draw.owner);
+            }
+        }
+        tell(draw.owner, "DRAW_RESULT_SHOP", winner.nickName + "抽中了你的" + title, draw, winner);
         if (draw.currentTurnNum < draw.totalTurnNum) {
             draw.currentTurnNum++;
             draw.currentDrawNum = 0;
         }
+    }
+
+    private static void tell(User to, String type, String content, Draw draw, User from) {
+        MessageEndpoints.current().send(to, type, "抽奖结果", content, Packet.LUCKY_DRAW, String.valueOf(draw.redpackId), from);
     }
 
     private Order newOrder(Draw draw, User user, int drawNum, BigDecimal amount, String payType) {
@@ -404,7 +400,7 @@ public final class LuckyEndpoints {
 
     /** The order as Alipay's app payment takes it, with the merchant key the app signs with. */
     private Map<String, Object> aliOrder(Order order) {
-        return Payments.aliOrder(order.orderNo, order.draw.title, order.amount);
+        return Payments.aliOrder(order.orderNo, order.draw.packet.title, order.amount);
     }
 
     private List<Draw> newestFirst() {
@@ -414,7 +410,10 @@ public final class LuckyEndpoints {
     }
 
     private Draw drawOfPacket(Call call) {
-        int redpackId = intParam(call, "redpackId");
+        return drawOfPacket(intParam(call, "redpackId"));
+    }
+
+    private Draw drawOfPacket(int redpackId) {
         for (Draw draw : draws.values()) {
             if (draw.redpackId == redpackId) {
                 return draw;
@@ -459,16 +458,16 @@ public final class LuckyEndpoints {
         item.put("drawId", String.valueOf(draw.drawId));
         item.put("redpackId", String.valueOf(draw.redpackId));
         item.put("turnId", String.valueOf(draw.currentTurnNum));
-        item.put("createTime", String.valueOf(draw.createTime));
+        item.put("createTime", String.valueOf(draw.packet.createTime));
         item.put("scope", "CITY");
         item.put("currentTurnNum", String.valueOf(draw.currentTurnNum));
         item.put("totalTurnNum", String.valueOf(draw.totalTurnNum));
         item.put("userId", draw.owner.userId);
         item.put("nickName", draw.owner.nickName);
         item.put("headImg", draw.owner.headImg);
-        item.put("city", draw.city);
-        item.put("logoImg", draw.logoImg);
-        item.put("title", draw.title);
+        item.put("city", draw.packet.address);
+        item.put("logoImg", draw.packet.images.isEmpty() ? "" : draw.packet.images.get(0));
+        item.put("title", draw.packet.title);
         item.put("drawPrice", draw.drawPrice.setScale(2, RoundingMode.HALF_UP).toPlainString());
         item.put("totalDrawNum", String.valueOf(draw.totalDrawNum));
         item.put("currentDrawNum", String.valueOf(draw.currentDrawNum));

@@ -13,7 +13,12 @@ import java.util.Set;
  * MessageListBean) and the unread counts of both (userMessage/getBaseNum; MessageNumBean), where
  * the new follows are ProfileEndpoints'. A user message falls in the list of its category: NOTICE
  * (withdrawals, coupons, draw results, new subscriptions), LIKE (likes and collects) or COMMENT
- * (comments and replies).
+ * (comments and replies). The endpoints that do these things send them (send): a comment on a
+ * packet to its sender, a reply to the replied comment's author, a like or a collect of a packet
+ * to its sender and of a comment to its author (PacketEndpoints, LuckyEndpoints), a withdrawal
+ * (WalletEndpoints), a turn drawn to its entrants and the draw's owner (LuckyEndpoints), a follow
+ * (ProfileEndpoints) and a coupon received (CouponEndpoints); a packet's message names its type
+ * and id (relationType, relationId), which NoticeFragment opens.
  */
 public final class MessageEndpoints {
     private static MessageEndpoints running;
@@ -105,11 +110,17 @@ public final class MessageEndpoints {
         return item;
     }
 
-    /** A message to the user, as the server sends one when something happens to their things. */
-    public synchronized Message send(User to, String type, String title, String content, String relationType, String relationId, User from) {
-        Message message = new Message(nextId++, to, type, title, content, relationType, relationId, from == null ? "" : from.headImg);
-        messages.add(0, message);
-        return message;
+    /**
+     * A message to the user when something happens to their things; none when the user did it
+     * themselves or is no user of the store (a red rain's host).
+     */
+    void send(User to, String type, String title, String content, String relationType, String relationId, User from) {
+        if (to == from || !StandInServer.store().users().contains(to)) {
+            return;
+        }
+        synchronized (this) {
+            messages.add(0, new Message(nextId++, to, type, title, content, relationType, relationId, from == null ? "" : from.headImg));
+        }
     }
 
     /** The user's news, the latest first, a page of "limit". */

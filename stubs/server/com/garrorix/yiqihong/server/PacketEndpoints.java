@@ -13,7 +13,9 @@ import java.util.Map;
  * the sender's own packets as templates (getHBtemplate, deleteHBtemplate), opening one from the
  * map (openRedPack: a share credited to the wallet, a coupon packet's coupon handed out), and its
  * detail page (the v1/redpocket and v1/comment routes of HongbaoDetail2Fragment: open, getters,
- * likes, collects, reads, shares, comments and their likes).
+ * likes, collects, reads, shares, comments and their likes). A comment, a reply, a like or a
+ * collect tells the one it is about in their messages (tell). A lucky-draw packet, once paid, is
+ * a draw of LuckyEndpoints too.
  */
 final class PacketEndpoints {
     /** Each share is at least this much (the send screen's count limit: amount / 0.05). */
@@ -29,9 +31,15 @@ final class PacketEndpoints {
         server.route("/ums/v1/redpocket/open_redpack", PacketEndpoints::openOnDetail);
         server.route("/ums/v1/redpocket/openred_userInfo", PacketEndpoints::getters);
         server.route("/ums/v1/redpocket/checkclick_like", c -> state(c, packet(c).likedBy));
-        server.route("/ums/v1/redpocket/click_like", c -> toggle(c, packet(c).likedBy, "likeType", "like"));
+        server.route("/ums/v1/redpocket/click_like", c -> {
+            Packet p = packet(c);
+            return toggle(c, p.likedBy, "likeType", "like", p, p.sender, "LIKE_RED", "赞了你的红包");
+        });
         server.route("/ums/v1/redpocket/isRedPocketCollect", c -> state(c, packet(c).collectedBy));
-        server.route("/ums/v1/redpocket/redPacketCollect", c -> toggle(c, packet(c).collectedBy, "type", "collection"));
+        server.route("/ums/v1/redpocket/redPacketCollect", c -> {
+            Packet p = packet(c);
+            return toggle(c, p.collectedBy, "type", "collection", p, p.sender, "COLLECT_RED", "收藏了你的红包");
+        });
         server.route("/ums/v1/redpocket/addReadCount", c -> ++packet(c).browseCount);
         server.route("/ums/v1/redpocket/addShareCount", c -> ++packet(c).shareCount);
         server.route("/ums/v1/comment/find_redpocketcomment", PacketEndpoints::comments);
@@ -146,6 +154,26 @@ final class PacketEndpoints {
         return state(call, users);
     }
 
+    /** Toggles as above; a user who comes into the set tells "to" so (a message of the type). */
+    private static Object toggle(Call call, java.util.Set<String> users, String param, String yes,
+                                 Packet packet, User to, String type, String content) {
+        User user = call.requireUser();
+        boolean was;
+        synchronized (users) {
+            was = users.contains(user.userId);
+        }
+        Object state = toggle(call, users, param, yes);
+        if (!was && Integer.valueOf(1).equals(state)) {
+            tell(to, type, user, content, packet);
+        }
+        return state;
+    }
+
+    /** A message to the user about the packet, from the user who did something to it. */
+    static void tell(User to, String type, User from, String content, Packet packet) {
+        MessageEndpoints.current().send(to, type, from.nickName, content, packet.type, String.valueOf(packet.id), from);
+    }
+
     /** The packet's comments, newest first (RedCommentItemEntry), 10 a page. */
     static Object comments(Call call) {
         Packet packet = packet(call);
@@ -173,6 +201,11 @@ final class PacketEndpoints {
         synchronized (packet) {
             packet.comments.add(comment);
         }
+        if (superComment == null) {
+            tell(packet.sender, "COMMENT", user, content, packet);
+        } else {
+            tell(superComment.user, "REPLY_COMMENT", user, content, packet);
+        }
         return Reply.ok("评论成功", commentRow(packet, comment, user));
     }
 
@@ -197,16 +230,30 @@ final class PacketEndpoints {
 
     /** likeType like or unLike a comment; 1 when liked after, 2 when not. */
     static Object likeComment(Call call) {
+        Packet packet = packetOf(call.store, call.param("commentId"));
         Packet.Comment comment = comment(call.store, call.param("commentId"));
-        return toggle(call, comment.likedBy, "likeType", "like");
+        return toggle(call, comment.likedBy, "likeType", "like", packet, comment.user, "LIKE_COMMENT", "赞了你的评论");
     }
 
     private static Packet.Comment comment(Store store, String id) {
+        Packet packet = packetOf(store, id);
+        synchronized (packet) {
+            for (Packet.Comment comment : packet.comments) {
+                if (String.valueOf(comment.id).equals(id.trim())) {
+                    return comment;
+                }
+            }
+        }
+        throw new Refusal("评论不存在");
+    }
+
+    /** The packet that has the comment of the id. */
+    private static Packet packetOf(Store store, String commentId) {
         for (Packet packet : store.packets()) {
             synchronized (packet) {
                 for (Packet.Comment comment : packet.comments) {
-                    if (String.valueOf(comment.id).equals(id == null ? null : id.trim())) {
-                        return comment;
+                    if (String.valueOf(comment.id).equals(commentId == null ? null : commentId.trim())) {
+                        return packet;
                     }
                 }
             }
@@ -302,6 +349,9 @@ final class PacketEndpoints {
             call.store.packets().add(packet);
         }
         if (packet.paid) {
+            if (Packet.LUCKY_DRAW.equals(packet.type)) {
+                LuckyEndpoints.get().addDraw(packet);
+            }
             return Reply.ok("发布成功", String.valueOf(packet.id));
         }
         return "WECHAT".equals(payType) ? wechatOrder(packet) : alipayOrder(packet);
@@ -309,7 +359,7 @@ final class PacketEndpoints {
 
     /**
      * A lucky-draw packet from SendLuckHbFragment's SendLuckyHongBaoData: a map packet with its
-     * goods (salePrice, discountPrice, totalTurnNum), paid as a map packet is.
+     * goods (salePrice, discountPrice, totalTurnNum), paid as a map packet is; paid, it is a draw.
      */
     static Object publishDraw(Call call) {
         User user = call.requireUser();

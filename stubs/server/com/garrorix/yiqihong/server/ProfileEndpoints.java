@@ -9,20 +9,17 @@ import java.util.Map;
  * The profile and the social side of users (utils/U): editing the profile (editUser, and the shop
  * links of yqhuser_info/update), a user's space (personalCenterUser, personalCenterRed), follows
  * (userFollow/addFollow, cancelFollow, getMyFans, getMyFollows, userMessage/addSubRecord) and the
- * visits a space gets (vistor_info/findAllVisitor). Viewing someone else's space counts as a visit.
+ * visits a space gets (vistor_info/findAllVisitor). Viewing someone else's space counts as a visit,
+ * and a follow tells the one followed in their messages.
  *
- * The space lists a user's red packets. The red packets themselves belong to the red-packet
- * endpoints; until the space reads them from there, the packets it lists are the few fields kept
- * here (addPacket).
+ * The space lists the red packets its owner sent and paid, from the store (Store.packets()).
  */
 public final class ProfileEndpoints {
     private static ProfileEndpoints running;
 
     private final List<Follow> follows = new ArrayList<>();
     private final Map<String, Visit> visits = new LinkedHashMap<>();
-    private final List<Map<String, Object>> packets = new ArrayList<>();
     private int nextVisitId = 1;
-    private int nextPacketId = 1;
 
     private static final class Follow {
         final User follower;
@@ -99,18 +96,6 @@ public final class ProfileEndpoints {
         return result;
     }
 
-    /** A red packet of the owner's, as the space lists it; returns its id. */
-    public synchronized int addPacket(User owner, String type, String title) {
-        Map<String, Object> packet = new LinkedHashMap<>();
-        packet.put("id", nextPacketId++);
-        packet.put("userId", Integer.valueOf(owner.userId));
-        packet.put("type", type);
-        packet.put("title", title);
-        packet.put("createTime", System.currentTimeMillis());
-        packets.add(0, packet);
-        return (Integer) packet.get("id");
-    }
-
     /** Nickname, sex, birthday, signature and, when a picture was uploaded, the picture. */
     static Object editUser(Call call) {
         User user = call.requireUser();
@@ -174,14 +159,15 @@ public final class ProfileEndpoints {
         return item;
     }
 
-    /** The owner's red packets, a page of "limit". */
+    /** The owner's paid red packets, newest first, as the caller sees them, a page of "limit". */
     synchronized Object personalCenterRed(Call call) {
-        call.requireUser();
+        User me = call.requireUser();
         User owner = userById(call, call.required("userId", "用户不存在"));
         List<Object> mine = new ArrayList<>();
-        for (Map<String, Object> packet : packets) {
-            if (String.valueOf(packet.get("userId")).equals(owner.userId)) {
-                mine.add(packet);
+        List<Packet> packets = call.store.packets();
+        for (int i = packets.size() - 1; i >= 0; i--) {
+            if (packets.get(i).paid && packets.get(i).sender == owner) {
+                mine.add(packets.get(i).toItem(me));
             }
         }
         return page(mine, number(call, "page"), number(call, "limit"), "list");
@@ -197,6 +183,7 @@ public final class ProfileEndpoints {
             throw new Refusal("已关注该用户");
         }
         follows.add(0, new Follow(me, other));
+        MessageEndpoints.current().send(other, "SUBSCRIPT_MESSAGE", me.nickName, "关注了你", null, me.userId, me);
         return Reply.ok("关注成功", null);
     }
 

@@ -12,7 +12,10 @@ import java.util.Map;
  * HomeEndpoints'): a packet caught in a rain that is on (grabRedpack, at most the rain's
  * redpackNum in all, each an even share of its amount) goes to the catcher's warehouse
  * (getRedpackWarehouse: the packets not opened yet); opening one (openRedpack) puts its amount in
- * the wallet. getRankingList ranks the catchers of a rain by what they caught.
+ * the wallet. getRankingList ranks the catchers of a rain by what they caught. A caught packet is
+ * a red packet of the store too (type RAIN, sent by the rain's host, not out on the map), whose
+ * one share is the catcher's once opened, so its page (the packet endpoints) shows it and keeps
+ * its likes, collects and comments.
  */
 public final class RainEndpoints {
     private static RainEndpoints current;
@@ -22,20 +25,21 @@ public final class RainEndpoints {
         public final int id;
         public final RedRain rain;
         public final User user;
+        public final Packet packet;
         public final BigDecimal amount;
         public final long time = System.currentTimeMillis();
         public boolean opened;
 
-        Caught(int id, RedRain rain, User user, BigDecimal amount) {
-            this.id = id;
+        Caught(RedRain rain, User user, Packet packet) {
+            this.id = packet.id;
             this.rain = rain;
             this.user = user;
-            this.amount = amount;
+            this.packet = packet;
+            this.amount = packet.amount;
         }
     }
 
     private final List<Caught> caught = new ArrayList<>();
-    private int nextId = 30001;
 
     static void register(StandInServer server) {
         RainEndpoints rain = new RainEndpoints();
@@ -88,8 +92,13 @@ public final class RainEndpoints {
             throw new Refusal("红包已被抢完");
         }
         rain.receiveNum++;
-        Caught c = new Caught(nextId++, rain, user,
-                rain.amount.divide(BigDecimal.valueOf(rain.redpackNum), 2, RoundingMode.DOWN));
+        Packet packet = new Packet(rain.host);
+        packet.type = "RAIN";
+        packet.title = rain.title;
+        packet.amount = rain.amount.divide(BigDecimal.valueOf(rain.redpackNum), 2, RoundingMode.DOWN);
+        packet.num = 1;
+        call.store.packets().add(packet);
+        Caught c = new Caught(rain, user, packet);
         caught.add(c);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("id", c.id);
@@ -133,7 +142,7 @@ public final class RainEndpoints {
         return ids;
     }
 
-    /** Opens a packet of the user's warehouse into the wallet; the packet as HBItemEmpty. */
+    /** Opens a packet of the user's warehouse into the wallet; the packet as HBItemEmpty, with the share. */
     synchronized Object open(Call call) {
         User user = call.requireUser();
         String id = call.required("redpackId", "红包不存在");
@@ -143,22 +152,11 @@ public final class RainEndpoints {
                     throw new Refusal("红包已打开");
                 }
                 c.opened = true;
+                synchronized (c.packet) {
+                    c.packet.shares.add(new Packet.Share(user, c.amount));
+                }
                 WalletEndpoints.credit(call.store, user, "RECEIVE", c.amount, "红包雨：" + c.rain.title);
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("id", c.id);
-                item.put("type", "RAIN");
-                item.put("title", c.rain.title);
-                item.put("createTime", c.time);
-                item.put("userId", Integer.valueOf(user.userId));
-                item.put("nickName", user.nickName);
-                item.put("headImg", user.headImg);
-                item.put("isMy", "NO");
-                item.put("isReceived", "YES");
-                item.put("isFinish", "YES");
-                item.put("isLike", "NO");
-                item.put("isCollect", "NO");
-                item.put("openAmount", c.amount);
-                return item;
+                return c.packet.toItem(user);
             }
         }
         throw new Refusal("红包不存在");

@@ -7,13 +7,15 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * A red-rain activity (Store.rains()): packets fall on the home screen between its start and its
- * end. toData gives the fields of the app's HBActivityListBean at the given time.
+ * end. toData gives the fields of the app's HBActivityListBean at the given time. Its host, named
+ * after it and no user of the store, is the sender of the packets caught in it.
  */
 public class RedRain {
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
 
     public final int id = NEXT_ID.getAndIncrement();
     public final String title;
+    public final User host;
     public final long startTime;
     public final long endTime;
     public int redpackNum;
@@ -24,6 +26,8 @@ public class RedRain {
 
     public RedRain(String title, long startTime, long endTime, int redpackNum) {
         this.title = title;
+        this.host = new User("0", "");
+        this.host.nickName = title;
         this.startTime = startTime;
         this.endTime = endTime;
         this.redpackNum = redpackNum;

@@ -13,7 +13,8 @@ import java.util.Map;
  * The wallet (utils/U getWalletCurrent, getWithdrawLimit, tixian, getWalletDetail,
  * getWalletShouyiUrl) and binding a phone to the user (U.bindPhone). The balance is User.walletMoney;
  * every change of it is an entry of the ledger kept here: a withdrawal takes money out ("REDUCE"),
- * income puts it in ("ADD", by kind), and the profits are the sums of the income.
+ * income puts it in ("ADD", by kind), and the profits are the sums of the income. A withdrawal
+ * tells the user in their messages.
  * The invited users (BabyEndpoints) are registered from here.
  */
 public final class WalletEndpoints {
@@ -140,6 +141,8 @@ public final class WalletEndpoints {
                         "WITHDRAW", "提现到微信", System.currentTimeMillis()));
             }
         }
+        MessageEndpoints.current().send(user, "WITHDRAW_SUCCESS", "提现成功",
+                "你提现的" + amount.setScale(2, RoundingMode.HALF_UP).toPlainString() + "元已到账", null, null, null);
         return Reply.ok("提现申请已提交", null);
     }
 

@@ -12,8 +12,9 @@ import android.widget.TextView;
 
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.TestSupport;
+import com.garrorix.yiqihong.send.SendSteps;
 import com.garrorix.yiqihong.server.LuckyEndpoints;
-import com.garrorix.yiqihong.server.StandInServer;
+import com.garrorix.yiqihong.server.Packet;
 import com.garrorix.yiqihong.server.User;
 import com.garrorix.yiqihong.ui.activity.hongbao.LuckyHongBaoDetailActivity;
 import com.garrorix.yiqihong.ui.activity.lucky.LuckyPayActivity;
@@ -36,12 +37,12 @@ public class LuckyPacketTest {
 
     @Before
     public void setUp() {
-        StandInServer.start();
+        SendSteps.setUp();
     }
 
     @After
     public void tearDown() {
-        StandInServer.stop();
+        SendSteps.tearDown();
     }
 
     private static void settle(java.util.function.BooleanSupplier condition) {
@@ -52,18 +53,17 @@ public class LuckyPacketTest {
     }
 
     @Test
-    public void thePageShowsTheDrawAndJoinsIt() {
+    public void thePageShowsTheDrawAndJoinsIt() throws Exception {
+        TestSupport.logIn("13900000002", "secret2", "10.00");
+        Packet packet = SendSteps.publishLucky("抽手机", "3", "2"); // two turns of three draws
         User me = TestSupport.logIn("13800000001", "secret1", "50.00");
-        User owner = StandInServer.addUser("13900000002", "secret2", "店主", "0.00");
-        LuckyEndpoints.Draw draw = LuckyEndpoints.get().addDraw(owner, "抽手机", "上海市", "2.00", 10, 2);
-        draw.currentDrawNum = 7;
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LuckyHongBaoDetailActivity.class);
-        intent.putExtra(BaseFragment.transmitTag, "{\"redpackId\":\"" + draw.redpackId + "\"}");
+        intent.putExtra(BaseFragment.transmitTag, "{\"redpackId\":\"" + packet.id + "\"}");
         Activity page = Robolectric.buildActivity(LuckyHongBaoDetailActivity.class, intent).setup().get();
         TextView title = page.findViewById(R.id.titleTxt);
         settle(() -> "抽手机".equals(title.getText().toString()));
-        assertEquals("原价¥ 20.00元", ((TextView) page.findViewById(R.id.salePriceTxt)).getText().toString());
+        assertEquals("原价¥ 99元", ((TextView) page.findViewById(R.id.salePriceTxt)).getText().toString());
 
         page.findViewById(R.id.payMoneyLL).performClick();
         Intent payIntent = shadowOf(page).getNextStartedActivity();
@@ -80,7 +80,7 @@ public class LuckyPacketTest {
         pay.findViewById(R.id.btnFl).performClick();
         settle(pay::isFinishing);
 
-        assertEquals(2, draw.currentTurnNum);
-        assertEquals(new BigDecimal("44.00"), me.walletMoney);
+        assertEquals(2, LuckyEndpoints.get().entriesOf(me).get(0).draw.currentTurnNum);
+        assertEquals(new BigDecimal("47.00"), me.walletMoney);
     }
 }

@@ -41,7 +41,7 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Set;
 
-/** The red rain of the home screen: a packet caught, counted by the server, ranked, opened from the warehouse. */
+/** The red rain of the home screen: a packet caught, counted by the server, ranked, opened from the warehouse to its page. */
 @RunWith(RobolectricTestRunner.class)
 public class RedRainTest {
 
@@ -121,8 +121,13 @@ public class RedRainTest {
         Intent pageIntent = shadowOf(house).getNextStartedActivity();
         assertEquals(HongbaoDetailActivity.class.getName(), pageIntent.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(HongbaoDetailActivity.class, pageIntent).setup().get();
-        TestSupport.settle(() -> page.findViewById(R.id.fm_hb_detail_whos) != null);
-        assertEquals(me.nickName, ((TextView) page.findViewById(R.id.fm_hb_detail_whos)).getText().toString());
+        TestSupport.settle(() -> page.findViewById(R.id.fm_hb_detail_money) != null
+                && "5.00".equals(((TextView) page.findViewById(R.id.fm_hb_detail_money)).getText().toString()));
         assertEquals("整点红包雨", ((TextView) page.findViewById(R.id.fm_hb_detail_ad_title)).getText().toString());
+        // sent by the rain's host, named after it; a like there is kept with the packet
+        assertEquals("整点红包雨", ((TextView) page.findViewById(R.id.fm_hb_detail_whos)).getText().toString());
+        page.findViewById(R.id.fm_hb_detail_zan_layout).performClick();
+        Set<String> likes = RainEndpoints.get().caughtBy(me).get(0).packet.likedBy;
+        TestSupport.settle(() -> likes.contains(me.userId));
     }
 }

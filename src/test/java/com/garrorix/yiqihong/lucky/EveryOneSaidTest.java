@@ -12,8 +12,9 @@ import android.widget.EditText;
 
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.TestSupport;
+import com.garrorix.yiqihong.send.SendSteps;
 import com.garrorix.yiqihong.server.LuckyEndpoints;
-import com.garrorix.yiqihong.server.StandInServer;
+import com.garrorix.yiqihong.server.Packet;
 import com.garrorix.yiqihong.server.User;
 import com.garrorix.yiqihong.ui.activity.lucky.EveryOneSaidActivity;
 
@@ -29,22 +30,22 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class EveryOneSaidTest {
     private User me;
-    private LuckyEndpoints.Draw draw;
+    private Packet packet;
     private EveryOneSaidActivity said;
 
     @Before
-    public void setUp() {
-        StandInServer.start();
+    public void setUp() throws Exception {
+        SendSteps.setUp();
+        TestSupport.logIn("13800000002", "pw123456", "10.00");
+        packet = SendSteps.publishLucky("蓝牙耳机", "3", "1");
         me = TestSupport.logIn("13800000001", "pw123456", "0.00");
-        User owner = StandInServer.addUser("13800000002", "pw123456", "店主", "0");
-        draw = LuckyEndpoints.get().addDraw(owner, "蓝牙耳机", "杭州市", "2.00", 3, 1);
         // the lucky packet's detail page passes the packet id
-        said = open(EveryOneSaidActivity.class, String.valueOf(draw.redpackId), "大家说");
+        said = open(EveryOneSaidActivity.class, String.valueOf(packet.id), "大家说");
     }
 
     @After
     public void tearDown() {
-        StandInServer.stop();
+        SendSteps.tearDown();
     }
 
     @Test
@@ -54,8 +55,8 @@ public class EveryOneSaidTest {
         click(input.findViewById(R.id.dialog_input_submit));
 
         settle(() -> texts(said.findViewById(R.id.recycler_view)).contains("想要这个"));
-        assertEquals(1, LuckyEndpoints.get().commentsOn(draw.redpackId).size());
-        assertEquals(me, LuckyEndpoints.get().commentsOn(draw.redpackId).get(0).user);
+        assertEquals(1, LuckyEndpoints.get().commentsOn(packet.id).size());
+        assertEquals(me, LuckyEndpoints.get().commentsOn(packet.id).get(0).user);
     }
 
     @Test
@@ -66,7 +67,7 @@ public class EveryOneSaidTest {
 
         assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(input.isShowing());
-        assertTrue(LuckyEndpoints.get().commentsOn(draw.redpackId).isEmpty());
+        assertTrue(LuckyEndpoints.get().commentsOn(packet.id).isEmpty());
     }
 
     private Dialog openInput() {

@@ -12,8 +12,7 @@ import android.app.Dialog;
 
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.TestSupport;
-import com.garrorix.yiqihong.server.LuckyEndpoints;
-import com.garrorix.yiqihong.server.StandInServer;
+import com.garrorix.yiqihong.send.SendSteps;
 import com.garrorix.yiqihong.ui.base.BaseActivity;
 import com.garrorix.yiqihong.ui.base.BaseFragment;
 import com.garrorix.yiqihong.ui.fragment.lucky.GoodsHallFragment;
@@ -50,18 +49,18 @@ public class GoodsTest {
 
     @Before
     public void setUp() {
-        StandInServer.start();
+        SendSteps.setUp();
     }
 
     @After
     public void tearDown() {
-        StandInServer.stop();
+        SendSteps.tearDown();
     }
 
     @Test
-    public void theGoodsHallShowsTheDrawsUnderItsTab() {
-        TestSupport.logIn("13800000001", "pw123456", "0.00");
-        LuckyEndpoints.get().addDraw(StandInServer.addUser("13800000002", "pw", "店主", "0"), "蓝牙耳机", "杭州市", "2.00", 3, 1);
+    public void theGoodsHallShowsTheDrawsUnderItsTab() throws Exception {
+        TestSupport.logIn("13800000002", "pw123456", "10.00");
+        SendSteps.publishLucky("蓝牙耳机", "3", "1");
         Activity hall = Robolectric.buildActivity(GoodsHallHost.class).setup().get();
         settle(() -> texts(hall.findViewById(R.id.viewpager)).contains("蓝牙耳机"));
         assertTrue(texts(hall.findViewById(R.id.magicIndicator)).contains("全部"));

@@ -18,8 +18,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.TestSupport;
 import com.garrorix.yiqihong.bean.lucky.JoinDrawBean;
+import com.garrorix.yiqihong.send.SendSteps;
 import com.garrorix.yiqihong.server.LuckyEndpoints;
-import com.garrorix.yiqihong.server.StandInServer;
+import com.garrorix.yiqihong.server.Packet;
 import com.garrorix.yiqihong.server.User;
 import com.garrorix.yiqihong.ui.activity.hongbao.LuckyHongBaoDetailActivity;
 import com.garrorix.yiqihong.ui.activity.lucky.LuckyHallActivity;
@@ -43,25 +44,35 @@ import java.math.BigDecimal;
 @RunWith(RobolectricTestRunner.class)
 public class LuckyDrawTest {
     private User me;
-    private LuckyEndpoints.Draw draw;
+    /** The owner's lucky packet: three draws of 1 yuan, one turn. */
+    private Packet packet;
 
     @Before
     public void setUp() {
-        StandInServer.start();
-        me = TestSupport.logIn("13800000001", "pw123456", "50.00");
-        User owner = StandInServer.addUser("13800000002", "pw123456", "店主", "0");
-        draw = LuckyEndpoints.get().addDraw(owner, "蓝牙耳机", "杭州市", "2.00", 3, 1);
+        SendSteps.setUp();
     }
 
     @After
     public void tearDown() {
-        StandInServer.stop();
+        SendSteps.tearDown();
+    }
+
+    /** The owner logs in and publishes 蓝牙耳机 from the wallet. */
+    private void published() throws Exception {
+        TestSupport.logIn("13800000002", "pw123456", "20.00");
+        packet = SendSteps.publishLucky("蓝牙耳机", "3", "1");
+    }
+
+    private void logIn() {
+        me = TestSupport.logIn("13800000001", "pw123456", "50.00");
     }
 
     @Test
-    public void hallListsTheOpenDrawsAndOpensOne() {
-        LuckyEndpoints.Draw finished = LuckyEndpoints.get().addDraw(draw.owner, "自行车", "上海市", "1.00", 5, 1);
-        finished.currentDrawNum = 5;
+    public void hallListsTheOpenDrawsAndOpensOne() throws Exception {
+        published();
+        Packet bike = SendSteps.publishLucky("自行车", "1", "1");
+        logIn();
+        buy(bike, 1); // its only draw: it is over
         LuckyHallActivity hall = open(LuckyHallActivity.class, "", "抽奖大厅");
         RecyclerView list = hall.findViewById(R.id.recycler_view);
         settle(() -> texts(list).contains("蓝牙耳机"));
@@ -71,12 +82,13 @@ public class LuckyDrawTest {
         click(list.getLayoutManager().findViewByPosition(1));
         Intent detail = shadowOf(hall).getNextStartedActivity();
         assertEquals(LuckyHongBaoDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(String.valueOf(draw.redpackId),
+        assertEquals(String.valueOf(packet.id),
                 JSONObject.parseObject(detail.getStringExtra(BaseFragment.transmitTag)).getString("redpackId"));
     }
 
     @Test
     public void aNormalUserIsAskedToBecomeAMemberToPublishADraw() {
+        logIn();
         LuckyHallActivity hall = open(LuckyHallActivity.class, "", "抽奖大厅");
         click(hall.findViewById(R.id.sendLuckyTxt));
         DialogSureCancel dialog = (DialogSureCancel) ShadowDialog.getLatestDialog();
@@ -87,17 +99,15 @@ public class LuckyDrawTest {
     }
 
     @Test
-    public void aDrawPaidFromTheWalletIsStoredAndShowsInMyDraws() {
-        LuckyPayActivity pay = open(LuckyPayActivity.class, joinInfo(), "确认支付");
-        ((EditText) pay.findViewById(R.id.numberTxt)).setText("3");
-        click(pay.findViewById(R.id.walletLL));
-        click(pay.findViewById(R.id.btnFl));
-        settle(pay::isFinishing);
+    public void aDrawPaidFromTheWalletIsStoredAndShowsInMyDraws() throws Exception {
+        published();
+        logIn();
+        buy(packet, 3);
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
 
         assertEquals(1, LuckyEndpoints.get().entriesOf(me).size());
         assertEquals(3, LuckyEndpoints.get().entriesOf(me).get(0).drawNum);
-        assertEquals(new BigDecimal("44.00"), me.walletMoney);
+        assertEquals(new BigDecimal("47.00"), me.walletMoney);
 
         MyLuckyActivity mine = open(MyLuckyActivity.class, "", "我的抽奖");
         settle(() -> texts(mine.findViewById(R.id.viewpager)).contains("我已参与3次"));
@@ -106,13 +116,15 @@ public class LuckyDrawTest {
     }
 
     @Test
-    public void aDrawNotPaidByWeChatOrAlipayIsNotStored() {
-        LuckyPayActivity weChat = open(LuckyPayActivity.class, joinInfo(), "确认支付");
+    public void aDrawNotPaidByWeChatOrAlipayIsNotStored() throws Exception {
+        published();
+        logIn();
+        LuckyPayActivity weChat = open(LuckyPayActivity.class, joinInfo(packet), "确认支付");
         click(weChat.findViewById(R.id.weixinLL));
         click(weChat.findViewById(R.id.btnFl));
         settle(() -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
 
-        LuckyPayActivity alipay = open(LuckyPayActivity.class, joinInfo(), "确认支付");
+        LuckyPayActivity alipay = open(LuckyPayActivity.class, joinInfo(packet), "确认支付");
         click(alipay.findViewById(R.id.zhifubaoLL));
         click(alipay.findViewById(R.id.btnFl));
         settle(alipay::isFinishing);
@@ -126,12 +138,21 @@ public class LuckyDrawTest {
         assertTrue(((BaseQuickAdapter) joined.getAdapter()).getData().isEmpty()); // the empty view
     }
 
-    /** What the lucky packet's detail page hands the pay screen. */
-    private String joinInfo() {
+    /** Buys draws of the packet on the pay screen, from the wallet. */
+    private static void buy(Packet packet, int draws) {
+        LuckyPayActivity pay = open(LuckyPayActivity.class, joinInfo(packet), "确认支付");
+        ((EditText) pay.findViewById(R.id.numberTxt)).setText(String.valueOf(draws));
+        click(pay.findViewById(R.id.walletLL));
+        click(pay.findViewById(R.id.btnFl));
+        settle(pay::isFinishing);
+    }
+
+    /** What the lucky packet's detail page hands the pay screen (all its draws left). */
+    private static String joinInfo(Packet packet) {
         JoinDrawBean bean = new JoinDrawBean();
-        bean.redpackId = draw.redpackId;
-        bean.drawPrice = "2.00";
-        bean.maxNum = draw.totalDrawNum - draw.currentDrawNum;
+        bean.redpackId = packet.id;
+        bean.drawPrice = "1.00";
+        bean.maxNum = packet.discountPrice.intValue();
         return JSONObject.toJSONString(bean);
     }
 }

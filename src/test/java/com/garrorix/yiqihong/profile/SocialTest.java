@@ -3,6 +3,7 @@ package com.garrorix.yiqihong.profile;
 import static com.garrorix.yiqihong.TestSupport.launch;
 import static com.garrorix.yiqihong.TestSupport.logInAgain;
 import static com.garrorix.yiqihong.TestSupport.open;
+import static com.garrorix.yiqihong.TestSupport.rowWithText;
 import static com.garrorix.yiqihong.TestSupport.settle;
 import static com.garrorix.yiqihong.TestSupport.tap;
 import static com.garrorix.yiqihong.TestSupport.text;
@@ -11,6 +12,7 @@ import static com.garrorix.yiqihong.profile.Screens.row;
 import static com.garrorix.yiqihong.profile.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +20,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.TestSupport;
+import com.garrorix.yiqihong.send.SendSteps;
+import com.garrorix.yiqihong.server.Packet;
 import com.garrorix.yiqihong.server.ProfileEndpoints;
-import com.garrorix.yiqihong.server.StandInServer;
 import com.garrorix.yiqihong.server.User;
 import com.garrorix.yiqihong.ui.activity.MessageActivity;
 import com.garrorix.yiqihong.ui.activity.hongbao.HongbaoDetailActivity;
@@ -48,15 +52,15 @@ public class SocialTest {
 
     @Before
     public void setUp() {
-        StandInServer.start();
-        her = TestSupport.logIn("13900000002", "secret2", "0.00");
+        SendSteps.setUp();
+        her = TestSupport.logIn("13900000002", "secret2", "20.00");
         her.description = "发红包的小店";
         me = TestSupport.logIn("13900000001", "secret1", "0.00");
     }
 
     @After
     public void tearDown() {
-        StandInServer.stop();
+        SendSteps.tearDown();
     }
 
     /** Her space as a red packet's getter list opens it. */
@@ -123,14 +127,19 @@ public class SocialTest {
     }
 
     @Test
-    public void myVisitShowsInHerVisitorsAndHerPacketsInHerSpace() {
-        ProfileEndpoints.current().addPacket(her, "MAP", "开业红包");
+    public void myVisitShowsInHerVisitorsAndThePacketsSheSentInHerSpace() throws Exception {
+        logInAgain(her.phone, her.password);
+        Packet first = SendSteps.send("开业红包");
+        SendSteps.send("周年红包");
+        logInAgain(me.phone, me.password);
         PersonalSpaceActivity space = herSpace();
-        settle(() -> row(space, 0) != null);
-        assertEquals("开业红包", text(row(space, 0), R.id.descriptionTxt));
-        tap(row(space, 0));
-        assertEquals(HongbaoDetailActivity.class.getName(),
-                shadowOf(space).getNextStartedActivity().getComponent().getClassName());
+        settle(() -> rowWithText(list(space), "开业红包") != null);
+        assertNotNull(rowWithText(list(space), "周年红包"));
+        tap(rowWithText(list(space), "开业红包"));
+        Intent page = shadowOf(space).getNextStartedActivity();
+        assertEquals(HongbaoDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(String.valueOf(first.id),
+                JSON.parseObject(page.getStringExtra(BaseFragment.transmitTag)).getString("redpackId"));
 
         logInAgain(her.phone, her.password);
         VisitorsHost visitors = open(VisitorsHost.class, her.userId, "我的访客");

@@ -1,8 +1,10 @@
 package com.garrorix.yiqihong.send;
 
-import static com.garrorix.yiqihong.TestSupport.launch;
+import static com.garrorix.yiqihong.TestSupport.click;
+import static com.garrorix.yiqihong.TestSupport.open;
+import static com.garrorix.yiqihong.TestSupport.settle;
 import static com.garrorix.yiqihong.TestSupport.text;
-import static com.garrorix.yiqihong.TestSupport.type;
+import static com.garrorix.yiqihong.TestSupport.texts;
 import static com.garrorix.yiqihong.TestSupport.waitFor;
 import static com.garrorix.yiqihong.send.SendSteps.pay;
 import static org.junit.Assert.assertEquals;
@@ -10,27 +12,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.TestSupport;
 import com.garrorix.yiqihong.server.Packet;
 import com.garrorix.yiqihong.server.StandInServer;
 import com.garrorix.yiqihong.server.User;
-import com.garrorix.yiqihong.ui.activity.hongbao.SendLuckyHbActivity;
-import com.garrorix.yiqihong.ui.base.BaseFragment;
+import com.garrorix.yiqihong.ui.activity.lucky.LuckyHallActivity;
+import com.garrorix.yiqihong.ui.activity.lucky.MyLuckyActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** SendLuckyHbActivity (SendLuckHbFragment): a lucky-draw packet with its goods, paid by WeChat, Alipay or the wallet. */
+/**
+ * SendLuckyHbActivity (SendLuckHbFragment): a lucky-draw packet with its goods, paid by WeChat,
+ * Alipay or the wallet; the paid one is a draw in the lucky hall and my published draws.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SendLuckyHbTest {
 
@@ -47,18 +50,7 @@ public class SendLuckyHbTest {
     @Test
     public void weChatAndAlipayOrdersStayUnpaidAndTheWalletPublishes() throws Exception {
         User me = TestSupport.logIn("13800000001", "secret1", "100.00");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendLuckyHbActivity.class)
-                .putExtra(BaseFragment.nextTitleTag, "抽奖商品");
-        Activity send = launch(SendLuckyHbActivity.class, intent);
-        type(send, R.id.hbTitleInput, "抽手机");
-        type(send, R.id.contentInput, "参与抽奖");
-        SendSteps.pickPicture(send);
-        type(send, R.id.buyMoneyInput, "99");
-        type(send, R.id.discountMoneyInput, "59");
-        type(send, R.id.luckNumerInput, "3");
-        type(send, R.id.moneyInput, "10");
-        type(send, R.id.numberInput, "5");
-        SendSteps.choosePlace(send, R.id.threeKilLL);
+        Activity send = SendSteps.fillInLucky("抽手机", "59", "3");
         assertEquals("三公里", text(send, R.id.rangTxt));
         assertTrue(send.findViewById(R.id.btnFl).isEnabled());
 
@@ -85,5 +77,13 @@ public class SendLuckyHbTest {
         assertEquals("BANLANCE", paid.payType);
         assertEquals(1, paid.images.size());
         assertEquals("90.00", me.walletMoney.toPlainString());
+
+        // a draw costs 1 yuan: a turn has 59
+        LuckyHallActivity hall = open(LuckyHallActivity.class, "", "抽奖大厅");
+        settle(() -> texts(hall.findViewById(R.id.recycler_view)).contains("抽手机"));
+        assertTrue(texts(hall.findViewById(R.id.recycler_view)).contains("剩余59次可参与"));
+        MyLuckyActivity mine = open(MyLuckyActivity.class, "", "我的抽奖");
+        click(mine, R.id.publishLuckyTxt);
+        settle(() -> texts(mine.findViewById(R.id.viewpager)).contains("抽手机"));
     }
 }
