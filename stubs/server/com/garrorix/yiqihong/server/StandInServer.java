@@ -59,26 +59,34 @@ public final class StandInServer {
     }
 
     /** Starts a server with an empty store on a free port, proxies HTTP to it, returns the port. */
-    public static synchronized int start() {
+    public static int start() {
         stop();
-        try {
-            running = new StandInServer();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        synchronized (StandInServer.class) {
+            try {
+                running = new StandInServer();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            int port = running.http.getAddress().getPort();
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(port));
+            return port;
         }
-        int port = running.http.getAddress().getPort();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
-        return port;
     }
 
-    public static synchronized void stop() {
-        if (running != null) {
-            running.http.stop(0);
+    /** Stops the server; an answer still being made finds it stopped (the lock is not held while waiting for it). */
+    public static void stop() {
+        HttpServer http;
+        synchronized (StandInServer.class) {
+            if (running == null) {
+                return;
+            }
+            http = running.http;
             running = null;
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
         }
+        http.stop(0);
     }
 
     public static synchronized Store store() {
