@@ -5,9 +5,11 @@ import java.math.RoundingMode;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Lucky draws (a lucky-draw red packet sold in turns of draws), the entries users pay for, and
@@ -325,11 +327,7 @@ public final class LuckyEndpoints {
         }
         Comment comment = new Comment(nextCommentId++, draw.redpackId, user, content, superComment);
         comments.add(comment);
-        if (superComment == null) {
-            PacketEndpoints.tell(draw.owner, "COMMENT", user, content, draw.packet);
-        } else {
-            PacketEndpoints.tell(superComment.user, "REPLY_COMMENT", user, content, draw.packet);
-        }
+        PacketEndpoints.tellComment(draw.packet, superComment == null ? null : superComment.user, user, content);
         return Reply.ok("评论成功", commentItem(comment, user));
     }
 
@@ -368,7 +366,7 @@ public final class LuckyEndpoints {
             ticket -= entry.drawNum;
         }
         String title = draw.packet.title;
-        java.util.Set<User> told = new java.util.HashSet<>();
+        Set<User> told = new HashSet<>();
         for (Entry entry : turn) {
             if (told.add(entry.user)) {
                 tell(entry.user, "DRAW_RESULT_USER", entry.user == winner ? "恭喜你抽中了" + title : "很遗憾，你没有抽中" + title, draw, draw.owner);

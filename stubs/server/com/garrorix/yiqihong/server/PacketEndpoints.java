@@ -174,6 +174,15 @@ final class PacketEndpoints {
         MessageEndpoints.current().send(to, type, from.nickName, content, packet.type, String.valueOf(packet.id), from);
     }
 
+    /** A comment tells the packet's sender; a reply (repliedTo not null) tells the replied comment's author. */
+    static void tellComment(Packet packet, User repliedTo, User from, String content) {
+        if (repliedTo == null) {
+            tell(packet.sender, "COMMENT", from, content, packet);
+        } else {
+            tell(repliedTo, "REPLY_COMMENT", from, content, packet);
+        }
+    }
+
     /** The packet's comments, newest first (RedCommentItemEntry), 10 a page. */
     static Object comments(Call call) {
         Packet packet = packet(call);
@@ -201,11 +210,7 @@ final class PacketEndpoints {
         synchronized (packet) {
             packet.comments.add(comment);
         }
-        if (superComment == null) {
-            tell(packet.sender, "COMMENT", user, content, packet);
-        } else {
-            tell(superComment.user, "REPLY_COMMENT", user, content, packet);
-        }
+        tellComment(packet, superComment == null ? null : superComment.user, user, content);
         return Reply.ok("评论成功", commentRow(packet, comment, user));
     }
 
@@ -230,31 +235,30 @@ final class PacketEndpoints {
 
     /** likeType like or unLike a comment; 1 when liked after, 2 when not. */
     static Object likeComment(Call call) {
-        Packet packet = packetOf(call.store, call.param("commentId"));
         Packet.Comment comment = comment(call.store, call.param("commentId"));
+        Packet packet = packetOf(call.store, comment);
         return toggle(call, comment.likedBy, "likeType", "like", packet, comment.user, "LIKE_COMMENT", "赞了你的评论");
     }
 
     private static Packet.Comment comment(Store store, String id) {
-        Packet packet = packetOf(store, id);
-        synchronized (packet) {
-            for (Packet.Comment comment : packet.comments) {
-                if (String.valueOf(comment.id).equals(id.trim())) {
-                    return comment;
+        for (Packet packet : store.packets()) {
+            synchronized (packet) {
+                for (Packet.Comment comment : packet.comments) {
+                    if (String.valueOf(comment.id).equals(id == null ? null : id.trim())) {
+                        return comment;
+                    }
                 }
             }
         }
         throw new Refusal("评论不存在");
     }
 
-    /** The packet that has the comment of the id. */
-    private static Packet packetOf(Store store, String commentId) {
+    /** The packet that has the comment. */
+    private static Packet packetOf(Store store, Packet.Comment comment) {
         for (Packet packet : store.packets()) {
             synchronized (packet) {
-                for (Packet.Comment comment : packet.comments) {
-                    if (String.valueOf(comment.id).equals(commentId == null ? null : commentId.trim())) {
-                        return packet;
-                    }
+                if (packet.comments.contains(comment)) {
+                    return packet;
                 }
             }
         }

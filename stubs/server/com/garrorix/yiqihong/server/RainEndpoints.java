@@ -22,20 +22,16 @@ public final class RainEndpoints {
 
     /** A packet caught in a rain, kept in the catcher's warehouse until opened. */
     public static final class Caught {
-        public final int id;
         public final RedRain rain;
         public final User user;
         public final Packet packet;
-        public final BigDecimal amount;
         public final long time = System.currentTimeMillis();
         public boolean opened;
 
         Caught(RedRain rain, User user, Packet packet) {
-            this.id = packet.id;
             this.rain = rain;
             this.user = user;
             this.packet = packet;
-            this.amount = packet.amount;
         }
     }
 
@@ -101,7 +97,7 @@ public final class RainEndpoints {
         Caught c = new Caught(rain, user, packet);
         caught.add(c);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("id", c.id);
+        data.put("id", c.packet.id);
         data.put("receiveNum", rain.receiveNum);
         return data;
     }
@@ -121,7 +117,7 @@ public final class RainEndpoints {
                     row.put("redpackAmount", BigDecimal.ZERO);
                     rows.put(c.user, row);
                 }
-                row.put("redpackAmount", ((BigDecimal) row.get("redpackAmount")).add(c.amount));
+                row.put("redpackAmount", ((BigDecimal) row.get("redpackAmount")).add(c.packet.amount));
                 row.put("openTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(c.time)));
             }
         }
@@ -136,7 +132,7 @@ public final class RainEndpoints {
         List<Integer> ids = new ArrayList<>();
         for (Caught c : caught) {
             if (c.user == user && !c.opened) {
-                ids.add(c.id);
+                ids.add(c.packet.id);
             }
         }
         return ids;
@@ -147,15 +143,15 @@ public final class RainEndpoints {
         User user = call.requireUser();
         String id = call.required("redpackId", "红包不存在");
         for (Caught c : caught) {
-            if (c.user == user && String.valueOf(c.id).equals(id)) {
+            if (c.user == user && String.valueOf(c.packet.id).equals(id)) {
                 if (c.opened) {
                     throw new Refusal("红包已打开");
                 }
                 c.opened = true;
                 synchronized (c.packet) {
-                    c.packet.shares.add(new Packet.Share(user, c.amount));
+                    c.packet.shares.add(new Packet.Share(user, c.packet.amount));
                 }
-                WalletEndpoints.credit(call.store, user, "RECEIVE", c.amount, "红包雨：" + c.rain.title);
+                WalletEndpoints.credit(call.store, user, "RECEIVE", c.packet.amount, "红包雨：" + c.rain.title);
                 return c.packet.toItem(user);
             }
         }
