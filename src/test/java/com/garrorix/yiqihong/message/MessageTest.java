@@ -70,7 +70,12 @@ public class MessageTest {
     }
 
     private String shownText(int id) {
-        TextView view = screen.findViewById(id);
+        return shownText(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The text of the view of that id under root, or "" while it is hidden. */
+    private static String shownText(View root, int id) {
+        TextView view = root.findViewById(id);
         return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "";
     }
 
@@ -179,6 +184,13 @@ public class MessageTest {
         settle(() -> "今晚十点系统维护".equals(shownText(R.id.messageContent)));
         assertEquals("系统公告", shownText(R.id.messageName));
         settle(() -> "1".equals(shownText(R.id.unRedMessageTxt)));
+        // The chat list's header repeats the notice row.
+        View chats = screen.findViewById(R.id.rong_container);
+        settle(() -> "1".equals(shownText(chats, R.id.unRedMessageTxt)));
+        assertEquals("今晚十点系统维护", shownText(chats, R.id.messageContent));
+        assertEquals("系统公告", shownText(chats, R.id.messageName));
+        assertEquals(shownText(R.id.messageTime), shownText(chats, R.id.messageTime));
+        assertFalse(shownText(chats, R.id.messageTime).isEmpty());
 
         tap(screen.findViewById(R.id.noticeLL));
         settle(() -> row(0) != null);
@@ -188,5 +200,7 @@ public class MessageTest {
         settle(() -> news.isReadBy(me));
         screen.onBackPressed();
         settle(() -> "".equals(shownText(R.id.unRedMessageTxt)));
+        settle(() -> chats.findViewById(R.id.unRedMessageTxt).getVisibility() == View.GONE);
+        settle(() -> "今晚十点系统维护".equals(shownText(chats, R.id.messageContent)));
     }
 }

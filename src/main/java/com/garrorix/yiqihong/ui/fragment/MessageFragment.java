@@ -70,9 +70,12 @@ public class MessageFragment extends BaseFragment {
         return R.layout.fragment_message;
     }
 
+    // The chat list, whose header repeats the newest notice and the notices' unread count.
+    MyConversationListFragment conversations;
+
     @Override
     protected void onInitView(Bundle savedInstanceState) {
-        MyConversationListFragment conversations = new MyConversationListFragment();
+        conversations = new MyConversationListFragment();
         // The chat list's own 通知消息 (0) and 系统通知 (1) rows open the lists of this screen's rows of those names.
         conversations.setmListener(new MyConversationListFragment.clickItem() {
             @Override
@@ -126,6 +129,7 @@ public class MessageFragment extends BaseFragment {
             getChildFragmentManager().popBackStack();
             localMessageLL.setVisibility(View.VISIBLE);
             getMessageNum();
+            getLastMessage();
             return;
         }
         super.back();
@@ -137,6 +141,9 @@ public class MessageFragment extends BaseFragment {
             protected void onSuccess(MessageNumBean data) {
                 if (data != null && rootView != null) {
                     showNum(unRedMessageTxt, data.newsNum);
+                    if (conversations.getView() != null) {
+                        conversations.setUnRedMessage(data.newsNum);
+                    }
                     showNum(noticeNumTxt, data.noticeNum);
                     showNum(addFollowNumTxt, data.addSubscribeNum);
                     showNum(collectNumTxt, data.likeAndColNum);
@@ -182,6 +189,9 @@ public class MessageFragment extends BaseFragment {
                             messageName.setText(item.showName());
                             messageContent.setText(item.content);
                             messageTime.setText(TimeUtil.getTimeFormatText(item.createTime));
+                            if (conversations.getView() != null) {
+                                conversations.setHead(item);
+                            }
                         }
                     }
                 } catch (JSONException e) {
