@@ -15,9 +15,10 @@ import java.util.Set;
  * Lucky draws (a lucky-draw red packet sold in turns of draws), the entries users pay for, and
  * the comments on a draw's packet (utils/U: getLuckyHall, getLuckyOneById, getCurentDrawNum,
  * joinDraw, MyJoinLucky, MyLuckyPublish, getCommentList, saveComment, addCommentLike,
- * cancelCommentLike). Entries paid from the wallet count at once; WeChat and Alipay orders stay
- * unpaid and count for nothing. When a turn's draws are all taken, one of its entries wins
- * (weighted by its draws), its entrants and the draw's owner are told, and the next turn opens.
+ * cancelCommentLike, addRedLike, cancelRedLike, sureDrawSend). Entries paid from the wallet count
+ * at once; WeChat and Alipay orders stay unpaid and count for nothing. When a turn's draws are all
+ * taken, one of its entries wins (weighted by its draws), its entrants and the draw's owner are
+ * told, and the next turn opens; the owner marks a won turn's prize sent.
  * A draw is a paid lucky-draw red packet (PacketEndpoints.publishDraw, addDraw): its goods are
  * drawn totalTurnNum times, one draw costs DRAW_PRICE and a turn has as many draws as the goods'
  * discounted price buys. Comments, replies and comment likes tell the one they are about.
@@ -48,6 +49,8 @@ public final class LuckyEndpoints {
         public final int totalTurnNum;
         public int currentTurnNum = 1;
         public int currentDrawNum;
+        /** The winner of each drawn turn, in turn order. */
+        public final List<Win> wins = new ArrayList<>();
 
         Draw(int drawId, Packet packet) {
             this.drawId = drawId;
@@ -80,6 +83,19 @@ public final class LuckyEndpoints {
             this.drawNum = drawNum;
             this.turnNum = turnNum;
             this.payType = payType;
+        }
+    }
+
+    /** A drawn turn's winner; shopStatus UNSEND until the owner sends the prize. */
+    public static final class Win {
+        public final int turnNum;
+        public final User user;
+        public String shopStatus = "UNSEND";
+        public String userStatus = "UNRECEIVED";
+
+        Win(int turnNum, User user) {
+            this.turnNum = turnNum;
+            this.user = user;
         }
     }
 
@@ -138,6 +154,9 @@ public final class LuckyEndpoints {
         server.route("/ums/v1/comment/saveComment", lucky::saveComment);
         server.route("/ums/v1/comment/addCommentLike", call -> lucky.like(call, true));
         server.route("/ums/v1/comment/cancelCommentLike", call -> lucky.like(call, false));
+        server.route("/ums/v1/redpack/addLike", call -> lucky.likeDraw(call, true));
+        server.route("/ums/v1/redpack/cancelLike", call -> lucky.likeDraw(call, false));
+        server.route("/ums/v1/draw/send", lucky::send);
     }
 
     /** The draws of the running server. */
@@ -168,7 +187,11 @@ public final class LuckyEndpoints {
                 info.put("totalDrawNum", draw.totalDrawNum);
                 info.put("currentDrawNum", draw.currentDrawNum);
                 info.put("hasDrawNum", mine);
-                info.put("winningList", new ArrayList<>());
+                List<Map<String, Object>> winners = new ArrayList<>();
+                for (Win win : draw.wins) {
+                    winners.add(winItem(win));
+                }
+                info.put("winningList", winners);
                 item.put("city", draw.packet.address);
                 item.put("commentNum", String.valueOf(said));
                 return item;
@@ -350,6 +373,39 @@ public final class LuckyEndpoints {
         return Reply.ok(like ? "点赞成功" : "已取消点赞", data);
     }
 
+    /** The viewer likes the draw's packet, or takes the like back (PacketEndpoints.like). */
+    synchronized Object likeDraw(Call call, boolean like) {
+        User user = call.requireUser();
+        Packet packet = drawOfPacket(call).packet;
+        if (!PacketEndpoints.like(user, packet, like)) {
+            throw new Refusal(like ? "已经点过赞了" : "还没有点赞");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("redpackId", packet.id);
+        data.put("likeNum", packet.likedBy.size());
+        return Reply.ok(like ? "点赞成功" : "已取消点赞", data);
+    }
+
+    /** The draw's owner marks the prize of a drawn turn (currentTurnNum) sent. */
+    synchronized Object send(Call call) {
+        User user = call.requireUser();
+        Draw draw = drawOfPacket(call);
+        if (draw.owner != user) {
+            throw new Refusal("只有抽奖的发布者可以发货");
+        }
+        int turnNum = intParam(call, "currentTurnNum");
+        for (Win win : draw.wins) {
+            if (win.turnNum == turnNum) {
+                if ("SENT".equals(win.shopStatus)) {
+                    throw new Refusal("该奖品已发货");
+                }
+                win.shopStatus = "SENT";
+                return Reply.ok("发货成功", winItem(win));
+            }
+        }
+        throw new Refusal("这一轮还没有开奖");
+    }
+
     /** One entry of the turn wins, weighted by its draws; the next turn opens unless it was the last. */
     private void drawTurn(Draw draw) {
         List<Entry> turn = new ArrayList<>();
@@ -372,6 +428,7 @@ public final class LuckyEndpoints {
                 tell(entry.user, "DRAW_RESULT_USER", entry.user == winner ? "恭喜你抽中了" + title : "很遗憾，你没有抽中" + title, draw, draw.owner);
             }
         }
+        draw.wins.add(new Win(draw.currentTurnNum, winner));
         tell(draw.owner, "DRAW_RESULT_SHOP", winner.nickName + "抽中了你的" + title, draw, winner);
         if (draw.currentTurnNum < draw.totalTurnNum) {
             draw.currentTurnNum++;
@@ -478,6 +535,18 @@ public final class LuckyEndpoints {
         item.put("turnId", String.valueOf(entry.turnNum));
         item.put("drawNum", String.valueOf(entry.drawNum));
         item.put("isWinning", entry.isWinning);
+        return item;
+    }
+
+    /** A turn's winner as WinningBean reads it. */
+    private static Map<String, Object> winItem(Win win) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("userId", win.user.userId);
+        item.put("nickName", win.user.nickName);
+        item.put("headImg", win.user.headImg);
+        item.put("currentTurnNum", win.turnNum);
+        item.put("shopStatus", win.shopStatus);
+        item.put("userStatus", win.userStatus);
         return item;
     }
 

@@ -33,7 +33,8 @@ final class PacketEndpoints {
         server.route("/ums/v1/redpocket/checkclick_like", c -> state(c, packet(c).likedBy));
         server.route("/ums/v1/redpocket/click_like", c -> {
             Packet p = packet(c);
-            return toggle(c, p.likedBy, "likeType", "like", p, p.sender, "LIKE_RED", "赞了你的红包");
+            like(c.requireUser(), p, "like".equals(c.param("likeType")));
+            return state(c, p.likedBy);
         });
         server.route("/ums/v1/redpocket/isRedPocketCollect", c -> state(c, packet(c).collectedBy));
         server.route("/ums/v1/redpocket/redPacketCollect", c -> {
@@ -167,6 +168,18 @@ final class PacketEndpoints {
             tell(to, type, user, content, packet);
         }
         return state;
+    }
+
+    /** The user likes the packet, or takes the like back; false when it was so already. A new like tells its sender. */
+    static boolean like(User user, Packet packet, boolean like) {
+        boolean changed;
+        synchronized (packet.likedBy) {
+            changed = like ? packet.likedBy.add(user.userId) : packet.likedBy.remove(user.userId);
+        }
+        if (like && changed) {
+            tell(packet.sender, "LIKE_RED", user, "赞了你的红包", packet);
+        }
+        return changed;
     }
 
     /** A message to the user about the packet, from the user who did something to it. */

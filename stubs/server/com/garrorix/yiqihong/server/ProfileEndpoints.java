@@ -2,14 +2,16 @@ package com.garrorix.yiqihong.server;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The profile and the social side of users (utils/U): editing the profile (editUser, and the shop
  * links of yqhuser_info/update), a user's space (personalCenterUser, personalCenterRed), follows
  * (userFollow/addFollow, cancelFollow, getMyFans, getMyFollows, userMessage/addSubRecord) and the
- * visits a space gets (vistor_info/findAllVisitor). Viewing someone else's space counts as a visit,
+ * visits a space gets (vistor_info/findAllVisitor), blocking a user (user/blackUser). Viewing someone else's space counts as a visit,
  * and a follow tells the one followed in their messages.
  *
  * The space lists the red packets its owner sent and paid, from the store (Store.packets()).
@@ -19,6 +21,8 @@ public final class ProfileEndpoints {
 
     private final List<Follow> follows = new ArrayList<>();
     private final Map<String, Visit> visits = new LinkedHashMap<>();
+    /** Who blocked whom, as "blocker>blocked" user ids. */
+    private final Set<String> blocks = new LinkedHashSet<>();
     private int nextVisitId = 1;
 
     private static final class Follow {
@@ -65,6 +69,7 @@ public final class ProfileEndpoints {
         server.route("/ums/v1/userFollow/getMyFollows", p::getMyFollows);
         server.route("/ums/v1/userMessage/addSubRecord", p::readFollows);
         server.route("/ums/v1/vistor_info/findAllVisitor", p::findAllVisitor);
+        server.route("/ums/v1/user/blackUser", p::blackUser);
         // The profile picture goes up through the shared image upload.
     }
 
@@ -76,6 +81,10 @@ public final class ProfileEndpoints {
 
     public synchronized boolean isFollowing(User follower, User followed) {
         return find(follower, followed) != null;
+    }
+
+    public synchronized boolean hasBlocked(User blocker, User blocked) {
+        return blocks.contains(blocker.userId + ">" + blocked.userId);
     }
 
     /** How many follows of the user are not yet read (their new follows). */
@@ -232,6 +241,19 @@ public final class ProfileEndpoints {
             }
         }
         return page(list, number(call, "page"), number(call, "limit"), "list");
+    }
+
+    /** I block the user (userId), once. */
+    synchronized Object blackUser(Call call) {
+        User me = call.requireUser();
+        User other = userById(call, call.required("userId", "用户不存在"));
+        if (other == me) {
+            throw new Refusal("不能拉黑自己");
+        }
+        if (!blocks.add(me.userId + ">" + other.userId)) {
+            throw new Refusal("已拉黑该用户");
+        }
+        return Reply.ok("已将" + other.nickName + "拉黑", null);
     }
 
     /** Marks the follows of me as read. */

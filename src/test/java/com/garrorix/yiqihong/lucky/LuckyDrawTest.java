@@ -1,16 +1,23 @@
 package com.garrorix.yiqihong.lucky;
 
 import static com.garrorix.yiqihong.TestSupport.click;
+import static com.garrorix.yiqihong.TestSupport.inDialog;
+import static com.garrorix.yiqihong.TestSupport.layOut;
 import static com.garrorix.yiqihong.TestSupport.open;
 import static com.garrorix.yiqihong.TestSupport.settle;
+import static com.garrorix.yiqihong.TestSupport.tap;
+import static com.garrorix.yiqihong.TestSupport.text;
 import static com.garrorix.yiqihong.TestSupport.texts;
+import static com.garrorix.yiqihong.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -21,11 +28,13 @@ import com.garrorix.yiqihong.bean.lucky.JoinDrawBean;
 import com.garrorix.yiqihong.send.SendSteps;
 import com.garrorix.yiqihong.server.LuckyEndpoints;
 import com.garrorix.yiqihong.server.Packet;
+import com.garrorix.yiqihong.server.ProfileEndpoints;
 import com.garrorix.yiqihong.server.User;
 import com.garrorix.yiqihong.ui.activity.hongbao.LuckyHongBaoDetailActivity;
 import com.garrorix.yiqihong.ui.activity.lucky.LuckyHallActivity;
 import com.garrorix.yiqihong.ui.activity.lucky.LuckyPayActivity;
 import com.garrorix.yiqihong.ui.activity.lucky.MyLuckyActivity;
+import com.garrorix.yiqihong.ui.activity.MessageActivity;
 import com.garrorix.yiqihong.ui.activity.qrcode.BuyMemberActivity;
 import com.garrorix.yiqihong.ui.base.BaseFragment;
 import com.garrorix.yiqihong.view.dialog.DialogSureCancel;
@@ -35,6 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,6 +146,62 @@ public class LuckyDrawTest {
         RecyclerView joined = mine.findViewById(R.id.viewpager).findViewById(R.id.recycler_view);
         settle(() -> joined.getAdapter().getItemCount() == 1);
         assertTrue(((BaseQuickAdapter) joined.getAdapter()).getData().isEmpty()); // the empty view
+    }
+
+    @Test
+    public void aDrawsLikeCountsAndUncountsAndTellsItsOwner() throws Exception {
+        published();
+        logIn();
+        Activity page = page(packet);
+        assertEquals(View.GONE, page.findViewById(R.id.sureReceived).getVisibility());
+        tap(page.findViewById(R.id.hbLikeLL));
+        settle(() -> "1".equals(text(page, R.id.hbLikeNumTxt)));
+        assertTrue(packet.likedBy.contains(me.userId));
+        tap(page.findViewById(R.id.hbLikeLL));
+        settle(() -> "0".equals(text(page, R.id.hbLikeNumTxt)));
+        assertTrue(packet.likedBy.isEmpty());
+
+        TestSupport.logInAgain("13800000002", "pw123456");
+        MessageActivity messages = open(MessageActivity.class, "0", "消息");
+        tap(messages.findViewById(R.id.likeOrCollectRl));
+        settle(() -> texts(messages.findViewById(R.id.recycler_view)).contains("赞了你的红包"));
+    }
+
+    @Test
+    public void blockingTheOwnerFromTheMenuShowsTheServersMessage() throws Exception {
+        published();
+        logIn();
+        Activity page = page(packet);
+        tap(page.findViewById(R.id.fm_hb_detail_right_btn));
+        View menu = layOut(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        tap((View) withText(menu, "拉黑").getParent());
+        settle(() -> "已将用户0002拉黑".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ProfileEndpoints.current().hasBlocked(me, packet.sender));
+    }
+
+    @Test
+    public void theOwnerSeesADrawnTurnsWinnerAndSendsThePrize() throws Exception {
+        published();
+        logIn();
+        buy(packet, 3); // the only entrant of the turn wins it
+        TestSupport.logInAgain("13800000002", "pw123456");
+        Activity page = page(packet);
+        RecyclerView winners = page.findViewById(R.id.businessLuckyNameRecyclerView);
+        settle(() -> texts(winners).contains(me.nickName));
+        assertEquals(View.GONE, page.findViewById(R.id.sureReceived).getVisibility());
+        tap(withText(winners, "确认发货"));
+        tap(inDialog(ShadowDialog.getLatestDialog(), "确定"));
+        settle(() -> texts(winners).contains("已发货"));
+
+        RecyclerView again = page(packet).findViewById(R.id.businessLuckyNameRecyclerView);
+        settle(() -> texts(again).contains("已发货"));
+    }
+
+    /** The draw's page as the lucky hall opens it, once it shows the draw. */
+    private static Activity page(Packet packet) {
+        Activity page = open(LuckyHongBaoDetailActivity.class, "{\"redpackId\":\"" + packet.id + "\"}", "");
+        settle(() -> packet.title.equals(text(page, R.id.titleTxt)));
+        return page;
     }
 
     /** Buys draws of the packet on the pay screen, from the wallet. */
