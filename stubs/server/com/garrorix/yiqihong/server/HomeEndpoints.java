@@ -10,10 +10,13 @@ import java.util.Map;
 
 /**
  * What the home screen asks for besides the packets (utils/U): the system notices (getNotice),
- * the chat id for Rong (getImToken), the red-rain activity (getLately) and the wallet figures
- * (getWalletCurrent); its main-city card (queryCityInfo) is CityEndpoints'.
+ * the chat id for Rong (getImToken), the red-rain activity (getLately), the user at start
+ * (getCommonInfo) and the wallet figures (getWalletCurrent); its main-city card (queryCityInfo)
+ * is CityEndpoints'.
  */
 public final class HomeEndpoints {
+    /** Where uploads are kept (ImageEndpoints serves them under it). */
+    public static final String COS_BUCKET = "http://app.redpacket.example/ums/images/";
 
     /** A system notice, shown from its start time on. */
     public static final class Notice {
@@ -30,6 +33,18 @@ public final class HomeEndpoints {
         server.route("/ums/v1/notice/getNotice", HomeEndpoints::getNotice);
         server.route("/ums/v1/rong/getRongId", HomeEndpoints::getRongId);
         server.route("/ums/v1/activity/getLately", HomeEndpoints::getLately);
+        server.route("/ums/v1/common/getCommonInfo", HomeEndpoints::getCommonInfo);
+    }
+
+    /**
+     * CommonBean: the user as the server holds it now and the bucket uploads go to. The home screen
+     * keeps the user whole, as it keeps getWalletCurrent's, so it is that answer (token included).
+     */
+    static Object getCommonInfo(Call call) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("user", WalletEndpoints.walletCurrent(call));
+        data.put("cosBucket", COS_BUCKET);
+        return data;
     }
 
     /** The notices whose start time has come, in order (NoticeBean's data). */

@@ -12,15 +12,19 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Memberships and invite income (utils/U: getVipPrice v2 and v3, buyVip, openMember, getTotalProfit,
- * getTotalProfitDetail, getChildProfitDetail). The prices and the invite rewards are the server's
- * own (prices()). A membership (User.level "VIP" for a year, "TVIP" for a 7-day trial) bought from
- * the wallet ("BANLANCE") takes effect at once; WeChat ("WECHAT") and Alipay ("ALI") answer an
- * order that stays unpaid. A membership bought pays the buyer's inviter, and for a VIP the
- * inviter's inviter, the reward into the wallet as BABY_VIP income, when they are paying members.
+ * Memberships and invite income (utils/U: getVipPrice v2 and v3, buyVip, openMember, upVip,
+ * getTotalProfit, getTotalProfitDetail, getChildProfitDetail). The prices and the invite rewards
+ * are the server's own (prices()). A membership (User.level "VIP" for a year, "TVIP" for a 7-day
+ * trial) bought from the wallet ("BANLANCE") takes effect at once; WeChat ("WECHAT") and Alipay
+ * ("ALI") answer an order that stays unpaid. A membership bought pays the buyer's inviter, and for
+ * a VIP the inviter's inviter, the reward into the wallet as BABY_VIP income, when they are paying
+ * members. A VIP or SVIP with enough member friends upgrades for free (upVip).
  */
 public final class MemberEndpoints {
     private static final long DAY = 24L * 60 * 60 * 1000;
+    /** The free upgrade (upVip): direct friends a VIP needs at VIP or higher, an SVIP at SVIP or higher. */
+    private static final int VIPS_FOR_SVIP = 10;
+    private static final int SVIPS_FOR_DVIP = 3;
 
     /** What memberships cost and what inviting pays (the app's VipPriceBean and VipBean). */
     public static final class Prices {
@@ -89,6 +93,7 @@ public final class MemberEndpoints {
         server.route("/ums/v3/user/getVipPrice", m::getVipPrice);
         server.route("/ums/v1/user/buyVip", m::buyVip);
         server.route("/ums/v1/yqhuser_info/purchaseVip", m::purchaseVip);
+        server.route("/ums/v1/user/upVip", m::upVip);
         server.route("/ums/v1/userBinding/getTotalProfit", m::getTotalProfit);
         server.route("/ums/v1/userBinding/getTotalProfitDetail", WalletEndpoints::profit);
         server.route("/ums/v1/userBinding/getChildProfitDetail", m::getChildProfitDetail);
@@ -139,6 +144,28 @@ public final class MemberEndpoints {
     synchronized Object purchaseVip(Call call) {
         Object answer = buy(call, call.requireUser(), "VIP");
         return answer instanceof Reply ? answer : Collections.singletonMap("data", Json.write(answer));
+    }
+
+    /**
+     * The free upgrade from 邀请收益: a VIP with enough VIP friends becomes SVIP, an SVIP with enough
+     * SVIP friends DVIP; the membership's end stays. Refused otherwise.
+     */
+    synchronized Object upVip(Call call) {
+        User user = call.requireUser();
+        if ("VIP".equals(user.level)) {
+            if (user.childrenAtLeast("VIP") < VIPS_FOR_SVIP) {
+                throw new Refusal("直推" + VIPS_FOR_SVIP + "个专属会员后才能升级");
+            }
+            user.level = "SVIP";
+        } else if ("SVIP".equals(user.level)) {
+            if (user.childrenAtLeast("SVIP") < SVIPS_FOR_DVIP) {
+                throw new Refusal("直推" + SVIPS_FOR_DVIP + "个高级代理后才能升级");
+            }
+            user.level = "DVIP";
+        } else {
+            throw new Refusal("当前等级不能升级");
+        }
+        return Reply.ok("升级成功", user.toData(false));
     }
 
     private Object buy(Call call, User user, String type) {

@@ -2,6 +2,7 @@ package com.garrorix.yiqihong.server;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -15,11 +16,27 @@ import java.util.Map;
  * detail page (the v1/redpocket and v1/comment routes of HongbaoDetail2Fragment: open, getters,
  * likes, collects, reads, shares, comments and their likes). A comment, a reply, a like or a
  * collect tells the one it is about in their messages (tell). A lucky-draw packet, once paid, is
- * a draw of LuckyEndpoints too.
+ * a draw of LuckyEndpoints too. A report on another user's packet (report_redpack) is kept in
+ * Store.reports().
  */
-final class PacketEndpoints {
+public final class PacketEndpoints {
     /** Each share is at least this much (the send screen's count limit: amount / 0.05). */
     static final BigDecimal MIN_SHARE = new BigDecimal("0.05");
+
+    /** A user's report on a packet, numbered from 1. */
+    public static final class Report {
+        public final long id;
+        public final User user;
+        public final Packet packet;
+        public final String content;
+
+        Report(long id, User user, Packet packet, String content) {
+            this.id = id;
+            this.user = user;
+            this.packet = packet;
+            this.content = content;
+        }
+    }
 
     static void register(StandInServer server) {
         server.route("/ums/v2/redpack/getList", PacketEndpoints::getList);
@@ -46,6 +63,31 @@ final class PacketEndpoints {
         server.route("/ums/v1/comment/add_comment", PacketEndpoints::addComment);
         server.route("/ums/v1/comment/checkCommentLike", PacketEndpoints::likedComments);
         server.route("/ums/v1/comment/saveCommentLike", PacketEndpoints::likeComment);
+        server.route("/ums/v1/redpocket/report_redpack", PacketEndpoints::report);
+    }
+
+    /**
+     * Keeps the user's report on another user's packet. The page reads the answer as RequestLong:
+     * code 100 and the report's id as data, so the envelope is written here.
+     */
+    static Object report(Call call) {
+        User user = call.requireUser();
+        Packet packet = packet(call);
+        String content = call.required("content", "请填写举报原因");
+        if (packet.sender == user) {
+            throw new Refusal("不能举报自己的红包");
+        }
+        List<Report> reports = call.store.reports();
+        Report report;
+        synchronized (reports) {
+            report = new Report(reports.size() + 1, user, packet, content);
+            reports.add(report);
+        }
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        envelope.put("code", "100");
+        envelope.put("message", "投诉成功");
+        envelope.put("data", report.id);
+        return Json.write(envelope).getBytes(StandardCharsets.UTF_8);
     }
 
     /** The packet of the redPocketId (or redpackId) sent. */

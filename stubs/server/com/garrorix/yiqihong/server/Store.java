@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * What the back end keeps, in memory: users by phone and token, the last SMS code sent to each
- * phone, the red packets, the system notices and the red-rain activities.
+ * phone, the red packets and the reports on them, the system notices and the red-rain activities.
  */
 public class Store {
     private final Map<String, User> usersByPhone = new LinkedHashMap<>();
@@ -22,6 +22,7 @@ public class Store {
     private final List<Packet> packets = new CopyOnWriteArrayList<>();
     private final List<HomeEndpoints.Notice> notices = new CopyOnWriteArrayList<>();
     private final List<RedRain> rains = new CopyOnWriteArrayList<>();
+    private final List<PacketEndpoints.Report> reports = new CopyOnWriteArrayList<>();
 
     /** The red packets, oldest first; add to send one. */
     public List<Packet> packets() {
@@ -36,6 +37,11 @@ public class Store {
     /** The red-rain activities. */
     public List<RedRain> rains() {
         return rains;
+    }
+
+    /** The reports on packets, oldest first. */
+    public List<PacketEndpoints.Report> reports() {
+        return reports;
     }
 
     public synchronized User addUser(String phone, String password, String nickName, BigDecimal walletMoney) {

@@ -2,14 +2,20 @@ package com.garrorix.yiqihong.server;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * A user the back end keeps. toData gives the fields the app's YQHUser reads; bindingCode is the
- * user's recommend code (the invite QR code carries it).
+ * user's recommend code (the invite QR code carries it). childVipNum and childSVipNum count the
+ * users it recommended (BabyEndpoints' sons) at VIP or higher and at SVIP or higher.
  */
 public class User {
+    /** The levels from low to high (TVIP, the trial, is below VIP). */
+    private static final List<String> LEVELS = Arrays.asList("NORMAL", "TVIP", "VIP", "SVIP", "DVIP");
+
     public final String userId;
     public String phone;
     public final String bindingCode;
@@ -64,9 +70,22 @@ public class User {
         data.put("contactJingDong", contactJingDong);
         data.put("contactWeiBo", contactWeiBo);
         data.put("userIsBuyCity", CityEndpoints.ownsCity(this));
+        data.put("childVipNum", childrenAtLeast("VIP"));
+        data.put("childSVipNum", childrenAtLeast("SVIP"));
         if (withToken) {
             data.put("token", token);
         }
         return data;
+    }
+
+    /** How many of the users it recommended are at the level or higher. */
+    int childrenAtLeast(String level) {
+        int count = 0;
+        for (User son : BabyEndpoints.sons(StandInServer.store(), this)) {
+            if (LEVELS.indexOf(son.level) >= LEVELS.indexOf(level)) {
+                count++;
+            }
+        }
+        return count;
     }
 }

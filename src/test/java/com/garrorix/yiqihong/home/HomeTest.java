@@ -6,10 +6,14 @@ import android.widget.TextView;
 
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.TestSupport;
+import com.garrorix.yiqihong.api.login.LoginManager;
+import com.garrorix.yiqihong.server.HomeEndpoints;
+import com.garrorix.yiqihong.server.MemberEndpoints;
 import com.garrorix.yiqihong.server.Packet;
 import com.garrorix.yiqihong.server.StandInServer;
 import com.garrorix.yiqihong.server.User;
 import com.garrorix.yiqihong.ui.activity.MainActivity;
+import com.garrorix.yiqihong.utils.PreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,5 +72,19 @@ public class HomeTest {
         for (String title : titles) {
             assertEquals("开业大吉", title);
         }
+    }
+
+    @Test
+    public void aLevelTheServerChangedShowsWhenTheAppStartsAgain() {
+        User me = TestSupport.logIn("13800000001", "secret1", "10.00");
+        MemberEndpoints.get().becomeMember(me, "VIP"); // a membership order paid outside the app
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView level = main.findViewById(R.id.memberTime);
+        TestSupport.waitFor(() -> HomeEndpoints.COS_BUCKET.equals(PreferenceUtil.getString("pg_sub_bucket", "")));
+        TestSupport.waitFor(() -> level.getText().toString().equals("专属会员"));
+
+        assertEquals("VIP", LoginManager.getMyUserFromLocal().level);
+        assertEquals(me.token, LoginManager.getMyUserFromLocal().token);
     }
 }

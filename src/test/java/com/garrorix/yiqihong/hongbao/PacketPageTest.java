@@ -26,6 +26,7 @@ import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.TestSupport;
 import com.garrorix.yiqihong.server.ImageEndpoints;
 import com.garrorix.yiqihong.server.Packet;
+import com.garrorix.yiqihong.server.PacketEndpoints;
 import com.garrorix.yiqihong.server.ProfileEndpoints;
 import com.garrorix.yiqihong.server.StandInServer;
 import com.garrorix.yiqihong.server.User;
@@ -123,6 +124,21 @@ public class PacketPageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ways.getChildAt(0).performClick();
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReportFromTheMenuIsKeptOnTheServer() {
+        Activity page = openPage();
+        TestSupport.waitFor(() -> "欢迎光临".equals(TestSupport.text(page, R.id.fm_hb_detail_ad_desc)));
+        TestSupport.click(page, R.id.fm_hb_detail_right_btn);
+        View menu = TestSupport.layOut(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        TestSupport.click(TestSupport.rowOf(TestSupport.withText(menu, "举报")));
+        TestSupport.waitFor(() -> "投诉成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        PacketEndpoints.Report report = StandInServer.store().reports().get(0);
+        assertSame(me, report.user);
+        assertSame(packet, report.packet);
+        assertEquals("举报原因", report.content);
     }
 
     /** The row of the page's list that shows the text, or null. */

@@ -6,13 +6,17 @@ import static com.garrorix.yiqihong.TestSupport.openNext;
 import static com.garrorix.yiqihong.TestSupport.settle;
 import static com.garrorix.yiqihong.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.TestSupport;
+import com.garrorix.yiqihong.api.login.LoginManager;
 import com.garrorix.yiqihong.server.BabyEndpoints;
 import com.garrorix.yiqihong.server.MemberEndpoints;
 import com.garrorix.yiqihong.server.StandInServer;
@@ -26,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** My invite income (RequestIncomeActivity), its detail (ProfitDetailActivity) and the explanation. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +100,56 @@ public class IncomeTest {
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("您是普通用户", text(rows.getChildAt(0), R.id.vipNameTxt));
         assertEquals("专属会员权益", text(rows.getChildAt(1), R.id.vipNameTxt));
+    }
+
+    /** Friends from..to-1 who signed up with my code and bought VIP, now at the level. */
+    private static void friends(User me, int from, int to, String level) {
+        for (int i = from; i < to; i++) {
+            User friend = StandInServer.addUser(String.valueOf(13800000100L + i), "pw", "好友" + i, "0");
+            BabyEndpoints.invite(me, friend);
+            MemberEndpoints.get().becomeMember(friend, "VIP");
+            friend.level = level;
+        }
+    }
+
+    /** The income page as the user sees it after logging in again. */
+    private static Activity incomePage() {
+        TestSupport.logInAgain("13800000001", "pw123456");
+        return open(RequestIncomeActivity.class, "", "邀请收益");
+    }
+
+    @Test
+    public void tenVipFriendsUnlockTheFreeUpgradeToSvip() {
+        User me = StandInServer.addUser("13800000001", "pw123456", "我", "0");
+        MemberEndpoints.get().becomeMember(me, "VIP");
+        friends(me, 0, 9, "VIP");
+        TextView greyed = incomePage().findViewById(R.id.memberTip);
+        assertFalse(greyed.isEnabled());
+        assertEquals("直推10个专属会员，解锁更多权益资格", greyed.getText().toString());
+
+        friends(me, 9, 10, "VIP");
+        Activity income = incomePage();
+        TextView tip = income.findViewById(R.id.memberTip);
+        assertEquals("已直推10个专属会员，点击解锁权益资格", tip.getText().toString());
+        click(tip);
+        settle(() -> "升级成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("SVIP", me.level);
+        settle(() -> income.findViewById(R.id.superMemberLL).getVisibility() == View.VISIBLE);
+        assertEquals("SVIP", LoginManager.getMyUserFromLocal().level);
+        assertFalse(tip.isEnabled());
+    }
+
+    @Test
+    public void threeSvipFriendsUnlockTheUpgradeToDvip() {
+        User me = StandInServer.addUser("13800000001", "pw123456", "我", "0");
+        me.level = "SVIP";
+        friends(me, 0, 3, "SVIP");
+        Activity income = incomePage();
+        TextView tip = income.findViewById(R.id.memberTip);
+        assertTrue(tip.isEnabled());
+        click(tip);
+        settle(() -> income.findViewById(R.id.diamondMemberLL).getVisibility() == View.VISIBLE);
+        assertEquals("DVIP", me.level);
+        assertEquals("DVIP", LoginManager.getMyUserFromLocal().level);
     }
 }
