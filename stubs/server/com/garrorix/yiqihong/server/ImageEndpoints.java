@@ -44,7 +44,7 @@ public final class ImageEndpoints {
 
     /** Keeps the picture under its new URL and serves it there; answers the URL. */
     private String keep(int id, String fileName, byte[] bytes) {
-        String url = "http://app.redpacket.example/ums/images/" + id + "_" + fileName;
+        String url = HomeEndpoints.COS_BUCKET + id + "_" + fileName;
         images.put(url, bytes);
         server.route(url.substring(url.indexOf("/ums/")), c -> bytes);
         return url;
