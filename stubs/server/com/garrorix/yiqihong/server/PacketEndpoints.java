@@ -2,7 +2,6 @@ package com.garrorix.yiqihong.server;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -69,7 +68,7 @@ public final class PacketEndpoints {
 
     /**
      * Keeps the user's report on another user's packet. The page reads the answer as RequestLong:
-     * code 100 and the report's id as data, so the envelope is written here.
+     * code 100 and the report's id as data.
      */
     static Object report(Call call) {
         User user = call.requireUser();
@@ -84,11 +83,7 @@ public final class PacketEndpoints {
             report = new Report(reports.size() + 1, user, packet, content);
             reports.add(report);
         }
-        Map<String, Object> envelope = new LinkedHashMap<>();
-        envelope.put("code", "100");
-        envelope.put("message", "投诉成功");
-        envelope.put("data", report.id);
-        return Json.write(envelope).getBytes(StandardCharsets.UTF_8);
+        return Reply.ok("100", "投诉成功", report.id);
     }
 
     /** The packet of the redPocketId (or redpackId) sent. */
@@ -184,42 +179,27 @@ public final class PacketEndpoints {
         }
     }
 
-    /** Adds the user when the param says yes, takes the user out otherwise; answers state. */
-    static Object toggle(Call call, java.util.Set<String> users, String param, String yes) {
-        User user = call.requireUser();
-        synchronized (users) {
-            if (yes.equals(call.param(param))) {
-                users.add(user.userId);
-            } else {
-                users.remove(user.userId);
-            }
-        }
-        return state(call, users);
-    }
-
-    /** Toggles as above; a user who comes into the set tells "to" so (a message of the type). */
+    /** Adds the user when the param says yes, takes the user out otherwise; answers state. A user who comes in tells "to" so (a message of the type). */
     private static Object toggle(Call call, java.util.Set<String> users, String param, String yes,
                                  Packet packet, User to, String type, String content) {
-        User user = call.requireUser();
-        boolean was;
-        synchronized (users) {
-            was = users.contains(user.userId);
-        }
-        Object state = toggle(call, users, param, yes);
-        if (!was && Integer.valueOf(1).equals(state)) {
-            tell(to, type, user, content, packet);
-        }
-        return state;
+        mark(call.requireUser(), users, yes.equals(call.param(param)), packet, to, type, content);
+        return state(call, users);
     }
 
     /** The user likes the packet, or takes the like back; false when it was so already. A new like tells its sender. */
     static boolean like(User user, Packet packet, boolean like) {
+        return mark(user, packet.likedBy, like, packet, packet.sender, "LIKE_RED", "赞了你的红包");
+    }
+
+    /** Puts the user into the set or takes them out; false when so already. One who comes in tells "to" so. */
+    private static boolean mark(User user, java.util.Set<String> users, boolean in, Packet packet, User to,
+                                String type, String content) {
         boolean changed;
-        synchronized (packet.likedBy) {
-            changed = like ? packet.likedBy.add(user.userId) : packet.likedBy.remove(user.userId);
+        synchronized (users) {
+            changed = in ? users.add(user.userId) : users.remove(user.userId);
         }
-        if (like && changed) {
-            tell(packet.sender, "LIKE_RED", user, "赞了你的红包", packet);
+        if (in && changed) {
+            tell(to, type, user, content, packet);
         }
         return changed;
     }

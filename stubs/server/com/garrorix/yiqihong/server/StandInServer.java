@@ -133,7 +133,7 @@ public final class StandInServer {
                         return;
                     }
                     Reply reply = answer instanceof Reply ? (Reply) answer : Reply.ok("成功", answer);
-                    envelope.put("code", "200");
+                    envelope.put("code", reply.code);
                     envelope.put("message", reply.message);
                     envelope.put("data", reply.data);
                 } catch (Refusal refusal) {
