@@ -15,10 +15,10 @@ import java.util.Set;
  * Lucky draws (a lucky-draw red packet sold in turns of draws), the entries users pay for, and
  * the comments on a draw's packet (utils/U: getLuckyHall, getLuckyOneById, getCurentDrawNum,
  * joinDraw, MyJoinLucky, MyLuckyPublish, getCommentList, saveComment, addCommentLike,
- * cancelCommentLike, addRedLike, cancelRedLike, sureDrawSend). Entries paid from the wallet count
+ * cancelCommentLike, addRedLike, cancelRedLike, sureDrawSend, sureReceived). Entries paid from the wallet count
  * at once; WeChat and Alipay orders stay unpaid and count for nothing. When a turn's draws are all
  * taken, one of its entries wins (weighted by its draws), its entrants and the draw's owner are
- * told, and the next turn opens; the owner marks a won turn's prize sent.
+ * told, and the next turn opens; the owner marks a won turn's prize sent, its winner received.
  * A draw is a paid lucky-draw red packet (PacketEndpoints.publishDraw, addDraw): its goods are
  * drawn totalTurnNum times, one draw costs DRAW_PRICE and a turn has as many draws as the goods'
  * discounted price buys. Comments, replies and comment likes tell the one they are about.
@@ -157,6 +157,7 @@ public final class LuckyEndpoints {
         server.route("/ums/v1/redpack/addLike", call -> lucky.likeDraw(call, true));
         server.route("/ums/v1/redpack/cancelLike", call -> lucky.likeDraw(call, false));
         server.route("/ums/v1/draw/send", lucky::send);
+        server.route("/ums/v1/draw/receive", lucky::receive);
     }
 
     /** The draws of the running server. */
@@ -404,6 +405,35 @@ public final class LuckyEndpoints {
             }
         }
         throw new Refusal("这一轮还没有开奖");
+    }
+
+    /**
+     * A winner marks the prizes of won turns (currentTurnNums, joined by commas) received; none is
+     * marked when one of them is not the caller's or is already received.
+     */
+    synchronized Object receive(Call call) {
+        User user = call.requireUser();
+        Draw draw = drawOfPacket(call);
+        List<Win> mine = new ArrayList<>();
+        for (String turn : call.required("currentTurnNums", "请选择中奖轮次").split(",")) {
+            Win won = null;
+            for (Win win : draw.wins) {
+                won = String.valueOf(win.turnNum).equals(turn.trim()) ? win : won;
+            }
+            if (won == null || won.user != user) {
+                throw new Refusal("第" + turn.trim() + "轮不是你中的奖");
+            }
+            if ("RECEIVED".equals(won.userStatus)) {
+                throw new Refusal("第" + turn.trim() + "轮的奖品已收货");
+            }
+            mine.add(won);
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Win win : mine) {
+            win.userStatus = "RECEIVED";
+            items.add(winItem(win));
+        }
+        return Reply.ok("收货成功", items);
     }
 
     /** One entry of the turn wins, weighted by its draws; the next turn opens unless it was the last. */

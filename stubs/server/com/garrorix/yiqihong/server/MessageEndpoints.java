@@ -35,11 +35,11 @@ public final class MessageEndpoints {
         public final long createTime;
         final Set<String> readBy = new HashSet<>();
 
-        News(int id, String name, String content) {
+        News(int id, String name, String content, long createTime) {
             this.id = id;
             this.name = name;
             this.content = content;
-            this.createTime = System.currentTimeMillis();
+            this.createTime = createTime;
         }
 
         public synchronized boolean isReadBy(User user) {
@@ -103,9 +103,9 @@ public final class MessageEndpoints {
         return running;
     }
 
-    /** A news item for every user; name empty for the system's own. */
-    public synchronized News addNews(String name, String content) {
-        News item = new News(nextId++, name, content);
+    /** A news item for every user, made at createTime (ms); name empty for the system's own. */
+    public synchronized News addNews(String name, String content, long createTime) {
+        News item = new News(nextId++, name, content, createTime);
         news.add(0, item);
         return item;
     }

@@ -59,6 +59,7 @@ public final class PacketEndpoints {
         });
         server.route("/ums/v1/redpocket/addReadCount", c -> ++packet(c).browseCount);
         server.route("/ums/v1/redpocket/addShareCount", c -> ++packet(c).shareCount);
+        server.route("/ums/v1/redpack/addExtendNum", c -> "SHARE".equals(c.param("type")) ? ++packet(c).shareCount : ++packet(c).browseCount);
         server.route("/ums/v1/comment/find_redpocketcomment", PacketEndpoints::comments);
         server.route("/ums/v1/comment/add_comment", PacketEndpoints::addComment);
         server.route("/ums/v1/comment/checkCommentLike", PacketEndpoints::likedComments);

@@ -4,6 +4,7 @@ import static com.garrorix.yiqihong.TestSupport.click;
 import static com.garrorix.yiqihong.TestSupport.inDialog;
 import static com.garrorix.yiqihong.TestSupport.layOut;
 import static com.garrorix.yiqihong.TestSupport.open;
+import static com.garrorix.yiqihong.TestSupport.rowWithText;
 import static com.garrorix.yiqihong.TestSupport.settle;
 import static com.garrorix.yiqihong.TestSupport.tap;
 import static com.garrorix.yiqihong.TestSupport.text;
@@ -49,6 +50,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The lucky hall, joining a draw on the pay screen, and my draws. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,6 +157,12 @@ public class LuckyDrawTest {
         logIn();
         Activity page = page(packet);
         assertEquals(View.GONE, page.findViewById(R.id.sureReceived).getVisibility());
+        // another user's page: the plain winners' list, 关注, and no comment row without comments
+        assertTrue(page.findViewById(R.id.luckUserRecyclerView).isShown());
+        assertFalse(page.findViewById(R.id.businessLuckyNameRecyclerView).isShown());
+        assertTrue(page.findViewById(R.id.isFollowTxt).isShown());
+        assertEquals("关注", text(page, R.id.isFollowTxt));
+        assertFalse(page.findViewById(R.id.commentTxt).isShown());
         tap(page.findViewById(R.id.hbLikeLL));
         settle(() -> "1".equals(text(page, R.id.hbLikeNumTxt)));
         assertTrue(packet.likedBy.contains(me.userId));
@@ -195,6 +204,54 @@ public class LuckyDrawTest {
 
         RecyclerView again = page(packet).findViewById(R.id.businessLuckyNameRecyclerView);
         settle(() -> texts(again).contains("已发货"));
+    }
+
+    @Test
+    public void aWinnerConfirmsReceiptFromMyDrawsAndTheOwnerSeesItReceived() throws Exception {
+        published();
+        logIn();
+        buy(packet, 3); // the only entrant of the turn wins it
+        Activity page = fromMyDraws();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.sureReceived).getVisibility());
+        tap(page.findViewById(R.id.sureReceived));
+        tap(inDialog(ShadowDialog.getLatestDialog(), "确定"));
+        settle(() -> page.findViewById(R.id.sureReceived).getVisibility() == View.GONE);
+        assertTrue(page.findViewById(R.id.luckUserRecyclerView).isShown());
+        assertEquals(View.GONE, fromMyDraws().findViewById(R.id.sureReceived).getVisibility());
+
+        TestSupport.logInAgain("13800000002", "pw123456");
+        Activity own = page(packet);
+        RecyclerView winners = own.findViewById(R.id.businessLuckyNameRecyclerView);
+        settle(() -> texts(winners).contains("已收货"));
+        assertTrue(texts(winners).contains("确认发货"));
+        assertFalse(own.findViewById(R.id.luckUserRecyclerView).isShown());
+        assertFalse(own.findViewById(R.id.isFollowTxt).isShown());
+    }
+
+    @Test
+    public void eachOpeningOfADrawsPageCountsARead() throws Exception {
+        published();
+        logIn();
+        List<Integer> shown = new ArrayList<>();
+        for (int visit = 1; visit <= 3; visit++) {
+            Activity page = page(packet);
+            int reads = visit;
+            settle(() -> packet.browseCount == reads);
+            shown.add(Integer.valueOf(text(page, R.id.appBrowseNumTxt).replace("次阅读", "")));
+        }
+        // a visit shows the reads before its own (or with it, when its read is answered first)
+        assertTrue(shown.toString(), shown.get(0) <= shown.get(1) && shown.get(1) <= shown.get(2) && shown.get(0) < shown.get(2));
+    }
+
+    /** The draw's page as 我的抽奖 › 我参与的 opens its row, once it shows the draw. */
+    private Activity fromMyDraws() {
+        MyLuckyActivity mine = open(MyLuckyActivity.class, "", "我的抽奖");
+        RecyclerView joined = mine.findViewById(R.id.viewpager).findViewById(R.id.recycler_view);
+        settle(() -> texts(joined).contains("已中奖"));
+        click(rowWithText(joined, "已中奖"));
+        Activity page = TestSupport.openNext(mine, LuckyHongBaoDetailActivity.class);
+        settle(() -> packet.title.equals(text(page, R.id.titleTxt)));
+        return page;
     }
 
     /** The draw's page as the lucky hall opens it, once it shows the draw. */

@@ -62,7 +62,7 @@ public class ChatTest {
 
     @Test
     public void chatMessagesShowInTheConversationsAndOnTheHomeBadge() {
-        MessageEndpoints.current().addNews("", "今晚十点系统维护");
+        MessageEndpoints.current().addNews("", "今晚十点系统维护", System.currentTimeMillis());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView badge = main.findViewById(R.id.unRedMessageTxt);
         waitFor(() -> "1".equals(shownText(badge)));

@@ -111,7 +111,8 @@ public class MessageTest {
     /** The packet's page as a message opens it, once it shows the packet. */
     private static Activity page(Packet packet) {
         Activity page = TestSupport.open(HongbaoDetailActivity.class, "{\"redpackId\":\"" + packet.id + "\"}", "");
-        waitFor(() -> packet.title.equals(text(page, R.id.fm_hb_detail_ad_title)));
+        // the title is in the list's header row, there once the list has laid it out
+        waitFor(() -> page.findViewById(R.id.fm_hb_detail_ad_title) != null && packet.title.equals(text(page, R.id.fm_hb_detail_ad_title)));
         return page;
     }
 
@@ -179,7 +180,7 @@ public class MessageTest {
 
     @Test
     public void theNewestNewsShowsUnreadAndIsReadFromItsList() {
-        MessageEndpoints.News news = MessageEndpoints.current().addNews("", "今晚十点系统维护");
+        MessageEndpoints.News news = MessageEndpoints.current().addNews("", "今晚十点系统维护", System.currentTimeMillis());
         open();
         settle(() -> "今晚十点系统维护".equals(shownText(R.id.messageContent)));
         assertEquals("系统公告", shownText(R.id.messageName));
@@ -189,8 +190,8 @@ public class MessageTest {
         settle(() -> "1".equals(shownText(chats, R.id.unRedMessageTxt)));
         assertEquals("今晚十点系统维护", shownText(chats, R.id.messageContent));
         assertEquals("系统公告", shownText(chats, R.id.messageName));
-        assertEquals(shownText(R.id.messageTime), shownText(chats, R.id.messageTime));
-        assertFalse(shownText(chats, R.id.messageTime).isEmpty());
+        assertEquals("刚刚", shownText(R.id.messageTime));
+        assertEquals("刚刚", shownText(chats, R.id.messageTime));
 
         tap(screen.findViewById(R.id.noticeLL));
         settle(() -> row(0) != null);
@@ -202,5 +203,17 @@ public class MessageTest {
         settle(() -> "".equals(shownText(R.id.unRedMessageTxt)));
         settle(() -> chats.findViewById(R.id.unRedMessageTxt).getVisibility() == View.GONE);
         settle(() -> "今晚十点系统维护".equals(shownText(chats, R.id.messageContent)));
+    }
+
+    @Test
+    public void theNewestNewsShowsHowLongAgoItCameOnBothRows() {
+        long hour = 60 * 60 * 1000L;
+        MessageEndpoints.current().addNews("", "系统升级完成", System.currentTimeMillis() - 5 * hour);
+        MessageEndpoints.current().addNews("", "今晚十点系统维护", System.currentTimeMillis() - 2 * hour);
+        open();
+        View chats = screen.findViewById(R.id.rong_container);
+        settle(() -> "今晚十点系统维护".equals(shownText(chats, R.id.messageContent)));
+        assertEquals("2小时前", shownText(R.id.messageTime));
+        assertEquals("2小时前", shownText(chats, R.id.messageTime));
     }
 }

@@ -188,7 +188,7 @@ public class MessageFragment extends BaseFragment {
                             MessageItem item = items.get(0);
                             messageName.setText(item.showName());
                             messageContent.setText(item.content);
-                            messageTime.setText(TimeUtil.getTimeFormatText(item.createTime));
+                            messageTime.setText(TimeUtil.getTimeFormatLong(Long.parseLong(item.createTime)));
                             if (conversations.getView() != null) {
                                 conversations.setHead(item);
                             }

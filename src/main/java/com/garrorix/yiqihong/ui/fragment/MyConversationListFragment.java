@@ -81,7 +81,7 @@ public class MyConversationListFragment extends ConversationListFragment {
     public void setHead(MessageItem messageItem) {
         messageNameView.setText(messageItem.showName());
         messageContentView.setText(messageItem.content);
-        messageTimeView.setText(TimeUtil.getTimeFormatText(messageItem.createTime));
+        messageTimeView.setText(TimeUtil.getTimeFormatLong(Long.parseLong(messageItem.createTime)));
     }
 
     //设置小红点为未读消息的数量
