@@ -15,10 +15,11 @@ import java.util.Set;
  * Lucky draws (a lucky-draw red packet sold in turns of draws), the entries users pay for, and
  * the comments on a draw's packet (utils/U: getLuckyHall, getLuckyOneById, getCurentDrawNum,
  * joinDraw, MyJoinLucky, MyLuckyPublish, getCommentList, saveComment, addCommentLike,
- * cancelCommentLike, addRedLike, cancelRedLike, sureDrawSend, sureReceived). Entries paid from the wallet count
- * at once; WeChat and Alipay orders stay unpaid and count for nothing. When a turn's draws are all
- * taken, one of its entries wins (weighted by its draws), its entrants and the draw's owner are
- * told, and the next turn opens; the owner marks a won turn's prize sent, its winner received.
+ * cancelCommentLike, addRedLike, cancelRedLike, sureDrawSend, sureReceived). Entries paid from the
+ * wallet count at once; WeChat and Alipay orders stay unpaid and count for nothing. When a turn's
+ * draws are all taken, one of its entries wins (weighted by its draws), its entrants and the
+ * draw's owner are told, and the next turn opens; the owner marks a won turn's prize sent, its
+ * winner received.
  * A draw is a paid lucky-draw red packet (PacketEndpoints.publishDraw, addDraw): its goods are
  * drawn totalTurnNum times, one draw costs DRAW_PRICE and a turn has as many draws as the goods'
  * discounted price buys. Comments, replies and comment likes tell the one they are about.
@@ -394,17 +395,15 @@ public final class LuckyEndpoints {
         if (draw.owner != user) {
             throw new Refusal("只有抽奖的发布者可以发货");
         }
-        int turnNum = intParam(call, "currentTurnNum");
-        for (Win win : draw.wins) {
-            if (win.turnNum == turnNum) {
-                if ("SENT".equals(win.shopStatus)) {
-                    throw new Refusal("该奖品已发货");
-                }
-                win.shopStatus = "SENT";
-                return Reply.ok("发货成功", winItem(win));
-            }
+        Win win = win(draw, String.valueOf(intParam(call, "currentTurnNum")));
+        if (win == null) {
+            throw new Refusal("这一轮还没有开奖");
         }
-        throw new Refusal("这一轮还没有开奖");
+        if ("SENT".equals(win.shopStatus)) {
+            throw new Refusal("该奖品已发货");
+        }
+        win.shopStatus = "SENT";
+        return Reply.ok("发货成功", winItem(win));
     }
 
     /**
@@ -416,10 +415,7 @@ public final class LuckyEndpoints {
         Draw draw = drawOfPacket(call);
         List<Win> mine = new ArrayList<>();
         for (String turn : call.required("currentTurnNums", "请选择中奖轮次").split(",")) {
-            Win won = null;
-            for (Win win : draw.wins) {
-                won = String.valueOf(win.turnNum).equals(turn.trim()) ? win : won;
-            }
+            Win won = win(draw, turn);
             if (won == null || won.user != user) {
                 throw new Refusal("第" + turn.trim() + "轮不是你中的奖");
             }
@@ -434,6 +430,16 @@ public final class LuckyEndpoints {
             items.add(winItem(win));
         }
         return Reply.ok("收货成功", items);
+    }
+
+    /** The winner of the draw's turn numbered turnNum, or null while that turn is not drawn. */
+    private static Win win(Draw draw, String turnNum) {
+        for (Win win : draw.wins) {
+            if (String.valueOf(win.turnNum).equals(turnNum.trim())) {
+                return win;
+            }
+        }
+        return null;
     }
 
     /** One entry of the turn wins, weighted by its draws; the next turn opens unless it was the last. */
