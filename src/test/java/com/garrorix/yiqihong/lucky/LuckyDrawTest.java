@@ -162,6 +162,7 @@ public class LuckyDrawTest {
         assertFalse(page.findViewById(R.id.businessLuckyNameRecyclerView).isShown());
         assertTrue(page.findViewById(R.id.isFollowTxt).isShown());
         assertEquals("关注", text(page, R.id.isFollowTxt));
+        assertFalse(page.findViewById(R.id.haveJoinNumTxt).isShown()); // never joined
         assertFalse(page.findViewById(R.id.commentTxt).isShown());
         tap(page.findViewById(R.id.hbLikeLL));
         settle(() -> "1".equals(text(page, R.id.hbLikeNumTxt)));
@@ -213,6 +214,8 @@ public class LuckyDrawTest {
         buy(packet, 3); // the only entrant of the turn wins it
         Activity page = fromMyDraws();
         assertEquals(View.VISIBLE, page.findViewById(R.id.sureReceived).getVisibility());
+        assertTrue(page.findViewById(R.id.haveJoinNumTxt).isShown());
+        assertEquals("参与3次", text(page, R.id.haveJoinNumTxt));
         tap(page.findViewById(R.id.sureReceived));
         tap(inDialog(ShadowDialog.getLatestDialog(), "确定"));
         settle(() -> page.findViewById(R.id.sureReceived).getVisibility() == View.GONE);

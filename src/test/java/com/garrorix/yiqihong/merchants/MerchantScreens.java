@@ -61,11 +61,17 @@ final class MerchantScreens {
         return TestSupport.fromSettings("发布的招商", MyMerchantsActivity.class);
     }
 
-    /** Step one of publishing from my merchants, filled in (first category and amount, one picture); not submitted. */
+    /**
+     * Step one of publishing, filled in (first category and amount, one picture); not submitted. It opens from
+     * my merchants' 发布招商 prompt, shown while I have none, else from the merchants hall.
+     */
     static ReleaseMerantsActivity fillFirstStep(String title) throws Exception {
         MyMerchantsActivity mine = mine();
-        tap(mine.findViewById(R.id.btnSubmit));
-        ReleaseMerantsActivity first = openNext(mine, ReleaseMerantsActivity.class);
+        waitFor(() -> mine.findViewById(R.id.fmNoData).isShown() || mine.findViewById(R.id.rlHava).isShown());
+        boolean none = mine.findViewById(R.id.btnSubmit).isShown();
+        Activity from = none ? mine : launch(MerchantsHostActivity.class, new Intent());
+        tap(from.findViewById(none ? R.id.btnSubmit : R.id.releaseMerchantsImage));
+        ReleaseMerantsActivity first = openNext(from, ReleaseMerantsActivity.class);
         waitFor(() -> "全国".equals(text(first, R.id.addressView)));
         click(first.findViewById(R.id.CategoryLL));
         pickFirst();

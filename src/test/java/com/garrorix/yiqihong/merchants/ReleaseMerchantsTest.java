@@ -91,6 +91,7 @@ public class ReleaseMerchantsTest {
         MyMerchantsActivity mine = MerchantScreens.mine();
         assertEquals("我的招商", text(mine, R.id.base_title_title));
         waitFor(() -> shown(mine, "火锅加盟") != null);
+        assertFalse(mine.findViewById(R.id.btnSubmit).isShown()); // no 发布招商 prompt beside my list
         MerchantsDetailActivity detail = launch(MerchantsDetailActivity.class, openRow(mine, "烧烤加盟"));
         assertEquals(MerchantEndpoints.merchants().get(1).get("investId"), detail.getIntent().getStringExtra("investId"));
         waitFor(() -> "烧烤加盟".equals(text(detail, R.id.investTitleTxt)));

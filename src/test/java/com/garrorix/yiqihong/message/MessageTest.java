@@ -10,6 +10,7 @@ import static com.garrorix.yiqihong.TestSupport.type;
 import static com.garrorix.yiqihong.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -196,9 +197,15 @@ public class MessageTest {
         tap(screen.findViewById(R.id.noticeLL));
         settle(() -> row(0) != null);
         assertEquals("今晚十点系统维护", text(row(0), R.id.messageContent));
+        assertTrue(row(0).findViewById(R.id.unRedMessage).isShown()); // the unread dot
+        assertNotNull(row(0).findViewById(R.id.unRedMessage).getBackground());
         assertFalse(news.isReadBy(me));
         tap(row(0));
         settle(() -> news.isReadBy(me));
+        screen.onBackPressed();
+        tap(screen.findViewById(R.id.noticeLL));
+        settle(() -> row(0) != null);
+        assertFalse(row(0).findViewById(R.id.unRedMessage).isShown());
         screen.onBackPressed();
         settle(() -> "".equals(shownText(R.id.unRedMessageTxt)));
         settle(() -> chats.findViewById(R.id.unRedMessageTxt).getVisibility() == View.GONE);
