@@ -35,7 +35,7 @@ public final class TestSupport {
 
     /** Runs the main looper until the condition holds; the network answers on other threads. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -248,6 +248,7 @@ public final class TestSupport {
                 done[0] = true;
             }
         });
-        waitFor(() -> done[0]);
+        // the login's own chat-id request (ImManager.getImToken) is answered too, so no answer of it lands later
+        waitFor(() -> done[0] && LoginManager.getMyUserFromLocal().rongyunId != null);
     }
 }

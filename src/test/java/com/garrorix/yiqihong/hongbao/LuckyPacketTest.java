@@ -65,7 +65,7 @@ public class LuckyPacketTest {
         settle(() -> "抽手机".equals(title.getText().toString()));
         assertEquals("原价¥ 99元", ((TextView) page.findViewById(R.id.salePriceTxt)).getText().toString());
 
-        page.findViewById(R.id.payMoneyLL).performClick();
+        TestSupport.tap(page.findViewById(R.id.payMoneyLL));
         Intent payIntent = shadowOf(page).getNextStartedActivity();
         assertEquals(LuckyPayActivity.class.getName(), payIntent.getComponent().getClassName());
         Activity pay = Robolectric.buildActivity(LuckyPayActivity.class, payIntent).setup().get();

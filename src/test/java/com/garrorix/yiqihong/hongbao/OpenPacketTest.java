@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -137,7 +138,10 @@ public class OpenPacketTest {
         assertEquals(HongbaoDetailActivity.class.getName(), intent.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(HongbaoDetailActivity.class, intent).setup().get();
         TextView money = detail.findViewById(R.id.fm_hb_detail_money);
-        TestSupport.waitFor(() -> "2.50".equals(money.getText().toString()));
+        ImageView zan = detail.findViewById(R.id.fm_hb_detail_zan);
+        ImageView favorite = detail.findViewById(R.id.fm_hb_detail_favorite);
+        // the like and collect icons show once the page's own checks are answered: a tap reads their state
+        TestSupport.waitFor(() -> "2.50".equals(money.getText().toString()) && zan.getDrawable() != null && favorite.getDrawable() != null);
         assertEquals(new BigDecimal("12.50"), me.walletMoney);
         assertEquals("小红", ((TextView) detail.findViewById(R.id.fm_hb_detail_whos)).getText().toString());
         assertEquals("派发中", ((TextView) detail.findViewById(R.id.fm_hb_detail_sending)).getText().toString());

@@ -102,7 +102,9 @@ public class PacketPageTest {
     public void followShareAndTheSendersLinks() {
         Activity page = openPage();
         TextView money = page.findViewById(R.id.fm_hb_detail_money);
-        TestSupport.waitFor(() -> "2.50".equals(money.getText().toString()));
+        ImageView follow = page.findViewById(R.id.fm_hb_detail_user_guanzhu);
+        // the follow icon shows once the page's follow check is answered: the tap reads its state
+        TestSupport.waitFor(() -> "2.50".equals(money.getText().toString()) && follow.getDrawable() != null);
         assertEquals("欢迎光临", ((TextView) page.findViewById(R.id.fm_hb_detail_ad_desc)).getText().toString());
 
         assertEquals(View.VISIBLE, page.findViewById(R.id.fm_hb_detail_user_liaotian).getVisibility());

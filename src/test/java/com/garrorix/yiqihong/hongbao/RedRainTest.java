@@ -72,8 +72,7 @@ public class RedRainTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView rainTime = main.findViewById(R.id.rainTimeTxt);
         TestSupport.waitFor(() -> "火热进行中".equals(rainTime.getText().toString()));
-        Thread.sleep(510); // NoFastClickUtils drops a tap within 500 ms of the one before
-        main.findViewById(R.id.RedRainLL).performClick();
+        TestSupport.tap(main.findViewById(R.id.RedRainLL));
         Intent rainIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(HongBaoRainActivity.class.getName(), rainIntent.getComponent().getClassName());
 

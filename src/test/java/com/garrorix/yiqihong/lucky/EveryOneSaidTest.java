@@ -3,6 +3,7 @@ package com.garrorix.yiqihong.lucky;
 import static com.garrorix.yiqihong.TestSupport.click;
 import static com.garrorix.yiqihong.TestSupport.open;
 import static com.garrorix.yiqihong.TestSupport.settle;
+import static com.garrorix.yiqihong.TestSupport.tap;
 import static com.garrorix.yiqihong.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,7 +72,7 @@ public class EveryOneSaidTest {
     }
 
     private Dialog openInput() {
-        click(said.findViewById(R.id.commentInputLL));
+        tap(said.findViewById(R.id.commentInputLL));
         return ShadowDialog.getLatestDialog();
     }
 }

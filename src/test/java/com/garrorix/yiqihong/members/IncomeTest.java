@@ -46,16 +46,21 @@ public class IncomeTest {
         StandInServer.stop();
     }
 
-    /** The money of the detail row, by its name. */
+    /** The money of the detail row, by its name ("" while there is none). */
     private static String detail(Activity activity, String name) {
         RecyclerView rows = activity.findViewById(R.id.recycler_view);
-        settle(() -> rows.getChildCount() == 7);
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (text(rows.getChildAt(i), R.id.item_custom_profit_name).equals(name)) {
                 return text(rows.getChildAt(i), R.id.item_custom_profit_value);
             }
         }
-        throw new AssertionError("no row " + name);
+        return "";
+    }
+
+    /** Waits until the opened detail's row shows the money: its seven rows show 0.00 until the answer comes. */
+    private static void assertDetail(Activity income, String money) {
+        Activity opened = openNext(income, ProfitDetailActivity.class);
+        settle(() -> money.equals(detail(opened, "宝宝买会员收益")));
     }
 
     @Test
@@ -70,18 +75,19 @@ public class IncomeTest {
         MemberEndpoints.get().becomeMember(friendOfFriend, "VIP");
 
         Activity income = open(RequestIncomeActivity.class, "", "邀请收益");
-        settle(() -> text(income, R.id.vipTotalProfitTxt).equals("¥ 150.00"));
+        // the totals (getTotalProfit) and the rates (getVipPrice3) answer apart
+        settle(() -> text(income, R.id.vipTotalProfitTxt).equals("¥ 150.00") && !text(income, R.id.childProfitTxt).isEmpty());
         assertEquals("当前收益: 150.00", text(income, R.id.vipCurrentTxt));
         assertEquals("1人", text(income, R.id.childNumTxt));
         assertEquals("1人", text(income, R.id.subChildNumTxt));
         assertEquals("2.0%", text(income, R.id.childProfitTxt));
 
         click(income.findViewById(R.id.myZhiShuLL));
-        assertEquals("100.00", detail(openNext(income, ProfitDetailActivity.class), "宝宝买会员收益"));
+        assertDetail(income, "100.00");
         click(income.findViewById(R.id.myXiaShuLL));
-        assertEquals("50.00", detail(openNext(income, ProfitDetailActivity.class), "宝宝买会员收益"));
+        assertDetail(income, "50.00");
         click(income.findViewById(R.id.vipTotalProfitTxt));
-        assertEquals("150.00", detail(openNext(income, ProfitDetailActivity.class), "宝宝买会员收益"));
+        assertDetail(income, "150.00");
     }
 
     @Test

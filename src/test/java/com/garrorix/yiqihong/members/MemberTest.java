@@ -52,7 +52,8 @@ public class MemberTest {
     /** The buy screen with the server's prices shown, the card tapped, and the pay dialog open. */
     private BuyMemberActivity payFor(int card) {
         BuyMemberActivity buy = open(BuyMemberActivity.class, "", "成为会员");
-        settle(() -> text(buy, R.id.memberPriceTxt).equals("298.0元/一年"));
+        // the cards' prices (getVipPrice) and the rights that a card's tap shows (getVipPrice3) answer apart
+        settle(() -> text(buy, R.id.memberPriceTxt).equals("298.0元/一年") && !text(buy, R.id.explainTxt).isEmpty());
         assertEquals("9.9元/7天", text(buy, R.id.testMemberPriceTxt));
         click(buy.findViewById(card));
         click(buy.findViewById(R.id.buyMemberTxt));

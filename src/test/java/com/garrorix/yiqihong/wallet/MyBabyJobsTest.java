@@ -1,7 +1,7 @@
 package com.garrorix.yiqihong.wallet;
 
-import static com.garrorix.yiqihong.TestSupport.click;
 import static com.garrorix.yiqihong.TestSupport.launch;
+import static com.garrorix.yiqihong.TestSupport.tap;
 import static com.garrorix.yiqihong.TestSupport.text;
 import static com.garrorix.yiqihong.TestSupport.texts;
 import static com.garrorix.yiqihong.TestSupport.waitFor;
@@ -74,15 +74,12 @@ public class MyBabyJobsTest {
                 && "0.00".equals(text(myBaby, R.id.fm_my_baby_shouyi_total)));
         assertEquals("1人", text(myBaby, R.id.fm_my_baby_erbao_count));
 
-        click(myBaby, R.id.fm_my_baby_dabao);
-        long tapped = System.currentTimeMillis();
+        tap(myBaby.findViewById(R.id.fm_my_baby_dabao));
         List<String> sons = listOpened(myBaby, "1");
         assertTrue(sons.toString(), sons.contains("大宝甲"));
         assertFalse(sons.toString(), sons.contains("小宝乙"));
 
-        // A user takes a moment before the next tap; NoFastClickUtils ignores taps under 500 ms apart.
-        waitFor(() -> System.currentTimeMillis() - tapped > 600);
-        click(myBaby, R.id.fm_my_baby_erbao);
+        tap(myBaby.findViewById(R.id.fm_my_baby_erbao));
         List<String> grandSons = listOpened(myBaby, "2");
         assertTrue(grandSons.toString(), grandSons.contains("小宝乙"));
         assertFalse(grandSons.toString(), grandSons.contains("大宝甲"));
@@ -94,7 +91,7 @@ public class MyBabyJobsTest {
         User teacher = StandInServer.addUser("13800005555", "pass1234", "师父", "0.00");
         Activity myBaby = launchMyBaby();
 
-        click(myBaby, R.id.fm_my_baby_bind);
+        tap(myBaby.findViewById(R.id.fm_my_baby_bind));
         Intent scan = shadowOf(myBaby).getNextStartedActivityForResult().intent;
         assertEquals("com.google.zxing.client.android.SCAN", scan.getAction());
         assertEquals(scan, shadowOf(myBaby).getNextStartedActivity());

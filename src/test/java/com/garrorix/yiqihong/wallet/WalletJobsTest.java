@@ -3,6 +3,7 @@ package com.garrorix.yiqihong.wallet;
 import static com.garrorix.yiqihong.TestSupport.click;
 import static com.garrorix.yiqihong.TestSupport.open;
 import static com.garrorix.yiqihong.TestSupport.openNext;
+import static com.garrorix.yiqihong.TestSupport.tap;
 import static com.garrorix.yiqihong.TestSupport.text;
 import static com.garrorix.yiqihong.TestSupport.texts;
 import static com.garrorix.yiqihong.TestSupport.type;
@@ -70,7 +71,7 @@ public class WalletJobsTest {
         assertEquals("120.80", text(wallet, R.id.moneyTxt));
         assertEquals(View.GONE, wallet.findViewById(R.id.bindPhone).getVisibility());
 
-        click(wallet, R.id.sureTxt);
+        tap(wallet.findViewById(R.id.sureTxt));
         Activity tixian = openNext(wallet, TixianActivity.class);
         waitFor(() -> "最大提现金额为500元".equals(text(tixian, R.id.maxTixianTip)));
         type(tixian, R.id.tixianMoneyInput, "50");
@@ -131,14 +132,11 @@ public class WalletJobsTest {
         Activity activity = open(WalletBindPhoneActivity.class, "bind_phone", "绑定手机号");
 
         type(activity, R.id.register_step1_phone, newPhone);
-        click(activity, R.id.register_step1_sendagain);
-        long sent = System.currentTimeMillis();
+        tap(activity.findViewById(R.id.register_step1_sendagain));
         waitFor(() -> StandInServer.smsCodeFor(newPhone) != null);
         type(activity, R.id.register_step1_code, StandInServer.smsCodeFor(newPhone));
         type(activity, R.id.register_step1_psd, "newpass123");
-        // A user takes a moment before the next tap; NoFastClickUtils ignores taps under 500 ms apart.
-        waitFor(() -> System.currentTimeMillis() - sent > 600);
-        click(activity, R.id.register_step1_next);
+        tap(activity.findViewById(R.id.register_step1_next));
         waitFor(activity::isFinishing);
 
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
