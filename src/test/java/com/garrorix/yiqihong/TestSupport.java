@@ -19,6 +19,7 @@ import com.garrorix.yiqihong.server.StandInServer;
 import com.garrorix.yiqihong.server.User;
 import com.garrorix.yiqihong.ui.activity.myself.SettingActivity;
 import com.garrorix.yiqihong.ui.base.BaseFragment;
+import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -248,7 +249,9 @@ public final class TestSupport {
                 done[0] = true;
             }
         });
-        // the login's own chat-id request (ImManager.getImToken) is answered too, so no answer of it lands later
-        waitFor(() -> done[0] && LoginManager.getMyUserFromLocal().rongyunId != null);
+        // then every request is answered, the login's own chat id (ImManager.getImToken) among them, and the
+        // answers are handled, so none lands inside the test
+        waitFor(() -> done[0] && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
     }
 }
