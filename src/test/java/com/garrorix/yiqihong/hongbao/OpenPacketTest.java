@@ -196,11 +196,8 @@ public class OpenPacketTest {
         home();
         TestSupport.waitFor(() -> newUserDialog() != null);
         Dialog offer = newUserDialog();
-        long start = System.currentTimeMillis();
-        TestSupport.waitFor(() -> System.currentTimeMillis() - start > 600);
-        offer.findViewById(R.id.openImage).performClick();
-        // lets the binding's click debounce, which later tests' taps go through, open again
-        shadowOf(Looper.getMainLooper()).idle();
+        // the tap's idle lets the binding's click debounce, which later tests' taps go through, open again
+        TestSupport.tap(offer.findViewById(R.id.openImage));
         assertFalse(offer.isShowing());
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
