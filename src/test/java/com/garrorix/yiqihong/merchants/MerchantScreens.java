@@ -1,6 +1,7 @@
 package com.garrorix.yiqihong.merchants;
 
 import static com.garrorix.yiqihong.TestSupport.click;
+import static com.garrorix.yiqihong.TestSupport.idle;
 import static com.garrorix.yiqihong.TestSupport.inDialog;
 import static com.garrorix.yiqihong.TestSupport.launch;
 import static com.garrorix.yiqihong.TestSupport.layOut;
@@ -11,14 +12,18 @@ import static com.garrorix.yiqihong.TestSupport.tap;
 import static com.garrorix.yiqihong.TestSupport.text;
 import static com.garrorix.yiqihong.TestSupport.type;
 import static com.garrorix.yiqihong.TestSupport.waitFor;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -94,21 +99,39 @@ final class MerchantScreens {
 
     /** Picks the shop's place on PoiActivity for the second step. */
     static void pickPlace(ReleaseSecondActivity second) {
-        System.setProperty("yqh.lat", "30.25");
-        System.setProperty("yqh.lng", "120.16");
-        System.setProperty("yqh.city", "杭州市");
+        System.setProperty("yqh.lat", "32.06");
+        System.setProperty("yqh.lng", "118.79");
+        System.setProperty("yqh.city", "南京市");
         PoiInfo shop = new PoiInfo();
-        shop.name = "湖滨商铺";
-        shop.address = "延安路98号";
-        shop.city = "杭州市";
-        shop.location = new LatLng(30.2501, 120.1601);
+        shop.name = "玄武商铺";
+        shop.address = "中山路98号";
+        shop.province = "江苏省";
+        shop.city = "南京市";
+        shop.area = "玄武区";
+        shop.location = new LatLng(32.0601, 118.7901);
         PoiSearch.setPlaces(Collections.singletonList(shop));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         click(second.findViewById(R.id.addressImage));
         PoiActivity poi = launch(PoiActivity.class, shadowOf(second).getNextStartedActivity());
-        waitFor(() -> shown(poi, "延安路98号") != null);
+        waitFor(() -> shown(poi, "中山路98号") != null);
         tap(poi.findViewById(R.id.poi_ok));
+    }
+
+    /** Pulls my merchants' list up past its footer and lets go; returns once the load-more is answered. */
+    static void pullUp(MyMerchantsActivity mine) {
+        View layout = mine.findViewById(R.id.refresh_layout);
+        View list = ((ViewGroup) layout).getChildAt(0);
+        long down = SystemClock.uptimeMillis();
+        for (float[] move : new float[][]{{MotionEvent.ACTION_DOWN, 1500}, {MotionEvent.ACTION_MOVE, 1480},
+                {MotionEvent.ACTION_MOVE, 1180}, {MotionEvent.ACTION_UP, 1180}}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), (int) move[0], 500, move[1], 0));
+        }
+        assertTrue(list.getTranslationY() < 0); // loading more
+        waitFor(() -> {
+            idle();
+            return list.getTranslationY() == 0;
+        });
     }
 
     /** Publishes a merchant through both steps with 100 of promotion money; the pay screen's intent. */

@@ -12,8 +12,10 @@ import static com.garrorix.yiqihong.merchants.MerchantScreens.fillFirstStep;
 import static com.garrorix.yiqihong.merchants.MerchantScreens.openRow;
 import static com.garrorix.yiqihong.merchants.MerchantScreens.pickPlace;
 import static com.garrorix.yiqihong.merchants.MerchantScreens.publish;
+import static com.garrorix.yiqihong.merchants.MerchantScreens.pullUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +64,7 @@ public class ReleaseMerchantsTest {
         Map<String, Object> stored = MerchantEndpoints.merchants().get(0);
         assertEquals("火锅加盟", stored.get("investTitle"));
         assertEquals("CANYIN", stored.get("investCategory"));
-        assertEquals("延安路98号", stored.get("investBusinessAddress"));
+        assertEquals("中山路98号", stored.get("investBusinessAddress"));
         assertEquals("13900000000", stored.get("investBusinessPhone"));
         assertEquals(1, ((List<?>) stored.get("investImages")).size());
         assertEquals(MerchanstPayActivity.class.getName(), pay.getComponent().getClassName());
@@ -79,7 +81,16 @@ public class ReleaseMerchantsTest {
 
     @Test
     public void publishedMerchantsShowInTheirCategoryAndInMine() throws Exception {
+        MyMerchantsActivity none = MerchantScreens.mine();
+        waitFor(() -> none.findViewById(R.id.btnSubmit).isShown());
+        assertFalse(none.findViewById(R.id.rlHava).isShown());
         assertEquals(MerchanstPayActivity.class.getName(), publish("火锅加盟").getComponent().getClassName());
+        MyMerchantsActivity one = MerchantScreens.mine();
+        waitFor(() -> shown(one, "火锅加盟") != null);
+        pullUp(one); // an empty second page keeps my listing and brings no 发布招商 prompt
+        assertTrue(one.findViewById(R.id.rlHava).isShown());
+        assertNotNull(shown(one, "火锅加盟"));
+        assertFalse(one.findViewById(R.id.btnSubmit).isShown());
         assertEquals(MerchanstPayActivity.class.getName(), publish("烧烤加盟").getComponent().getClassName());
 
         MerchantsHostActivity list = launch(MerchantsHostActivity.class, new Intent());
@@ -95,6 +106,7 @@ public class ReleaseMerchantsTest {
         MerchantsDetailActivity detail = launch(MerchantsDetailActivity.class, openRow(mine, "烧烤加盟"));
         assertEquals(MerchantEndpoints.merchants().get(1).get("investId"), detail.getIntent().getStringExtra("investId"));
         waitFor(() -> "烧烤加盟".equals(text(detail, R.id.investTitleTxt)));
+        assertEquals("商家地址：江苏省南京市玄武区中山路98号", text(detail, R.id.businessAddress));
     }
 
     @Test
@@ -110,6 +122,7 @@ public class ReleaseMerchantsTest {
         click(filled.findViewById(R.id.btnSubmit));
         ReleaseSecondActivity second = launch(ReleaseSecondActivity.class, next(filled));
         pickPlace(second);
+        assertEquals("江苏省南京市玄武区", text(second, R.id.addressView));
         type(second, R.id.phoneInput, "13900000000");
         type(second, R.id.nameInput, "张三");
         click(second.findViewById(R.id.btnSubmit));

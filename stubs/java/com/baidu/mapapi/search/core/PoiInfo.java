@@ -9,7 +9,10 @@ import com.baidu.mapapi.model.LatLng;
 public class PoiInfo {
     public String name;
     public String address;
+    public String province;
     public String city;
+    /** The district. */
+    public String area;
     public LatLng location;
 
     public String getName() {

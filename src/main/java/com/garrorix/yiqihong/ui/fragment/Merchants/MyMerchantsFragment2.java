@@ -145,9 +145,8 @@ public class MyMerchantsFragment2 extends RefreshFragment<MerchantsEmptyBean> {
         if (merchantBean != null && merchantBean.data != null) {
             beans.addAll(((MerchantsEmpty) merchantBean.data).dataArray);
         }
-        // Visibility is decided from each parsed page alone, so an empty load-more page also shows
-        // fmNoData and hides rlHava.
-        if (beans.size() <= 0) {
+        // Only an empty first page means no listings: an empty load-more page keeps the list.
+        if (page == 1 && beans.size() <= 0) {
             fmNoData.setVisibility(View.VISIBLE);
             rlHava.setVisibility(View.GONE);
         } else {

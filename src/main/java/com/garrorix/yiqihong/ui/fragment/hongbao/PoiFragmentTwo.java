@@ -498,11 +498,17 @@ public class PoiFragmentTwo extends NewsRefreshFragment<String> implements OnGet
                     sendHongBaoData.scope = currentRangeSelect;
                     sendHongBaoData.longitude = String.valueOf(addressAdapter.getData().get(currentAddressSelect).poiInfo.location.longitude);
                     sendHongBaoData.latitude = String.valueOf(addressAdapter.getData().get(currentAddressSelect).poiInfo.location.latitude);
+                    // The merchant form reads the place's province, city and district under these names.
+                    PoiInfo place = addressAdapter.getData().get(currentAddressSelect).poiInfo;
+                    final JSONObject answer = (JSONObject) JSON.toJSON(sendHongBaoData);
+                    answer.put("limitProvince", place.province);
+                    answer.put("limitCity", place.city);
+                    answer.put("limitDistrict", place.area);
                     //传给父Activity,关闭返回
                     MyApp.getInstance().runOnMainUi(new Runnable() {
                         @Override
                         public void run() {
-                            NotifyUtils.tellActivity2Do(16, JSON.toJSONString(sendHongBaoData));
+                            NotifyUtils.tellActivity2Do(16, answer.toJSONString());
                             back();
                         }
                     });
