@@ -1,7 +1,6 @@
 package com.garrorix.yiqihong.merchants;
 
 import static com.garrorix.yiqihong.TestSupport.click;
-import static com.garrorix.yiqihong.TestSupport.idle;
 import static com.garrorix.yiqihong.TestSupport.inDialog;
 import static com.garrorix.yiqihong.TestSupport.launch;
 import static com.garrorix.yiqihong.TestSupport.layOut;
@@ -128,10 +127,7 @@ final class MerchantScreens {
             layout.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), (int) move[0], 500, move[1], 0));
         }
         assertTrue(list.getTranslationY() < 0); // loading more
-        waitFor(() -> {
-            idle();
-            return list.getTranslationY() == 0;
-        });
+        waitFor(() -> list.getTranslationY() == 0);
     }
 
     /** Publishes a merchant through both steps with 100 of promotion money; the pay screen's intent. */
