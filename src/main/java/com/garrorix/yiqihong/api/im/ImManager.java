@@ -67,7 +67,7 @@ public class ImManager {
                     }, true);
                     // The id is sent as the string form of the local user id, which must match the
                     // id the IM server knows this user by.
-                    UserInfo userInfo = new UserInfo(String.valueOf(myUserFromLocal.id), myUserFromLocal.nickName, Uri.parse(myUserFromLocal.headImg));
+                    UserInfo userInfo = new UserInfo(String.valueOf(myUserFromLocal.id), myUserFromLocal.nickName, myUserFromLocal.headImg == null ? null : Uri.parse(myUserFromLocal.headImg));
                     RongIM.getInstance().setCurrentUserInfo(userInfo);
                     // Own profile is not attached to outgoing messages, so other clients depend on
                     // their own provider lookups.
@@ -108,7 +108,7 @@ public class ImManager {
                     // callback without touching the cache.
                     String data = jsonObject.getString("data");
                     PersonItem person = com.alibaba.fastjson.JSONObject.parseObject(data, PersonItem.class);
-                    Uri uri = Uri.parse(person.headImg);
+                    Uri uri = person.headImg == null ? null : Uri.parse(person.headImg);
                     UserInfo userInfo = new UserInfo(String.valueOf(userId), person.nickName, uri);
                     RongIM.getInstance().refreshUserInfoCache(userInfo);
                 } catch (JSONException e) {
