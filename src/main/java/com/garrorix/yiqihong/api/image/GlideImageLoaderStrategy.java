@@ -152,9 +152,8 @@ public class GlideImageLoaderStrategy implements ImageLoaderStrategy {
      */
     @Override
     public void showImage(Context mContext, View view, String url, ImageLoaderOptions options) {
-        // An empty url loads the default icon instead; a null url throws here because isEmpty is
-        // called on it.
-        if (url.isEmpty()){
+        // A null or empty url loads the default icon instead.
+        if (TextUtils.isEmpty(url)){
             showImage(mContext,view,R.drawable.default_icon, options);
             return;
         }
