@@ -92,6 +92,8 @@ public class NetworkImageGetter implements Html.ImageGetter {
     }
 
     private final class AsyncLoadNetworkPic extends AsyncTask<String, Integer, Void> {
+        private boolean loaded;
+
         @Override
         protected Void doInBackground(String... params) {
             loadNetPic(params);
@@ -101,6 +103,9 @@ public class NetworkImageGetter implements Html.ImageGetter {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            if (!loaded) {
+                return;
+            }
             // Parsing again calls getDrawable for every image. Images now on disk get drawables,
             // and any still missing start another download.
             Spanned spanned = Html.fromHtml(htmlThree, NetworkImageGetter.this, null);
@@ -145,11 +150,15 @@ public class NetworkImageGetter implements Html.ImageGetter {
                     while ((length = is.read(buffer)) != -1) {
                         fos.write(buffer, 0, length);
                     }
+                    loaded = true;
                 } else {
                     PGLog.e(code + "");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (fos != null) {
+                    file.delete();
+                }
             } finally {
                 // Each stream is closed separately, so a failure closing one still closes the
                 // other.
