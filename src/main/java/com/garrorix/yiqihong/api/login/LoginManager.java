@@ -120,12 +120,16 @@ public class LoginManager {
 
             @Override
             public void onPgError(String msg) {
-
+                if (loginListener != null) {
+                    loginListener.onError(msg);
+                }
             }
 
             @Override
             public void onPgUnSuccess(String msg) {
-
+                if (loginListener != null) {
+                    loginListener.onUnSuccess(msg);
+                }
             }
         });
     }
@@ -148,7 +152,7 @@ public class LoginManager {
                 if (result != null && result.isSuccess()) {
                     if (result.data != null) {
                         YQHUser user = result.data;
-                        if (EmptyUtils.isEmpty(user.token)) {
+                        if (EmptyUtils.isEmpty(user.token) && localUser != null) {
                             user.token = localUser.token;
                         }
                         saveLoginStatus();
@@ -194,7 +198,7 @@ public class LoginManager {
                 if (result != null && result.isSuccess()) {
                     if (result.data != null) {
                         YQHUser user = result.data;
-                        if (EmptyUtils.isEmpty(user.token)) {
+                        if (EmptyUtils.isEmpty(user.token) && localUser != null) {
                             user.token = localUser.token;
                         }
                         saveLoginStatus();
