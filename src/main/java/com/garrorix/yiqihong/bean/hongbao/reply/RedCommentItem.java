@@ -44,7 +44,7 @@ public class RedCommentItem {
     }
 
     public boolean isCommentLike() {
-        // Only "YES" means liked. isCommentLike must be non-null.
-        return isCommentLike.equals("YES");
+        // Only "YES" means liked. A missing isCommentLike counts as not liked.
+        return "YES".equals(isCommentLike);
     }
 }
