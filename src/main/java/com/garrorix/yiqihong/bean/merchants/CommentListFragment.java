@@ -123,8 +123,10 @@ public class CommentListFragment extends RefreshFragment<investComment> {
         List<investComment> list = new ArrayList<>();
         if (dataList != null && null != dataList.data) {
             CommentListEmptyBean empty = dataList.data;
-            // addAll throws if dataArray is null while data is present.
-            list.addAll(empty.dataArray);
+            // dataArray may be absent while data is present.
+            if (null != empty.dataArray) {
+                list.addAll(empty.dataArray);
+            }
         }
         return list;
     }
