@@ -15,7 +15,7 @@ public class HbGetterActivity extends HBGetterActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         String info = getIntent().getStringExtra(BaseFragment.transmitTag);
-        if (!TextUtils.isEmpty(info)) {
+        if (!TextUtils.isEmpty(info) && info.trim().startsWith("{")) {
             RedPackOrderInfo orderInfo = JSON.parseObject(info, RedPackOrderInfo.class);
             if (orderInfo != null) {
                 getIntent().putExtra(BaseFragment.transmitTag, String.valueOf(orderInfo.redPocketId));
