@@ -91,9 +91,9 @@ public class FriendsAdapter extends RecyclerAdapter<HBItem> {
         holder.setText(R.id.item_hb_rate_count, String.valueOf(item.redPackOrderInfo.commentCount));
         // 红包的总赞数
         holder.setText(R.id.item_hb_zan_count, String.valueOf(item.redPackOrderInfo.likeCount));
-        // Hidden when empty but never made visible again here, so a recycled view that hid it
-        // stays hidden for later rows.
+        // Shown with the signature when present, hidden when empty.
         if (!TextUtils.isEmpty(item.ownerInfo.signature) ){
+            holder.setVisible(R.id.singTxt,true);
             holder.setText(R.id.singTxt, item.ownerInfo.signature);
         }else {
             holder.setVisible(R.id.singTxt,false);
@@ -119,10 +119,11 @@ public class FriendsAdapter extends RecyclerAdapter<HBItem> {
         }
         //点击条目
         LinearLayout llItem = holder.getView(R.id.ll_item);
+        final int bindPosition = currentPosition;
         llItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                myLisenter.click(currentPosition, 0, item);
+                myLisenter.click(bindPosition, 0, item);
 
             }
         });
@@ -130,7 +131,7 @@ public class FriendsAdapter extends RecyclerAdapter<HBItem> {
         holder.getView(R.id.chantImage).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                myLisenter.click(currentPosition, 2, item);
+                myLisenter.click(bindPosition, 2, item);
             }
         });
         //自己发的红包隐藏 chantImage
@@ -139,6 +140,8 @@ public class FriendsAdapter extends RecyclerAdapter<HBItem> {
         String userId1 = LoginManager.getMyUserFromLocal().userId;
         if (TextUtils.equals(userId, userId1)){
             holder.setVisible(R.id.chantImage,false);
+        }else {
+            holder.setVisible(R.id.chantImage,true);
         }
 
     }
