@@ -65,6 +65,7 @@ public class HBSendImgAdapter extends RecyclerAdapter<HBImage> {
         if (item.isAddItem()){
             cancelImageView.setVisibility(View.GONE);
             imageView.setImageResource(R.drawable.my_add);
+            imageView.setOnLongClickListener(null);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
