@@ -135,7 +135,7 @@ public class RedCommentAdapterTwo extends BaseQuickAdapter {
       if (flag == 0) {
         ImageView likeImage = holder.getView(R.id.likeImage);
         // 点赞信息
-        RedCommentItem bean = (RedCommentItem) mData.get(position);
+        RedCommentItem bean = (RedCommentItem) mData.get(position - getHeaderLayoutCount());
         if (bean == null) {
           return;
         }
