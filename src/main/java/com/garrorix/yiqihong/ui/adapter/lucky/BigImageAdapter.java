@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garrorix.yiqihong.R;
@@ -37,7 +38,11 @@ public class BigImageAdapter extends BaseQuickAdapter {
      */
     public void showImage(final ImageView view, String image) {
 
-        Glide.with(mContext)
+        Object previous = view.getTag(R.id.hbImage);
+        if (previous instanceof Target) {
+            Glide.clear((Target<?>) previous);
+        }
+        view.setTag(R.id.hbImage, Glide.with(mContext)
                 .load(image)
                 .asBitmap()
                 .placeholder(R.drawable.default_icon)
@@ -65,7 +70,7 @@ public class BigImageAdapter extends BaseQuickAdapter {
                         // placeholder.
                         view.setImageResource(R.drawable.default_icon);
                     }
-                });
+                }));
     }
 
 }
