@@ -393,7 +393,7 @@ public abstract class BaseFragment extends Fragment {
 	}
 
 	/**
-	 * The shared mIntent is reused, so extras from an earlier call stay in it unless overwritten.
+	 * The shared mIntent is reused, but its extras from an earlier call are cleared first.
 	 * When both strings are empty, no new extras are added.
 	 */
 	public void disNextActivity(Class _class, String transmitInfo,
@@ -401,6 +401,7 @@ public abstract class BaseFragment extends Fragment {
 		if (mIntent == null) {
 			mIntent = new Intent();
 		}
+		mIntent.replaceExtras((Bundle) null);
 		if (!TextUtils.isEmpty(transmitInfo) || !TextUtils.isEmpty(nextTitle)) {
 			Bundle bundle = new Bundle();
 			bundle.putString(transmitTag, transmitInfo);
@@ -424,6 +425,7 @@ public abstract class BaseFragment extends Fragment {
 		if (mIntent == null) {
 			mIntent = new Intent();
 		}
+		mIntent.replaceExtras((Bundle) null);
 		if (!TextUtils.isEmpty(transmitInfo) || !TextUtils.isEmpty(nextTitle)) {
 			Bundle bundle = new Bundle();
 			bundle.putString(transmitTag, transmitInfo);
@@ -449,6 +451,7 @@ public abstract class BaseFragment extends Fragment {
 		if (mIntent == null) {
 			mIntent = new Intent();
 		}
+		mIntent.replaceExtras((Bundle) null);
 		if (!TextUtils.isEmpty(transmitInfo) || !TextUtils.isEmpty(nextTitle)) {
 			Bundle bundle = new Bundle();
 			bundle.putString(transmitTag, transmitInfo);
@@ -478,6 +481,7 @@ public abstract class BaseFragment extends Fragment {
 		if (mIntent == null) {
 			mIntent = new Intent();
 		}
+		mIntent.replaceExtras((Bundle) null);
 		if (transmitInfo != null || !TextUtils.isEmpty(nextTitle)) {
 			if (transmitInfo == null) {
 				transmitInfo = new Bundle();
@@ -508,6 +512,7 @@ public abstract class BaseFragment extends Fragment {
 		if (mIntent == null) {
 			mIntent = new Intent();
 		}
+		mIntent.replaceExtras((Bundle) null);
 		if (!TextUtils.isEmpty(transmitInfo) || !TextUtils.isEmpty(nextTitle)) {
 			Bundle bundle = new Bundle();
 			bundle.putString(transmitTag, transmitInfo);
@@ -528,6 +533,7 @@ public abstract class BaseFragment extends Fragment {
 		if (mIntent == null) {
 			mIntent = new Intent();
 		}
+		mIntent.replaceExtras((Bundle) null);
 		if (!TextUtils.isEmpty(transmitInfo) || !TextUtils.isEmpty(nextTitle)) {
 			Bundle bundle = new Bundle();
 			bundle.putString(transmitTag, transmitInfo);
