@@ -238,9 +238,11 @@ public abstract class NewsRefreshFragment<T> extends BaseFragment implements OnL
 
         @Override
         public void onPgUnSuccess(final String bodyString) {
-            // A failed result clears the list before setEmptyView, so the adapter's data size is 0
-            // when the empty view is chosen.
-            if (dataList != null && mAdapter != null) {
+            // A failed refresh clears the list before setEmptyView, so the adapter's data size is 0
+            // when the empty view is chosen. A failed load-more keeps the rows.
+            if (operation_current == operation_loadMore) {
+                page--;
+            } else if (dataList != null && mAdapter != null) {
                 dataList.clear();
                 mAdapter.notifyDataSetChanged();
             }
@@ -276,6 +278,9 @@ public abstract class NewsRefreshFragment<T> extends BaseFragment implements OnL
 
         @Override
         public void onPgError(final String bodyString) {
+            if (operation_current == operation_loadMore) {
+                page--;
+            }
             NewsRefreshFragment.this.loadFinish();
             if (isCanAutoHidenCustomDialog()) {
                 hideCustomLoadingLayout();
@@ -355,12 +360,23 @@ public abstract class NewsRefreshFragment<T> extends BaseFragment implements OnL
     final void doRfreshData(List<T> data) {
         // Only a null list shows the empty view. An empty list replaces the items with nothing.
         if (data != null) {
+            if (!data.isEmpty()) {
+                hideEmptyLL();
+            }
             dataList.clear();
             dataList.addAll(data);
             mAdapter.setNewData(dataList);
         } else {
             setEmptyView();
         }
+    }
+
+    private void hideEmptyLL() {
+        if (notDataView != null && notDataView.getParent() == emptyLL) {
+            emptyLL.removeView(notDataView);
+            notDataView = null;
+        }
+        emptyLL.setVisibility(View.GONE);
     }
 
     /**
@@ -370,6 +386,7 @@ public abstract class NewsRefreshFragment<T> extends BaseFragment implements OnL
      */
     final void setFirstData(List<T> data) {
         if (data != null && data.size() > 0) {
+            hideEmptyLL();
             dataList.clear();
             dataList.addAll(data);
             mAdapter.setNewData(dataList);
