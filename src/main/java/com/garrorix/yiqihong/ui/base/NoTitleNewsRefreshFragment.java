@@ -207,7 +207,9 @@ public abstract class NoTitleNewsRefreshFragment<T> extends BaseFragment impleme
 
         @Override
         public void onPgUnSuccess(String errorMSG) {
-            if (dataList != null && mAdapter != null) {
+            if (operation_current == operation_loadMore) {
+                pageNumber--;
+            } else if (dataList != null && mAdapter != null) {
                 dataList.clear();
                 mAdapter.notifyDataSetChanged();
             }
@@ -239,6 +241,9 @@ public abstract class NoTitleNewsRefreshFragment<T> extends BaseFragment impleme
 
         @Override
         public void onPgError(String errorMsg) {
+            if (operation_current == operation_loadMore) {
+                pageNumber--;
+            }
             loadFinish();
             if (isCanAutoHidenCustomDialog()) {
                 hideCustomLoadingLayout();
