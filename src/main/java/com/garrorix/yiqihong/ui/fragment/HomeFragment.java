@@ -802,8 +802,11 @@ public class HomeFragment extends BaseFragment {
         }
         if (newBean != null && newBean.data != null) {
             // Only markers added by addMark are in markerIndexMap. A click on any other marker
-            // finds no entry, and unboxing that null throws.
-            int index = markerIndexMap.get(marker.getId());
+            // finds no entry and is ignored.
+            Integer index = markerIndexMap.get(marker.getId());
+            if (index == null) {
+                return;
+            }
             final HBItemEmpty empty = newBean.data.get(index);
 
             // A received packet opens the bottom sheet with that packet moved to the top instead
@@ -840,7 +843,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     final void nextHbDetailPage(HBItemEmpty empty, String id) {
-        if (empty != null) {
+        if (empty != null && empty.type != null) {
             // Unknown types open nothing.
             switch (empty.type) {
                 case "MAP":     //普通红包
@@ -1093,7 +1096,7 @@ public class HomeFragment extends BaseFragment {
         clearMark();
 
         // An empty list returns only after the old markers are taken off the map.
-        if (bean == null || bean.data.size() <= 0) {
+        if (bean == null || bean.data == null || bean.data.size() <= 0) {
             return;
         }
         // Without a location fix there is no centre to place markers around, so nothing is drawn.
@@ -1325,7 +1328,7 @@ public class HomeFragment extends BaseFragment {
         activityRl.setVisibility(View.VISIBLE);
         titleTxt.setText(activityListBean.title);
         // A running countdown is not restarted on later refreshes. The next-rain countdown below
-        // is started even when one is already running.
+        // is not restarted either.
         if (activityListBean.countTime() >= 1) {
             if (!isCountDown) {
               countDownTime(activityListBean.countTime());
@@ -1334,7 +1337,9 @@ public class HomeFragment extends BaseFragment {
             rainTimeTxt.setText("火热进行中");
         } else {
             if (activityListBean.nextRainTime() > 0) {
-                countDownTime(activityListBean.nextRainTime());
+                if (!isCountDown) {
+                    countDownTime(activityListBean.nextRainTime());
+                }
             } else {
                 titleTxt.setText("会员特权");
                 rainTimeTxt.setText("购买会员");
@@ -1391,7 +1396,7 @@ public class HomeFragment extends BaseFragment {
                         // When the countdown reaches zero, a fresh countdown starts if countTime
                         // is still at least 1.
                         if (CurrentTime <= 0) {
-
+                            isCountDown = false;
                             titleTxt.setText("正在发放红包");
                             if (activityListBean.countTime() >= 1) {
                                 countDownTime(activityListBean.countTime());
@@ -1493,6 +1498,11 @@ public class HomeFragment extends BaseFragment {
         @Override
         public void onReceiveLocation(BDLocation location) {
             // Runs on every location update, every 3000 ms as set in initLocation.
+            if (location == null || location.getLocType() == BDLocation.TypeServerError
+                    || location.getLocType() == BDLocation.TypeNetWorkException
+                    || location.getLocType() == BDLocation.TypeCriteriaException) {
+                return;
+            }
             currentLant = new LatLng(location.getLatitude(), location.getLongitude());
             if (lastLatlng != null && currentLant != null) {
                 // After a move of more than 200 m from the last fix, the 1000 m circle is redrawn
@@ -1737,7 +1747,7 @@ public class HomeFragment extends BaseFragment {
     NewUserHongBaoDialog newUserHongBaoDialog;
 
     final void showNewUserHongBaoDialog(final String path) {
-        Log.d("HomeFragment===>", path);
+        Log.d("HomeFragment===>", String.valueOf(path));
         // The new-user dialog is built and shown at most once per fragment instance.
         if (newUserHongBaoDialog == null) {
             newUserHongBaoDialog = new NewUserHongBaoDialog(mContext);
