@@ -368,7 +368,7 @@ public class MerchantsDetailFragment extends LBNormalFragment {
         }
         // The order matters. setData first fills the inputs from the server comment.
         // setShowOrHiden then locks them, and for other users' listings reloads the locally saved
-        // comment, which overwrites what setData wrote whenever one is stored.
+        // comment only when the server holds no comment for this listing.
         setData(detailBean);
         setShowOrHiden();
         //更新招商查看信息
@@ -398,7 +398,9 @@ public class MerchantsDetailFragment extends LBNormalFragment {
             // whether to lock the form.
             hidenMessageCommitBtn();
             //获取我本地上次的留言信息
-            getMyLocalComment();
+            if (detailBean.data.investComment == null) {
+                getMyLocalComment();
+            }
         }
     }
 
