@@ -148,8 +148,9 @@ public class ReleaseMerchantsFragment extends LBNormalFragment {
         YQHBaseStringBean baseBean = JSON.parseObject(returnStr, YQHBaseStringBean.class);
 
         // If the body is unparsable or data is not a JSON array, the form is shown but never
-        // populated, and the loading layout stays visible.
+        // populated, and the loading layout is hidden.
         if (baseBean == null || !MousekeTools.isJsonArrayString(baseBean.data)) {
+            hideLoadingLayout();
             return;
         }
 
@@ -169,8 +170,8 @@ public class ReleaseMerchantsFragment extends LBNormalFragment {
         hideLoadingLayout();
         Category = creatCategory();
         creatTzMoney();
-        // The region defaults to nationwide. In edit mode initData then replaces the visible text,
-        // but merchantsAddress keeps this default.
+        // The region defaults to nationwide. In edit mode initData then replaces the visible text
+        // and merchantsAddress with the saved region.
         addressView.setText("全国");
         merchantsAddress = "全国";
         initData();
@@ -232,6 +233,9 @@ public class ReleaseMerchantsFragment extends LBNormalFragment {
         brandNameInput.setText(merchantsInfo.investBrandName);
         TzMoneyView.setText(merchantsInfo.investTZMoney);
         addressView.setText(merchantsInfo.investAddress);
+        if (!TextUtils.isEmpty(merchantsInfo.investAddress)) {
+            merchantsAddress = merchantsInfo.investAddress;
+        }
         desInput.setText(merchantsInfo.investDescribe);
         imageList = new ArrayList<>();
         for (int i = 0; i < merchantsInfo.investImages.size(); i++) {
