@@ -436,7 +436,12 @@ public class SendCouponFragment extends LBNormalFragment {
                     couponUnit = false;
                 } else {
                     isHbMoney = true;
-                    double hbAmount = Double.parseDouble(content);
+                    double hbAmount;
+                    try {
+                        hbAmount = Double.parseDouble(content);
+                    } catch (NumberFormatException e) {
+                        hbAmount = 0;
+                    }
                     int hbCount = getMaxHbCount(numberTxt.getText().toString().trim());
                     int maxCount = (int) Math.floor(hbAmount * 1.0f / 0.05);
                     if (hbAmount > 0 && hbCount > maxCount) {
