@@ -126,8 +126,11 @@ public class GaodePositionFragment extends LBNormalFragment implements LocationS
     }
 
     final void naviByGaode() {
-        // lastLocation is null until a fix arrives while GPS is on; choosing navigation before
-        // then throws.
+        // lastLocation is null until a fix arrives while GPS is on; navigation waits for it.
+        if (lastLocation == null) {
+            showToast("正在定位,请稍后再试!");
+            return;
+        }
         MapUtil.getGaoDeMapUri(mContext, String.valueOf(lastLocation.getLatitude()),
                 String.valueOf(lastLocation.getLongitude()),
                 String.valueOf(redPackOrderInfo.latitude),
@@ -136,6 +139,10 @@ public class GaodePositionFragment extends LBNormalFragment implements LocationS
 
     final void naviByBaidu() {
 
+        if (lastLocation == null) {
+            showToast("正在定位,请稍后再试!");
+            return;
+        }
         //百度地图需要将高德坐标转换为百度坐标
         double[] nowLocation = MapUtil.gaoDeToBaidu(lastLocation.getLatitude(), lastLocation.getLongitude());
         // The destination is converted too; index 0 is latitude and index 1 is longitude, matching
@@ -285,7 +292,9 @@ public class GaodePositionFragment extends LBNormalFragment implements LocationS
             // Fixes are ignored entirely while GPS is off, so lastLocation keeps its previous
             // value.
             if (MyApp.getInstance().YQHGpsAdapter.isGpsEnabled(mContext)) {
-                lastLocation = aMapLocation;
+                if (aMapLocation.getErrorCode() == 0) {
+                    lastLocation = aMapLocation;
+                }
                 if (locationChangedListener != null && aMapLocation.getErrorCode() == 0) {
                     locationChangedListener.onLocationChanged(aMapLocation);// 显示系统小蓝点
                 }
