@@ -172,9 +172,9 @@ public class HongbaoFragment extends LBNormalFragment implements LocationSource,
     }
 
     private void clearMarkers() {
-        // Only the markers the map reports as on screen are removed here. The markers list is not
-        // used for this.
-        List<Marker> latestMarker = aMap.getMapScreenMarkers();
+        // All markers in the markers list are removed here, whether or not they are on screen.
+        if (markers == null) return;
+        List<Marker> latestMarker = markers;
         for (int i = 0; i < latestMarker.size(); i++) {
             Marker marker = latestMarker.get(i);
             marker.remove();
@@ -346,7 +346,8 @@ public class HongbaoFragment extends LBNormalFragment implements LocationSource,
         if (hongbaoDialog == null) hongbaoDialog = new HongbaoDialog(mContext);
         // The click index comes from markerIndexes, which addMarkers filled. Markers added any
         // other way have no entry here.
-        int index = markerIndexes.get(marker.getId());
+        Integer index = markerIndexes.get(marker.getId());
+        if (index == null) return;
         HBItem item = hbItems.get(index);
         if (item != null) {
             PGLog.e("showHBDialog => " + item.redPackOrderInfo.address);
@@ -687,10 +688,8 @@ public class HongbaoFragment extends LBNormalFragment implements LocationSource,
                         circel(locationlatLng, 3000);
                         float r = getZoomByRadius();
                         aMap.moveCamera(CameraUpdateFactory.zoomTo(r));
-                        //重新定位
+                        //重新定位（同时获取红包）
                         resetCurrentLocation();
-                        //获取红包
-                        getAllHongbao(true);
                     } else {
                         String errText = "定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo();
                     }
@@ -825,8 +824,8 @@ public class HongbaoFragment extends LBNormalFragment implements LocationSource,
                     if (i.redPackOrderInfo.redPocketId.equals(appShareRedPockedId)) {
                         i.redPackOrderInfo.appShareCount++;
                     }
-                    getAllHongbao(false);
                 }
+                getAllHongbao(false);
 
                 break;
             case 21://浏览官方红包
