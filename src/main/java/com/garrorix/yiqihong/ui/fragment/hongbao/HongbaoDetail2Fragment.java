@@ -323,8 +323,12 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
     }
 
     private void initCommentLikeStatus(List<RedCommentItem> list) {
+        YQHUser user = getLoginUser();
+        if (user == null) {
+            return;
+        }
         RequestCommentLike requestCommentLike = new RequestCommentLike();
-        requestCommentLike.likeUserId = getLoginUser().userId;
+        requestCommentLike.likeUserId = user.userId;
         List<String> commentIds = new ArrayList<>();
         for (RedCommentItem redCommentItem : list) {
             commentIds.add(String.valueOf(redCommentItem.id));
@@ -476,7 +480,7 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
         liaotian = (ImageView) linearLayout.findViewById(R.id.fm_hb_detail_user_liaotian);
 
         // On the viewer's own packet the follow and chat buttons are hidden.
-        if (TextUtils.equals(hbItem.ownerInfo.userId, getLoginUser().userId)) {
+        if (getLoginUser() != null && TextUtils.equals(hbItem.ownerInfo.userId, getLoginUser().userId)) {
             guanzhu.setVisibility(View.GONE);
             liaotian.setVisibility(View.GONE);
         } else {
@@ -701,9 +705,11 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
                     // hasFavorite unchanged.
                     if (requestInt.data == 1) {
                         hasFavorite = true;
+                        favoriteCountExceptMySelf = hbItem.redPackOrderInfo.collectionCount - 1;
                         syncFavoriteView();
                     } else if (requestInt.data == 2) {
                         hasFavorite = false;
+                        favoriteCountExceptMySelf = hbItem.redPackOrderInfo.collectionCount;
                         syncFavoriteView();
                     }
                 }
@@ -917,9 +923,11 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
                     // state.
                     if (requestInt.data == 1) {
                         hasLike = true;
+                        likeCountExceptMySelf = hbItem.redPackOrderInfo.likeCount - 1;
                         syncLikeView();
                     } else if (requestInt.data == 2) {
                         hasLike = false;
+                        likeCountExceptMySelf = hbItem.redPackOrderInfo.likeCount;
                         syncLikeView();
                     }
                 }
@@ -1200,10 +1208,13 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
     protected void updateGetterView() {
         super.updateGetterView();
         if (openRedUserBean != null) {
-            personCountView.setText(String.valueOf(openRedUserBean.data.creatShowCount()));
+            if (openRedUserBean.data != null) {
+                personCountView.setText(String.valueOf(openRedUserBean.data.creatShowCount()));
+            }
             if (openRedUserBean.data == null || openRedUserBean.data.dataArray == null) {
                 return;
             }
+            hbGetters.clear();
             for (OpenRedUser openRedUser : openRedUserBean.data.dataArray) {
                 HBGetter hbGetter = new HBGetter();
                 hbGetter.headImgUrl = openRedUser.headimgurl;
