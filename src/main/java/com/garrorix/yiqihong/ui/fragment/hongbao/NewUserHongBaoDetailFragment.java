@@ -50,8 +50,9 @@ public class NewUserHongBaoDetailFragment extends LBNormalFragment {
         super.onInitView(savedInstanceState);
         fm_hb_detail_title.setText("红包详情");
         String transmitInfo = getTransmitInfo();
-        // With no passed-in info it returns early: no amount is shown and no request is made.
+        // With no passed-in info the amount is requested from the server.
         if (TextUtils.isEmpty(transmitInfo)) {
+            getRedInfo();
             return;
         }
         try {
