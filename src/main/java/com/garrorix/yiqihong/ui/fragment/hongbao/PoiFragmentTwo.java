@@ -565,8 +565,14 @@ public class PoiFragmentTwo extends NewsRefreshFragment<String> implements OnGet
     public class MyLocationListenner implements BDLocationListener {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // With a 1000 ms scan span this fires about once a second. Every fix refreshes the
-            // location data and currentCity, which in-city keyword searches use.
+            // With a 1000 ms scan span this fires about once a second. Every successful fix
+            // refreshes the location data and currentCity, which in-city keyword searches use.
+            // Failed fixes are skipped, so firstLocate stays set until a usable fix arrives.
+            if (location.getLocType() != BDLocation.TypeGpsLocation
+                    && location.getLocType() != BDLocation.TypeNetWorkLocation
+                    && location.getLocType() != BDLocation.TypeOffLineLocation) {
+                return;
+            }
             LatLng myLocation = new LatLng(location.getLatitude(), location.getLongitude());
             MyLocationData locData = new MyLocationData.Builder()
                     .accuracy(location.getRadius()) //此处设置开发者获取到的方向信息，顺时针0-360
