@@ -143,8 +143,8 @@ public class SendHbFragmentTwo extends LBNormalFragment {
         btnFl.setEnabled(false);
         initNewUserHb();
         initListener();
-        initRecycleView();
         initLocalHbData();
+        initRecycleView();
         copyLinkTxt.showLine(true);
         copyLinkTxt.setUnderLineColor(YQHColor.getColor(mContext, R.color.text_color_read));
     }
@@ -370,8 +370,7 @@ public class SendHbFragmentTwo extends LBNormalFragment {
         LoginManager.getUserInfo(myPGTag, new LoginManager.LoginListener() {
             @Override
             public void onGetUserSuccess() {
-                yqhPayDialog = new YQHPayDialog(mContext, sendHongBaoData.amount, getYQHUserLocal().walletMoney);
-                yqhPayDialog.show();
+                showPayDialog();
             }
 
             @Override
