@@ -147,8 +147,8 @@ public class SendLuckHbFragment extends LBNormalFragment {
         btnFl.setEnabled(false);
         initNewUserHb();
         initListener();
-        initRecycleView();
         initLocalHbData();
+        initRecycleView();
 
         copyLinkTxt.showLine(true);
         copyLinkTxt.setUnderLineColor(YQHColor.getColor(mContext, R.color.text_color_read));
@@ -659,9 +659,9 @@ public class SendLuckHbFragment extends LBNormalFragment {
                     //1.上传图片
                     uploadImgList(imgs_t, handType);
                 } else if ("wx_pay".equals(handType)) {
-                    sendHb("wx_pay");
+                    uploadImgList(adapter.getData(), "wx_pay");
                 } else if ("ali_pay".equals(handType)) {
-                    sendHb("ali_pay");
+                    uploadImgList(adapter.getData(), "ali_pay");
                 }
             }
 
