@@ -182,7 +182,7 @@ public class WechatHBFragment extends RefreshFragment<HBItem> {
                 mDatas.clear();
                 mDatas.addAll(beanList);
                 //这里应该替换所有的
-                friendsAdapter.notifyItemRangeChanged(0, mDatas.size(), 0);
+                friendsAdapter.notifyDataSetChanged();
             }
 
             // On failure the list keeps its old contents.
