@@ -94,7 +94,7 @@ public class FactoryBigImgFragment extends LBNormalFragment {
         factoryImg.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (!TextUtils.isEmpty(pgwFactoryImg)) {
+                if (!TextUtils.isEmpty(pgwFactoryImg) && factoryImg.getDrawable() instanceof GlideBitmapDrawable) {
                     // 长按时识别图片中是否包含二维码
                     Bitmap bitmap = ((GlideBitmapDrawable) factoryImg.getDrawable()).getBitmap();
 
