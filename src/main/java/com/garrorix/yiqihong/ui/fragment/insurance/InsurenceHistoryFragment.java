@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.util.TypedValue;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -89,8 +90,7 @@ public class InsurenceHistoryFragment extends BaseFragment implements SwipeRefre
                     doGetRec.setTotal(dataBeanX.getData().getItem().getBizTotal()+dataBeanX.getData().getItem().getForceTotal()+dataBeanX.getData().getItem().getTaxTotal());
                     doGetRecs.add(doGetRec);
                 }
-                // The spinner is stopped only on success, so on either failure callback it keeps
-                // spinning.
+                // The spinner is stopped here and in both failure callbacks.
                 refresh.setRefreshing(false);
                 histroyAdapter.setNewData(doGetRecs);
 
@@ -98,12 +98,14 @@ public class InsurenceHistoryFragment extends BaseFragment implements SwipeRefre
 
             @Override
             public void onPgError(String msg) {
-
+                refresh.setRefreshing(false);
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onPgUnSuccess(String msg) {
-
+                refresh.setRefreshing(false);
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
 
         });
