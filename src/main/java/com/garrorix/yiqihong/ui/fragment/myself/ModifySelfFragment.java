@@ -140,9 +140,9 @@ public class ModifySelfFragment extends LBNormalFragment {
         if (null != yqhUser) {
             String nikeName = yqhUser.nickName;
             myName.setText(nikeName);
-            // The cursor is moved to the end of the loaded nickname. An empty name is skipped,
-            // though a null nickName would already fail at length().
-            if (nikeName.length() > 0) {
+            // The cursor is moved to the end of the loaded nickname. An empty or null name is
+            // skipped.
+            if (nikeName != null && nikeName.length() > 0) {
                 myName.setSelection(nikeName.length());
             }
 
@@ -222,9 +222,8 @@ public class ModifySelfFragment extends LBNormalFragment {
                 break;
 
             case R.id.btnFl:
-                // The button stays disabled from here on. Only the success path in modifyUser
-                // enables it again, so any error or unsuccessful response leaves the loading
-                // indicator showing.
+                // The button stays disabled from here on. It is enabled again when the save
+                // finishes, fails or gets an unsuccessful response.
                 if (inputCompleted()) {
                     //启动动画
                     changeBtnStatue(false);
@@ -246,6 +245,18 @@ public class ModifySelfFragment extends LBNormalFragment {
         }
     }
 
+    private void enableBtnOnMainUi(final String msg) {
+        MyApp.getInstance().runOnMainUi(new Runnable() {
+            @Override
+            public void run() {
+                changeBtnStatue(true);
+                if (!TextUtils.isEmpty(msg)) {
+                    showToast(msg);
+                }
+            }
+        });
+    }
+
     /**
      * Posts editeUserBean as JSON. On success the user is fetched again, so the local copy, the
      * RongIM profile cache and the Activity all show the new name and avatar before the screen
@@ -259,13 +270,13 @@ public class ModifySelfFragment extends LBNormalFragment {
                         MyApp.getInstance().loginManager.getUserInfo(myPGTag, new LoginManager.LoginListener() {
                             @Override
                             public void onGetUserSuccess() {
-                                changeBtnStatue(true);
+                                enableBtnOnMainUi(null);
                                 //更新当前用户信息的缓存
                                 YQHUser user = getYQHUserLocal();
                                 if (user == null) return;
-                                // Uri.parse does not accept null, so a user whose headImg is null
-                                // would fail at this point.
-                                Uri headUri = Uri.parse(user.headImg);
+                                // Uri.parse does not accept null, so a null headImg gives no
+                                // portrait.
+                                Uri headUri = user.headImg == null ? null : Uri.parse(user.headImg);
                                 RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf(user.id), user.nickName, headUri));
 
                                 //通知Activity刷新
@@ -282,12 +293,12 @@ public class ModifySelfFragment extends LBNormalFragment {
 
                             @Override
                             public void onError(String msg) {
-
+                                enableBtnOnMainUi(msg);
                             }
 
                             @Override
                             public void onUnSuccess(String msg) {
-
+                                enableBtnOnMainUi(msg);
                             }
 
                             @Override
@@ -298,12 +309,12 @@ public class ModifySelfFragment extends LBNormalFragment {
 
                     @Override
                     public void onPgError(String error) {
-
+                        enableBtnOnMainUi(error);
                     }
 
                     @Override
                     public void onPgUnSuccess(String msg) {
-
+                        enableBtnOnMainUi(msg);
                     }
                 });
     }
@@ -467,8 +478,8 @@ public class ModifySelfFragment extends LBNormalFragment {
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(result);
-                    // If the response has no "data", nothing further runs and the button stays
-                    // disabled.
+                    // If the response has no "data", the save stops and the button is enabled
+                    // again.
                     if (jsonObject.has("data")) {
                         String data = jsonObject.getString("data");
                         editeUserBean.headImg = data;
@@ -476,21 +487,24 @@ public class ModifySelfFragment extends LBNormalFragment {
                         // Runs after modifyUser has only started its request, so the temporary
                         // scaled image is cleaned up while that request is still pending.
                         FileUtils.deleteDir();
+                    } else {
+                        enableBtnOnMainUi("头像上传失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    enableBtnOnMainUi("头像上传失败");
                 }
 
             }
 
             @Override
             public void onPgError(String error) {
-
+                enableBtnOnMainUi(error);
             }
 
             @Override
             public void onPgUnSuccess(String msg) {
-
+                enableBtnOnMainUi(msg);
             }
         }, "USER");
     }
