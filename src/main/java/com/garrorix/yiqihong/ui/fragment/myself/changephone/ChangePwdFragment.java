@@ -90,13 +90,14 @@ public class ChangePwdFragment extends LBNormalFragment {
     }
 
     /**
-     * Only ever enables: shortening a field below 8 characters afterwards leaves the button
-     * enabled.
+     * Enables the button when both fields have at least 8 characters, and disables it otherwise.
      */
     final void isCanSure() {
         if (newPassWordInput.getText().toString().length() >= 8
                 && confirmInput.getText().toString().length() >= 8) {
             changeBtnStatue(true);
+        } else {
+            btnFl.setEnabled(false);
         }
     }
 
