@@ -128,7 +128,7 @@ public class HbCollectFragment extends NewsRefreshFragment<HBItemEmpty> {
     public void onResume() {
         super.onResume();
         if (!isFirst) {
-            if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
+            if (adapter != null && adapter.getData() != null && adapter.getData().size() > currentPosition) {
                 // currentPosition stays 0 until a row is tapped, so the first row is re-fetched
                 // when none was opened.
                 getRedPacketInfo(((HBItemEmpty) adapter.getData().get(currentPosition)).id);
