@@ -179,6 +179,9 @@ public class MainCityDetailFragment extends LBNormalFragment {
                 district = options3Items.get(options1).get(option2).get(options3);
                 // The chosen region is written into buyInfo before the query, because
                 // checkThisCity sends whatever buyInfo holds.
+                if (buyInfo == null){
+                    buyInfo = new MainCityBuyInfo();
+                }
                 buyInfo.province = province;
                 buyInfo.city = city;
                 buyInfo.district = district;
