@@ -340,7 +340,7 @@ public class MainCityNoticeFragment extends LBNormalFragment {
      * 获取当前默认的城市的位置
      */
     private void getCurrentDefaultCity() {
-        if (cityInfo == null) {
+        if (cityInfo == null || options2Items.isEmpty()) {
             return;
         }
         //设置区域
@@ -569,12 +569,14 @@ public class MainCityNoticeFragment extends LBNormalFragment {
 
             @Override
             public void onPgUnSuccess(String errorInfo) {
-
+                hideCustomLoadingLayout();
+                showToast(errorInfo);
             }
 
             @Override
             public void onPgError(String errorInfo) {
-
+                hideCustomLoadingLayout();
+                showToast(errorInfo);
             }
         });
     }
@@ -592,6 +594,7 @@ public class MainCityNoticeFragment extends LBNormalFragment {
                 }
 
             } else if (msg.what == 1) {
+                countDownIsStart = false;
                 if (protectTimeLL != null && becomeCityLL != null) {
                     protectTimeLL.setVisibility(View.GONE);
                     becomeCityLL.setVisibility(View.VISIBLE);
@@ -698,7 +701,7 @@ public class MainCityNoticeFragment extends LBNormalFragment {
     }
 
     final void showPayDialog() {
-        if (cityInfo == null) {
+        if (cityInfo == null || getYQHUserLocal() == null) {
             return;
         }
 
