@@ -555,7 +555,7 @@ public class MainCityNoticeFragmentTest extends LBNormalFragment {
     int cityIndex = 0;//记录默认城市位置
     int districtIndex = 0;//记录默认地区位置
     private void getCurrentDefaultCity() {
-        if (cityInfo != null) {
+        if (cityInfo != null && !options1Items.isEmpty() && !options2Items.isEmpty()) {
             for (int p = 0; p < options1Items.size(); p++) {
                 if (options1Items.get(p).name.equals(cityInfo.province)) {
                     provinceIndex = p;
@@ -607,12 +607,14 @@ public class MainCityNoticeFragmentTest extends LBNormalFragment {
 
                     @Override
                     public void onPgUnSuccess(String msg) {
-
+                        hideCustomLoadingLayout();
+                        showToast(msg);
                     }
 
                     @Override
                     public void onPgError(String msg) {
-
+                        hideCustomLoadingLayout();
+                        showToast(msg);
                     }
                 });
     }
@@ -663,6 +665,9 @@ public class MainCityNoticeFragmentTest extends LBNormalFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.what == 1) {
+                countDownIsStart = false;
+            }
             if (msg.what == 0 && protectTimeTxt != null) {
                 int time = (int) msg.obj;
                 protectTimeTxt.setText("保护时间：" + TimeUtil.generateTime(time));
@@ -697,7 +702,7 @@ public class MainCityNoticeFragmentTest extends LBNormalFragment {
      * 获取展示支付Dialog
      */
     final void showPayDialog() {
-        if (cityInfo == null) {
+        if (cityInfo == null || getYQHUserLocal() == null) {
             return;
         }
         if (yqhPayDialog == null) {
