@@ -137,8 +137,13 @@ public class MyVisitorFragment extends RefreshFragment<Visitor> {
     protected List<Visitor> parseResult(String responseArr) {
         // The result is never null: a failed parse or missing data yields an empty list.
         List<Visitor> list = new ArrayList<>();
-        VisitorBean bean = JSON.parseObject(responseArr, VisitorBean.class);
-        if (bean != null && bean.data != null) {
+        VisitorBean bean = null;
+        try {
+            bean = JSON.parseObject(responseArr, VisitorBean.class);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        if (bean != null && bean.data != null && bean.data.dataArray != null) {
             list.addAll(bean.data.dataArray);
         }
         Log.e("11111111111111111", "---------" + (bean != null ? bean.data : null) + "---------" + list.size());
