@@ -273,9 +273,10 @@ public class PersonalSpaceFrgment extends NewsRefreshFragment<HBItemEmpty> {
             public void onClick(View view) {
                 String userId = getTransmitInfo();
                 // Uses the cached follow state to choose between follow and unfollow; personItem
-                // stays null until getUserInfo succeeds, so tapping before then has nothing to
-                // read the state from.
-                addFollow(userId,personItem.isGuanZhu());
+                // stays null until getUserInfo succeeds, so tapping before then does nothing.
+                if (personItem != null) {
+                    addFollow(userId,personItem.isGuanZhu());
+                }
             }
         });
 
@@ -436,9 +437,8 @@ public class PersonalSpaceFrgment extends NewsRefreshFragment<HBItemEmpty> {
     public void onResume() {
         super.onResume();
         // currentPosition is set on item click and never reset, so after a refresh that returns
-        // fewer rows it can be past the end of the list; the size check only guards against an
-        // empty list.
-        if (!isFirst && adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
+        // fewer rows it can be past the end of the list; the size check skips the re-read then.
+        if (!isFirst && adapter != null && adapter.getData() != null && currentPosition < adapter.getData().size()) {
             // Re-reads only the red packet last opened from the list, so its row reflects whatever
             // changed on the detail screen; isFirst keeps this from running before the first page
             // has been parsed.
