@@ -143,9 +143,9 @@ public class QRCodeCreatFragment extends LBNormalFragment {
             public void fillBannerItem(BGABanner banner, final ImageView itemView, @Nullable Integer model, final int position) {
                 // 一定不要忘记在 Adapter 中加载图片
                 itemView.setMaxWidth(ScreenUtil.getScreenWidth());
-                // The height cap is read from the banner at fill time, so it is zero if the banner
-                // has not been laid out yet.
-                itemView.setMaxHeight(banner.getHeight());
+                // The height cap is read from the banner at fill time; if the banner has not been
+                // laid out yet its height is zero, so the image is left uncapped.
+                itemView.setMaxHeight(banner.getHeight() > 0 ? banner.getHeight() : Integer.MAX_VALUE);
                 itemView.setAdjustViewBounds(true);
                 itemView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 ImageTools.getGlideImageLoader().showImageNotCenterCrop(mContext, itemView, model, null);
