@@ -92,8 +92,10 @@ public class TiXianDetilFragment extends NewsRefreshFragment<TiXianDetil> {
         try {
             JSONObject object = new JSONObject(response);
             JSONObject dataObject = object.optJSONObject("data");
-            // If the response has no "data" object, dataObject is null and keys() throws a
-            // NullPointerException, which the JSONException catch does not handle.
+            // If the response has no "data" object, the empty list is returned.
+            if (dataObject == null) {
+                return datas;
+            }
             Iterator it = dataObject.keys();
 
             // 遍历各月份数据，添加到列表
