@@ -201,9 +201,9 @@ public class TixianFragment extends LBNormalFragment {
         }
 
         // Only digit strings pass, so "12.5" is rejected. A string of digits beyond int range
-        // makes Integer.valueOf throw. Example: min 10, max 500, balance 120.8 accepts 10 to 120.
-        if (isNumeric(money) && Integer.valueOf(money) >= Double.parseDouble(minAmount) && Integer.valueOf(money) <= Double.parseDouble(getYQHUserLocal().walletMoney) &&
-                Integer.valueOf(money) <= Double.parseDouble(maxAmount)
+        // still parses as a double. Example: min 10, max 500, balance 120.8 accepts 10 to 120.
+        if (isNumeric(money) && Double.parseDouble(money) >= Double.parseDouble(minAmount) && Double.parseDouble(money) <= Double.parseDouble(getYQHUserLocal().walletMoney) &&
+                Double.parseDouble(money) <= Double.parseDouble(maxAmount)
                 )
             return true;
 
