@@ -291,7 +291,7 @@ public class ApplyOpenStoreFragment extends LBNormalFragment {
             return;
         }
         // Edit mode with nothing new to upload: fall back to the existing server image lists,
-        // serialised as JSON arrays, then submit directly.
+        // serialised as JSON arrays, then go on to the qualification image or submit.
         if (files.size() == 0) {
             hideLoadingLayout();
             if (TextUtils.isEmpty(storeImage)) {
@@ -301,6 +301,10 @@ public class ApplyOpenStoreFragment extends LBNormalFragment {
                 if (shopInfo.data.result.mallAptitude != null) {
                     zhizhiImage= com.alibaba.fastjson.JSONObject.toJSONString(shopInfo.data.result.mallAptitude);
                 }
+            }
+            if (index == 1 && zhiziImage.size() > 0) {
+                uploadImgList(zhiziImage, 2);
+                return;
             }
             apply();
             return;
