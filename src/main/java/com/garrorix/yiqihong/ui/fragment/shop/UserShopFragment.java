@@ -198,8 +198,10 @@ public class UserShopFragment extends RefreshFragment<MyShopBean> {
     @Override
     protected void refreshPart1UiAction() {
         super.refreshPart1UiAction();
-        // Takes the first shop image; an empty mallImage list would throw here.
-        ImageTools.getGlideImageLoader().showImage(mContext,storeImage,shopInfo.data.result.mallImage.get(0).url,null);
+        // Takes the first shop image, when the mallImage list has one.
+        if (!shopInfo.data.result.mallImage.isEmpty()) {
+            ImageTools.getGlideImageLoader().showImage(mContext,storeImage,shopInfo.data.result.mallImage.get(0).url,null);
+        }
         storeNameTxt.setText(shopInfo.data.result.mallName);
         storeDesTxt.setText(shopInfo.data.result.mallNote);
         // Goods are requested only after shop info is known, since the request needs its mallId.
