@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager.LayoutParams;
@@ -58,6 +59,9 @@ public class AyDialog {
         // show must come before touching sureTxt and cancelTxt, which are created inside it.
         dialog.show(MousekeTools.getTextFromResId(R.string.aydialog_title_tishi),
                 msg, AyDialog.gravity_Center);
+        if (dialog.sureTxt == null || dialog.cancelTxt == null) {
+            return;
+        }
         dialog.sureTxt.setText(okTxt);
         dialog.cancelTxt.setText(cancelTxt);
         dialog.setLastListener(listener);
@@ -201,7 +205,9 @@ public class AyDialog {
                     pMessage, AyDialog.gravity_Center);
         }
         // Progress bar is revealed for download use; buttons stay as configured by show.
-        getUpdateBar().setVisibility(View.VISIBLE);
+        if (getUpdateBar() != null) {
+            getUpdateBar().setVisibility(View.VISIBLE);
+        }
         // With false, tapping OK leaves the dialog open so progress can continue to display.
         setDisMissDefault(disMissDefault);
         setListener(listener);
@@ -220,7 +226,9 @@ public class AyDialog {
             show(MousekeTools.getTextFromResId(R.string.aydialog_title_tishi),
                     pMessage, AyDialog.gravity_Center);
         }
-        getUpdateBar().setVisibility(View.VISIBLE);
+        if (getUpdateBar() != null) {
+            getUpdateBar().setVisibility(View.VISIBLE);
+        }
         setDisMissDefault(disMissDefault);
         setListener(listener);
         dialogNeverDismiss();
@@ -381,6 +389,7 @@ public class AyDialog {
             }
             dlg.setContentView(layoutMain);
         } catch (Exception e) {
+            Log.e("AyDialog", "show failed", e);
         }
     }
 
