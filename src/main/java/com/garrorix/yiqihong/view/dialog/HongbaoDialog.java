@@ -50,8 +50,8 @@ public class HongbaoDialog extends BottomBaseDialog<HongbaoDialog> {
     @BindView(R.id.hbtipTxt)
     TextView hbtipTxt;
     /**
-     * Must be set before the open or detail buttons are tapped, and before setOnCancelListener,
-     * which calls cancel on it.
+     * Must be set before the open or detail buttons are tapped, and before the dialog is cancelled
+     * once setOnCancelListener has been called, which then calls cancel on it.
      */
     public OnOpenLisener mlisener;
     public void setLisener(OnOpenLisener lisener){
@@ -198,6 +198,9 @@ public class HongbaoDialog extends BottomBaseDialog<HongbaoDialog> {
      */
     private void openAnimator() {
         mlisener.open();
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
         rotationAnimator = ObjectAnimator.ofFloat(openLL, "rotationY", 0, 360);
         rotationAnimator.setRepeatCount(ValueAnimator.INFINITE);
         rotationAnimator.setInterpolator(new LinearInterpolator());
@@ -247,13 +250,20 @@ public class HongbaoDialog extends BottomBaseDialog<HongbaoDialog> {
     }
 
     /**
-     * Registering a cancel listener also stops the spin and calls the open listener's cancel right
-     * away, not when the dialog is cancelled.
+     * Registering a cancel listener also makes a cancel of the dialog stop the spin and call the
+     * open listener's cancel, before the given listener.
      */
     @Override
-    public void setOnCancelListener(@Nullable DialogInterface.OnCancelListener listener) {
-        stopAnimator();
-        mlisener.cancel();
-        super.setOnCancelListener(listener);
+    public void setOnCancelListener(@Nullable final DialogInterface.OnCancelListener listener) {
+        super.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                stopAnimator();
+                mlisener.cancel();
+                if (listener != null) {
+                    listener.onCancel(dialog);
+                }
+            }
+        });
     }
 }
