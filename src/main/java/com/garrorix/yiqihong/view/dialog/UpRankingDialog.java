@@ -37,7 +37,7 @@ public class UpRankingDialog extends AlertDialog {
         this.oldRanking = oldRanking;
         oldCanClickTxt.setText(oldClickMoney);
         oldRankingTxt.setText(oldRanking);
-        inputTxt.setText(oldRanking);
+        inputTxt.setText(oldClickMoney);
         show();
     }
 
@@ -97,7 +97,12 @@ public class UpRankingDialog extends AlertDialog {
                 if (TextUtils.isEmpty(oldClickMoney)) {
                     return;
                 }
-                double money = Double.parseDouble(oldClickMoney);
+                double money;
+                try {
+                    money = Double.parseDouble(oldClickMoney);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 CalculationMoney(money);
 
             }
