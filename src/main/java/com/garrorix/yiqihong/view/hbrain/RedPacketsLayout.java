@@ -220,7 +220,7 @@ public class RedPacketsLayout extends RelativeLayout {
                 // openSucess fires once per packet, at the first full turn, and not after
                 // stopRain.
                 if (!animatorOpenHasMap.containsKey(String.valueOf(v.hashCode())) && !isStop) {
-                    animatorOpenHasMap.put(String.valueOf(v.hashCode()), rotateAnimator);
+                    animatorOpenHasMap.put(String.valueOf(v.hashCode()), (ValueAnimator) animation);
                     mListenetr.openSucess(v);
                 }
             }
@@ -245,7 +245,7 @@ public class RedPacketsLayout extends RelativeLayout {
         }
         // Target x is screen width minus the view_left dimension and half of 60 dp, then half the
         // packet width so its centre lands there.
-        ObjectAnimator x = ObjectAnimator.ofFloat(v, "x", ScreenUtil.getScreenWidth() - DisplayUtil.dp2px(mContext, mContext.getResources().getDimension(R.dimen.view_left)) - DisplayUtil.dp2px(mContext, 60) / 2 - dWidth / 2);
+        ObjectAnimator x = ObjectAnimator.ofFloat(v, "x", ScreenUtil.getScreenWidth() - mContext.getResources().getDimension(R.dimen.view_left) - DisplayUtil.dp2px(mContext, 60) / 2 - dWidth / 2);
         ObjectAnimator y = ObjectAnimator.ofFloat(v, "y", -dHeight / 2);
         y.setDuration(1500);
         x.setDuration(1500);
