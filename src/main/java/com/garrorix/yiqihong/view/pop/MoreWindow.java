@@ -172,7 +172,7 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener {
     }
 
     /**
-     * Below API 21 no animator runs, so the popup is never dismissed here.
+     * Below API 21 no animator runs, so the popup is dismissed at once.
      */
     final void closeAnimation() {
         mHandler.post(new Runnable() {
@@ -199,6 +199,8 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener {
                 });
                 animator.setDuration(300);
                 animator.start();
+            } else {
+                dismiss();
             }
         } catch (Exception e) {
         }
