@@ -50,7 +50,7 @@ public class FlikerProgressBar extends View {
             paint.setColor(Color.parseColor("#FFF24949"));
             canvas.drawRoundRect(rect, radius, radius, paint);
         }
-        int percent = maxProgress > 0 ? progress * 100 / maxProgress : 0;
+        int percent = maxProgress > 0 ? (int) (progress * 100L / maxProgress) : 0;
         paint.setColor(percent >= 50 ? Color.WHITE : Color.DKGRAY);
         Paint.FontMetrics fm = paint.getFontMetrics();
         canvas.drawText((percent >= 100 ? "下载完成 " : "下载中 ") + percent + "%",
