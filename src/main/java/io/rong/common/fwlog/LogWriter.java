@@ -84,6 +84,7 @@ class LogWriter {
 
         // If compression fails, the log file is kept and nothing is queued.
         if (!LogZipper.gzipFile(logFile.getAbsolutePath(), zipPath)) {
+            openLogFile();
             return;
         }
 
