@@ -128,6 +128,29 @@ public class PacketPageTest {
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The page once its like and collect checks are answered (their icons show). */
+    private Activity openPageChecked() {
+        Activity page = openPage();
+        ImageView zan = page.findViewById(R.id.fm_hb_detail_zan);
+        ImageView favorite = page.findViewById(R.id.fm_hb_detail_favorite);
+        TestSupport.waitFor(() -> zan.getDrawable() != null && favorite.getDrawable() != null);
+        return page;
+    }
+
+    @Test
+    public void anotherUserSeesTheLikeAndCollectCounts() {
+        Activity page = openPageChecked();
+        TestSupport.tap(page.findViewById(R.id.fm_hb_detail_zan_layout));
+        TestSupport.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.tap(page.findViewById(R.id.fm_hb_detail_favorite_layout));
+        TestSupport.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        TestSupport.logIn("13700000003", "secret3", "0.00");
+        Activity theirs = openPageChecked();
+        assertEquals("1", TestSupport.text(theirs, R.id.fm_hb_detail_zan_count));
+        assertEquals("1", TestSupport.text(theirs, R.id.fm_hb_detail_favorite_count));
+    }
+
     @Test
     public void aReportFromTheMenuIsKeptOnTheServer() {
         Activity page = openPage();

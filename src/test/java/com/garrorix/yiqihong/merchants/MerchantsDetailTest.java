@@ -111,6 +111,15 @@ public class MerchantsDetailTest {
     }
 
     @Test
+    public void theRankingDialogStartsFromThePricePerClick() throws Exception {
+        MyMerchantsActivity mine = MerchantScreens.mine();
+        MerchantsDetailActivity own = launch(MerchantsDetailActivity.class, openRow(mine, "火锅加盟"));
+        waitFor(() -> "火锅加盟".equals(text(own, R.id.investTitleTxt)));
+        click(own.findViewById(R.id.btnUpRanking));
+        assertEquals("0.5", text(ShadowDialog.getLatestDialog(), R.id.inputTxt));
+    }
+
+    @Test
     public void rechargeUnder100IsRefusedAndAnOrderStaysUnpaid() throws Exception {
         MyMerchantsActivity mine = MerchantScreens.mine();
         MerchantsDetailActivity own = launch(MerchantsDetailActivity.class, openRow(mine, "火锅加盟"));

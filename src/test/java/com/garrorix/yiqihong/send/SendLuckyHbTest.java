@@ -66,6 +66,7 @@ public class SendLuckyHbTest {
             assertEquals(Packet.LUCKY_DRAW, packet.type);
             assertEquals("99", packet.salePrice.toPlainString());
             assertEquals(3, packet.totalTurnNum);
+            assertEquals(1, packet.images.size());
         }
         assertFalse(send.isFinishing());
 

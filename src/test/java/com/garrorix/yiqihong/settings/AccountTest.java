@@ -117,6 +117,10 @@ public class AccountTest {
 
         type(screen, R.id.newPassWordInput, "newpass88");
         type(screen, R.id.confirmInput, "newpass88");
+        // shortened below 8 characters again, the password can't be sent
+        type(screen, R.id.confirmInput, "newpass");
+        assertFalse(screen.findViewById(R.id.btnFl).isEnabled());
+        type(screen, R.id.confirmInput, "newpass88");
         tap(screen, R.id.btnFl);
 
         waitFor(screen::isFinishing);
