@@ -79,7 +79,7 @@ public class LoginManager {
         clearMyPGUser();
         WebViewUtils.clearWebCookies(MyApp.getInstance().getApplicationContext());
         NotifyInfo notifyInfo = new NotifyInfo();
-        notifyInfo.type = 6;
+        notifyInfo.type = NotifyInfo.tell_SERVICE_logout;
         ListenerManager.getInstance().sendBroadCast(notifyInfo);
 
         NotifyUtils.tellActivity2Do(11);

@@ -584,7 +584,7 @@ public abstract class BaseFragment extends Fragment {
 	 * Empty or missing tags never match.
 	 */
 	public void customNotifyEvent(NotifyInfo notifyInfo) {
-		if (notifyInfo.type == 2) {
+		if (notifyInfo.type == NotifyInfo.tell_AC_login_success) {
 			if (myPGTag != null && !TextUtils.isEmpty(myPGTag.tag)
 					&& !TextUtils.isEmpty(notifyInfo.tag)
 					&& notifyInfo.tag.equals(myPGTag.tag)) {
@@ -605,14 +605,14 @@ public abstract class BaseFragment extends Fragment {
 	public void notifyAllActivity(NotifyInfo info) {
 		customNotifyEvent(info);
 		switch (info.type) {
-		case 3:
+		case NotifyInfo.tell_AC_logout_success:
 			if (myPGTag != null && !TextUtils.isEmpty(myPGTag.tag)
 					&& !TextUtils.isEmpty(info.tag)
 					&& info.tag.equals(myPGTag.tag)) {
 				onLogoutSuccess();
 			}
 			break;
-		case 4:
+		case NotifyInfo.tell_AC_Weixin_share:
 			if (myPGTag != null && !TextUtils.isEmpty(myPGTag.tag)
 					&& !TextUtils.isEmpty(info.tag)
 					&& info.tag.equals(myPGTag.tag)) {

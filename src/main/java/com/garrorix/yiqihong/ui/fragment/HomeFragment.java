@@ -880,25 +880,25 @@ public class HomeFragment extends BaseFragment {
         // Handles notification types by number. 2 reloads packets, wallet, user and city. 24
         // closes the packet dialogs. 3 sends the user to login.
         switch (notifyInfo.type) {
-            case 17:
+            case NotifyInfo.tell_AC_reload_Hongbao:
                 getHBList();
                 break;
-            case 27:
+            case NotifyInfo.tell_AC_reload_wallet:
                 getWalletMoney();
                 break;
-            case 7:
+            case NotifyInfo.tell_AC_modifyMyInfo:
                 initUserData();
                 break;
-            case 2:
+            case NotifyInfo.tell_AC_login_success:
                 getHBList();
                 getWalletMoney();
                 initUserData();
                 getMyCityInfo();
                 break;
-            case 32:
+            case NotifyInfo.tesll_AC_notice_changed:
                 getMyCityInfo();
                 break;
-            case 24:
+            case NotifyInfo.tell_AC_close_dialog:
                 if (newUserHongBaoDialog != null && newUserHongBaoDialog.isShowing()) {
                     newUserHongBaoDialog.dismiss();
                 }
@@ -909,7 +909,7 @@ public class HomeFragment extends BaseFragment {
                     hongbaoDialog.dismiss();
                 }
                 break;
-            case 3:
+            case NotifyInfo.tell_AC_logout_success:
                 disNextActivity(LoginStartActivity.class, "", "");
                 break;
         }

@@ -282,7 +282,7 @@ public class MerchantsDetailFragment extends LBNormalFragment {
         super.notifyAllActivity(notifyInfo);
         // Type 16 carries an HBUploadData JSON string from the location picker. The coordinates
         // are saved to preferences even when this fragment has no address field to show them.
-        if (notifyInfo.type == 16) {
+        if (notifyInfo.type == NotifyInfo.tell_AC_select_area) {
             String hbUploadData = notifyInfo.info;
             PGLog.e(hbUploadData);
             HBUploadData upLoadData = JSON.parseObject(hbUploadData, HBUploadData.class);

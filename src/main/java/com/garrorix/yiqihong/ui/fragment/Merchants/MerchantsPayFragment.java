@@ -173,7 +173,7 @@ public class MerchantsPayFragment extends LBNormalFragment {
     @Override
     public void notifyAllActivity(NotifyInfo info) {
         super.notifyAllActivity(info);
-        if (info.type == 5) {
+        if (info.type == NotifyInfo.tell_ACTIVITY_weixin_pay_success) {
             afterPaySuccess();
         }
     }

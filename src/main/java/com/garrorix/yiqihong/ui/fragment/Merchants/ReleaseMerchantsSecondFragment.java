@@ -169,7 +169,7 @@ public class ReleaseMerchantsSecondFragment extends LBNormalFragment {
         switch (info.type) {
             // Type 16 carries a location as JSON; it is stored as latitude and longitude in
             // preferences and shown in the address views.
-            case 16:
+            case NotifyInfo.tell_AC_select_area:
                 String infos = info.info;
                 PGLog.e(infos);
                 HBUploadData locationData = JSON.parseObject(infos, HBUploadData.class);

@@ -198,7 +198,7 @@ public class SendCouponFragment extends LBNormalFragment {
         super.notifyAllActivity(info);
         switch (info.type) {
 
-            case 16:            //地址
+            case NotifyInfo.tell_AC_select_area:            //地址
                 if (couponData == null) {
                     couponData = new SendCouponData();
                 }
@@ -225,13 +225,13 @@ public class SendCouponFragment extends LBNormalFragment {
                 }
                 break;
 
-            case 22:
+            case NotifyInfo.tell_ACTIVITY_weixin_pay_error:
                 changeBtnStatue(1);
                 break;
-            case 5:
+            case NotifyInfo.tell_ACTIVITY_weixin_pay_success:
                 afterPaySuccess();
                 break;
-            case 31:
+            case NotifyInfo.tell_AC_select_Address_sucess:
                 storeAddress.setText(info.info);
                 break;
         }
@@ -858,8 +858,8 @@ public class SendCouponFragment extends LBNormalFragment {
     final void afterPaySuccess() {
         showToast("发布成功");
         PreferenceUtil.removeKey(SPConst.SEND_HB_LOCAL);
-        NotifyUtils.tellActivity2Do(17);
-        NotifyUtils.tellActivity2Do(27);
+        NotifyUtils.tellActivity2Do(NotifyInfo.tell_AC_reload_Hongbao);
+        NotifyUtils.tellActivity2Do(NotifyInfo.tell_AC_reload_wallet);
         back();
     }
 

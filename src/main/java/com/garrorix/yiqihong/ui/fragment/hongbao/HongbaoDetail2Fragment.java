@@ -34,6 +34,7 @@ import com.garrorix.yiqihong.api.http.YQHStringCallBack;
 import com.garrorix.yiqihong.api.im.ImManager;
 import com.garrorix.yiqihong.api.image.ImageTools;
 import com.garrorix.yiqihong.api.manage.log.PGLog;
+import com.garrorix.yiqihong.bean.NotifyInfo;
 import com.garrorix.yiqihong.bean.base.RequestDouble;
 import com.garrorix.yiqihong.bean.base.RequestInt;
 import com.garrorix.yiqihong.bean.base.RequestJsonInfo;
@@ -1525,7 +1526,7 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
         // The share count is raised on the server after every completed share.
         addShareCount();
 
-        NotifyUtils.tellActivity2Do(17, "");
+        NotifyUtils.tellActivity2Do(NotifyInfo.tell_AC_reload_Hongbao, "");
     }
 
     @Override

@@ -232,7 +232,7 @@ public class LuckyHongBaoDetailFragment extends LBNormalFragment {
         // A browse is counted every time the page is initialised.
         addShareOrBrowse(String.valueOf(readPacketBean.redpackId), "BROWSE");
         if ("home".equals(pageFrom))
-            NotifyUtils.tellActivity2Do(24);
+            NotifyUtils.tellActivity2Do(NotifyInfo.tell_AC_close_dialog);
         // When opened from "content", the amount-received row is hidden from the start.
         if ("content".equals(pageFrom))
             getMoneyLL.setVisibility(View.GONE);
@@ -1203,7 +1203,7 @@ public class LuckyHongBaoDetailFragment extends LBNormalFragment {
         super.notifyAllActivity(notifyInfo);
         // A type 29 notification makes the page reload the packet info, which runs the whole
         // follow-check and refresh chain again.
-        if (notifyInfo.type == 29) {
+        if (notifyInfo.type == NotifyInfo.tell_AC_join_draw_sucess) {
             getRedPacketInfo(readPacketBean.redpackId);
         }
     }

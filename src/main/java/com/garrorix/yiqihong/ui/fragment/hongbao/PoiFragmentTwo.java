@@ -43,6 +43,7 @@ import com.baidu.mapapi.search.poi.PoiSortType;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrorix.yiqihong.MyApp;
 import com.garrorix.yiqihong.R;
+import com.garrorix.yiqihong.bean.NotifyInfo;
 import com.garrorix.yiqihong.bean.hongbao.SendHongBaoData;
 import com.garrorix.yiqihong.bean.hongbao.poi.HBPointItemTwo;
 import com.garrorix.yiqihong.ui.adapter.hongbao.PoiAddressAdapterTwo;
@@ -508,7 +509,7 @@ public class PoiFragmentTwo extends NewsRefreshFragment<String> implements OnGet
                     MyApp.getInstance().runOnMainUi(new Runnable() {
                         @Override
                         public void run() {
-                            NotifyUtils.tellActivity2Do(16, answer.toJSONString());
+                            NotifyUtils.tellActivity2Do(NotifyInfo.tell_AC_select_area, answer.toJSONString());
                             back();
                         }
                     });

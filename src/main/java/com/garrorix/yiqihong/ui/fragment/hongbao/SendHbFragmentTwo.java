@@ -742,16 +742,16 @@ public class SendHbFragmentTwo extends LBNormalFragment {
     public void notifyAllActivity(NotifyInfo mNotifyInfo) {
         super.notifyAllActivity(mNotifyInfo);
         switch (mNotifyInfo.type) {
-            case 5: {
+            case NotifyInfo.tell_ACTIVITY_weixin_pay_success: {
                 afterPaySuccess();
                 break;
             }
-            case 22: {
+            case NotifyInfo.tell_ACTIVITY_weixin_pay_error: {
                 changeBtnStatue(1);
                 break;
             }
             //地址回调
-            case 16: {
+            case NotifyInfo.tell_AC_select_area: {
                 if (sendHongBaoData == null) {
                     sendHongBaoData = new SendHongBaoData();
                 }
@@ -858,8 +858,8 @@ public class SendHbFragmentTwo extends LBNormalFragment {
         isSendSucess = true;
         showToast("发布成功");
         PreferenceUtil.removeKey(SPConst.SEND_HB_LOCAL);
-        NotifyUtils.tellActivity2Do(17);
-        NotifyUtils.tellActivity2Do(27);
+        NotifyUtils.tellActivity2Do(NotifyInfo.tell_AC_reload_Hongbao);
+        NotifyUtils.tellActivity2Do(NotifyInfo.tell_AC_reload_wallet);
         back();
     }
 

@@ -741,10 +741,10 @@ public class SendLuckHbFragment extends LBNormalFragment {
     public void notifyAllActivity(NotifyInfo notify_tag) {
         super.notifyAllActivity(notify_tag);
         switch (notify_tag.type) {
-            case 22:
+            case NotifyInfo.tell_ACTIVITY_weixin_pay_error:
                 changeBtnStatue(1);
                 break;
-            case 16:
+            case NotifyInfo.tell_AC_select_area:
                 if (sendHongBaoData == null) {
                     sendHongBaoData = new SendLuckyHongBaoData();
                 }
@@ -770,7 +770,7 @@ public class SendLuckHbFragment extends LBNormalFragment {
                 sendHongBaoData.rangetTxt = rangTxt.getText().toString().trim();
                 addressTxt.setText(sendHongBaoData.address);
                 break;
-            case 5:
+            case NotifyInfo.tell_ACTIVITY_weixin_pay_success:
                 afterPaySuccess();
                 break;
         }
@@ -854,8 +854,8 @@ public class SendLuckHbFragment extends LBNormalFragment {
         isSendSucess = true;
         showToast("发布成功");
         PreferenceUtil.removeKey(SPConst.SEND_HB_LOCAL);
-        NotifyUtils.tellActivity2Do(17);
-        NotifyUtils.tellActivity2Do(27);
+        NotifyUtils.tellActivity2Do(NotifyInfo.tell_AC_reload_Hongbao);
+        NotifyUtils.tellActivity2Do(NotifyInfo.tell_AC_reload_wallet);
         back();
     }
 

@@ -143,7 +143,7 @@ public class WechatHBFragment extends RefreshFragment<HBItem> {
     public void notifyAllActivity(NotifyInfo info) {
         super.notifyAllActivity(info);
         //这里刷新页面
-        if(info.type==25&&info.info.equals(WechatHBFragment.class.getName())){
+        if(info.type==NotifyInfo.tell_AC_red_packet_changed&&info.info.equals(WechatHBFragment.class.getName())){
             isRefresh=true;
         }
     }

@@ -63,7 +63,7 @@ public class LoginStartFragment extends LBNormalFragment {
     public void notifyAllActivity(NotifyInfo notifyInfo) {
         // Acts only on type 1 notifications whose non-empty tag equals this fragment's own
         // non-empty tag; others are ignored.
-        if (notifyInfo.type == 1){
+        if (notifyInfo.type == NotifyInfo.tell_AC_Weixin_Auth_Code){
             if (myPGTag != null){
                 if (!TextUtils.isEmpty(myPGTag.tag)){
                     if (!TextUtils.isEmpty(notifyInfo.tag)){

@@ -193,8 +193,8 @@ public class LuckyPayFragment extends LBNormalFragment {
 
     final void afterPaySuccess() {
         showToast("购买成功");
-        NotifyUtils.tellActivity2Do(27);
-        NotifyUtils.tellActivity2Do(29);
+        NotifyUtils.tellActivity2Do(NotifyInfo.tell_AC_reload_wallet);
+        NotifyUtils.tellActivity2Do(NotifyInfo.tell_AC_join_draw_sucess);
         back();
     }
 
@@ -351,11 +351,11 @@ public class LuckyPayFragment extends LBNormalFragment {
     public void notifyAllActivity(NotifyInfo notifyInfo) {
         super.notifyAllActivity(notifyInfo);
         switch (notifyInfo.type) {
-            case 5:
+            case NotifyInfo.tell_ACTIVITY_weixin_pay_success:
                 //支付成功
                 afterPaySuccess();
                 break;
-            case 22:
+            case NotifyInfo.tell_ACTIVITY_weixin_pay_error:
                 back();
                 break;
         }

@@ -169,14 +169,14 @@ public class OpenMemberFragment extends LBNormalFragment {
      */
     final void afterPaySuccess() {
         RxToast.showToast("开通会员成功");
-        NotifyUtils.tellActivity2Do(23);
+        NotifyUtils.tellActivity2Do(NotifyInfo.tell_all_open_member_sucess);
         back();
     }
 
     @Override
     public void notifyAllActivity(NotifyInfo msg) {
         super.notifyAllActivity(msg);
-        if (msg.type == 5) {
+        if (msg.type == NotifyInfo.tell_ACTIVITY_weixin_pay_success) {
             afterPaySuccess();
         }
     }

@@ -20,6 +20,7 @@ import com.garrorix.yiqihong.api.http.YQHStringCallBack;
 import com.garrorix.yiqihong.api.image.ImageTools;
 import com.garrorix.yiqihong.api.login.LoginManager;
 import com.garrorix.yiqihong.api.manage.log.PGLog;
+import com.garrorix.yiqihong.bean.NotifyInfo;
 import com.garrorix.yiqihong.bean.user.EditeUserBean;
 import com.garrorix.yiqihong.bean.user.yiqihong.YQHUser;
 import com.garrorix.yiqihong.interfaces.SelectImgListener;
@@ -280,7 +281,7 @@ public class ModifySelfFragment extends LBNormalFragment {
                                 RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf(user.id), user.nickName, headUri));
 
                                 //通知Activity刷新
-                                NotifyUtils.tellActivity2Do(7);
+                                NotifyUtils.tellActivity2Do(NotifyInfo.tell_AC_modifyMyInfo);
                                 // back() goes through runOnMainUi because this callback may not
                                 // run on the main thread.
                                 MyApp.getInstance().runOnMainUi(new Runnable() {

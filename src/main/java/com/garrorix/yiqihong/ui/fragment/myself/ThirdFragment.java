@@ -10,6 +10,7 @@ import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.api.http.HttpTools;
 import com.garrorix.yiqihong.api.http.YQHStringCallBack;
 import com.garrorix.yiqihong.api.login.LoginManager;
+import com.garrorix.yiqihong.bean.NotifyInfo;
 import com.garrorix.yiqihong.bean.user.yiqihong.YQHUser;
 import com.garrorix.yiqihong.ui.activity.YQHCustomWebActivity;
 import com.garrorix.yiqihong.ui.base.BaseFragment;
@@ -109,7 +110,7 @@ public class ThirdFragment extends BaseFragment {
                 user.contactJingDong = jingDong;
                 user.contactWeiBo = weiBo;
                 LoginManager.saveMyPGUser2Sh(user);
-                NotifyUtils.tellActivity2Do(7);
+                NotifyUtils.tellActivity2Do(NotifyInfo.tell_AC_modifyMyInfo);
                 showToast("保存成功");
                 back();
             }

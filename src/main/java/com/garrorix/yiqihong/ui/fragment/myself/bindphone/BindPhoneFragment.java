@@ -11,6 +11,7 @@ import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.api.http.HttpTools;
 import com.garrorix.yiqihong.api.http.YQHStringCallBack;
 import com.garrorix.yiqihong.api.login.LoginManager;
+import com.garrorix.yiqihong.bean.NotifyInfo;
 import com.garrorix.yiqihong.bean.user.yiqihong.YQHUser;
 import com.garrorix.yiqihong.interfaces.CountDownListener;
 import com.garrorix.yiqihong.ui.base.BaseFragment;
@@ -127,7 +128,7 @@ public class BindPhoneFragment extends BaseFragment {
                     yqhUser.phone = phone;
                     LoginManager.saveMyPGUser2Sh(yqhUser);
                 }
-                NotifyUtils.tellActivity2Do(7);
+                NotifyUtils.tellActivity2Do(NotifyInfo.tell_AC_modifyMyInfo);
                 showToast("绑定成功");
                 back();
             }

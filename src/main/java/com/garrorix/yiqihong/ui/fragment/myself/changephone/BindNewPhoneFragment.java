@@ -12,6 +12,7 @@ import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.api.http.HttpTools;
 import com.garrorix.yiqihong.api.http.YQHStringCallBack;
 import com.garrorix.yiqihong.api.login.LoginManager;
+import com.garrorix.yiqihong.bean.NotifyInfo;
 import com.garrorix.yiqihong.bean.user.yiqihong.YQHUser;
 import com.garrorix.yiqihong.interfaces.CountDownListener;
 import com.garrorix.yiqihong.ui.base.LBNormalFragment;
@@ -209,7 +210,7 @@ public class BindNewPhoneFragment extends LBNormalFragment {
                 LoginManager.saveMyPGUser2Sh(yqhUser);
                 // Passes 7 to NotifyUtils.tellActivity2Do after the new number is saved and before
                 // leaving the screen.
-                NotifyUtils.tellActivity2Do(7);
+                NotifyUtils.tellActivity2Do(NotifyInfo.tell_AC_modifyMyInfo);
                 showToast("更改成功");
                 back();
             }

@@ -294,7 +294,7 @@ public class MainCityBuyFragment extends LBNormalFragment {
      */
     final void afterPaySuccess(){
         showToast("支付成功");
-        NotifyUtils.tellActivity2Do(17);
+        NotifyUtils.tellActivity2Do(NotifyInfo.tell_AC_reload_Hongbao);
         back();
     }
 
@@ -304,7 +304,7 @@ public class MainCityBuyFragment extends LBNormalFragment {
     @Override
     public void notifyAllActivity(NotifyInfo notifyInfo) {
         super.notifyAllActivity(notifyInfo);
-        if(notifyInfo.type == 5){
+        if(notifyInfo.type == NotifyInfo.tell_ACTIVITY_weixin_pay_success){
             afterPaySuccess();
         }
     }

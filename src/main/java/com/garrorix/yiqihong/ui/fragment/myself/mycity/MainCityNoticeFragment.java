@@ -808,7 +808,7 @@ public class MainCityNoticeFragment extends LBNormalFragment {
             district = cityInfo.district;
             getCityInfo();
         }
-        NotifyUtils.tellActivity2Do(27);
+        NotifyUtils.tellActivity2Do(NotifyInfo.tell_AC_reload_wallet);
         disNextActivity(MyCityActivity.class, "YES", "我的主城");
     }
 
@@ -817,10 +817,10 @@ public class MainCityNoticeFragment extends LBNormalFragment {
     public void notifyAllActivity(NotifyInfo o) {
         super.notifyAllActivity(o);
         switch (o.type) {
-            case 5:
+            case NotifyInfo.tell_ACTIVITY_weixin_pay_success:
                 afterPaySuccess();
                 break;
-            case 30:
+            case NotifyInfo.tell_AC_add_city_notice_sucess:
                 initData();
                 break;
         }

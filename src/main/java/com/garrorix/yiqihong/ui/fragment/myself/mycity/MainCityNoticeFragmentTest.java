@@ -816,7 +816,7 @@ public class MainCityNoticeFragmentTest extends LBNormalFragment {
             district = cityInfo.district;
             getCityInfo();
         }
-        NotifyUtils.tellActivity2Do(27);
+        NotifyUtils.tellActivity2Do(NotifyInfo.tell_AC_reload_wallet);
         disNextActivity(MyCityActivity.class, "YES", "我的主城");
     }
 
@@ -824,10 +824,10 @@ public class MainCityNoticeFragmentTest extends LBNormalFragment {
     public void notifyAllActivity(NotifyInfo info) {
         super.notifyAllActivity(info);
         switch (info.type) {
-            case 30:
+            case NotifyInfo.tell_AC_add_city_notice_sucess:
                 initData();
                 break;
-            case 5:
+            case NotifyInfo.tell_ACTIVITY_weixin_pay_success:
                 afterPaySuccess();
                 break;
             default:

@@ -20,6 +20,7 @@ import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.api.http.HttpTools;
 import com.garrorix.yiqihong.api.http.YQHStringCallBack;
 import com.garrorix.yiqihong.api.manage.log.PGLog;
+import com.garrorix.yiqihong.bean.NotifyInfo;
 import com.garrorix.yiqihong.bean.hongbao.HBFunctionItem;
 import com.garrorix.yiqihong.bean.hongbao.HBImage;
 import com.garrorix.yiqihong.bean.hongbao.SendNoticeData;
@@ -642,7 +643,7 @@ public class ReleaseNoticeFragment extends LBNormalFragment {
         HttpTools.sendJsonRequest(U.addCityNotice(), myPGTag, JSONObject.toJSONString(SendNoticeData), new YQHStringCallBack() {
             @Override
             public void onPgSuccess(String msg) {
-                NotifyUtils.tellActivity2Do(30);
+                NotifyUtils.tellActivity2Do(NotifyInfo.tell_AC_add_city_notice_sucess);
                 back();
 
 

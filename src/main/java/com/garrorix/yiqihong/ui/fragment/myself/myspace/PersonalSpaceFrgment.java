@@ -428,7 +428,7 @@ public class PersonalSpaceFrgment extends NewsRefreshFragment<HBItemEmpty> {
     public void notifyAllActivity(NotifyInfo notifyInfo) {
         super.notifyAllActivity(notifyInfo);
         // Type 7 notifications reload the header profile; other types only get the base handling.
-        if (notifyInfo.type == 7) {
+        if (notifyInfo.type == NotifyInfo.tell_AC_modifyMyInfo) {
             getUserInfo();
         }
     }

@@ -298,7 +298,7 @@ public class BuyMemberFragment extends LBNormalFragment {
     @Override
     public void notifyAllActivity(NotifyInfo notifyInfo) {
         super.notifyAllActivity(notifyInfo);
-        if (notifyInfo.type == 5) {
+        if (notifyInfo.type == NotifyInfo.tell_ACTIVITY_weixin_pay_success) {
             afterPaySuccess();
         }
     }
@@ -351,8 +351,8 @@ public class BuyMemberFragment extends LBNormalFragment {
 
             @Override
             public void onGetUserSuccess() {
-                NotifyUtils.tellActivity2Do(7);
-                NotifyUtils.tellActivity2Do(27);
+                NotifyUtils.tellActivity2Do(NotifyInfo.tell_AC_modifyMyInfo);
+                NotifyUtils.tellActivity2Do(NotifyInfo.tell_AC_reload_wallet);
                 back();
             }
 
