@@ -8,6 +8,7 @@ import com.garrorix.yiqihong.api.http.HttpTools;
 import com.garrorix.yiqihong.api.http.YQHStringCallBack;
 import com.garrorix.yiqihong.api.login.LoginManager;
 import com.garrorix.yiqihong.api.manage.log.PGLog;
+import com.garrorix.yiqihong.app.AppConst;
 import com.garrorix.yiqihong.bean.person.PersonItem;
 import com.garrorix.yiqihong.bean.user.yiqihong.YQHUser;
 import com.garrorix.yiqihong.utils.U;
@@ -94,7 +95,7 @@ public class ImManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpTools.sendJsonRequest(U.personalCenterUser(), null, 3, jsonObject, new YQHStringCallBack() {
+        HttpTools.sendJsonRequest(U.personalCenterUser(), null, AppConst.RequestWay.isPostJson, jsonObject, new YQHStringCallBack() {
             @Override
             public void onPgError(String pgErrMsg) {
 
@@ -128,7 +129,7 @@ public class ImManager {
      * happens when no local user is stored.
      */
     public void getImToken() {
-        HttpTools.sendJsonRequest(U.getImToken(), null, 3, null, new YQHStringCallBack() {
+        HttpTools.sendJsonRequest(U.getImToken(), null, AppConst.RequestWay.isPostJson, null, new YQHStringCallBack() {
             @Override
             public void onPgSuccess(String response) {
                 try {

@@ -12,6 +12,7 @@ import com.garrorix.yiqihong.api.http.HttpTools;
 import com.garrorix.yiqihong.api.http.YQHStringCallBack;
 import com.garrorix.yiqihong.api.im.ImManager;
 import com.garrorix.yiqihong.api.manage.log.PGLog;
+import com.garrorix.yiqihong.app.AppConst;
 import com.garrorix.yiqihong.bean.CommonBean;
 import com.garrorix.yiqihong.bean.NotifyInfo;
 import com.garrorix.yiqihong.bean.transmit.PGTag;
@@ -96,7 +97,7 @@ public class LoginManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpTools.sendJsonRequest(U.getWeixinLoginUrl(), pgTag, 3, jsonObject, new YQHStringCallBack() {
+        HttpTools.sendJsonRequest(U.getWeixinLoginUrl(), pgTag, AppConst.RequestWay.isPostJson, jsonObject, new YQHStringCallBack() {
             @Override
             public void onPgSuccess(String response) {
 
@@ -135,7 +136,7 @@ public class LoginManager {
     }
 
     public static void getUserInfo(PGTag pgTag, final LoginListener loginListener) {
-        HttpTools.sendJsonRequest(U.getUserInfo(), null, 3, null, new YQHStringCallBack() {
+        HttpTools.sendJsonRequest(U.getUserInfo(), null, AppConst.RequestWay.isPostJson, null, new YQHStringCallBack() {
             @Override
             public void onPgUnSuccess(String msg) {
                 if (loginListener != null) {
@@ -181,7 +182,7 @@ public class LoginManager {
     }
 
     public static void getUserInfo(PGTag pgTag, final LoginListener loginListener,final boolean isNeedSend) {
-        HttpTools.sendJsonRequest(U.getUserInfo(), null, 3, null, new YQHStringCallBack() {
+        HttpTools.sendJsonRequest(U.getUserInfo(), null, AppConst.RequestWay.isPostJson, null, new YQHStringCallBack() {
             @Override
             public void onPgUnSuccess(String msg) {
                 if (loginListener != null) {
@@ -241,7 +242,7 @@ public class LoginManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpTools.sendJsonRequest(U.getPhoneLoginUrl(), pgTag, 3, jsonObject, new YQHStringCallBack() {
+        HttpTools.sendJsonRequest(U.getPhoneLoginUrl(), pgTag, AppConst.RequestWay.isPostJson, jsonObject, new YQHStringCallBack() {
             @Override
             public void onPgUnSuccess(String msg) {
                 if (loginListener != null) {

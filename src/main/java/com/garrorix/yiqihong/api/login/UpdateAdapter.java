@@ -6,6 +6,7 @@ import com.garrorix.yiqihong.MyApp;
 import com.garrorix.yiqihong.api.http.HttpTools;
 import com.garrorix.yiqihong.api.http.YQHStringCallBack;
 import com.garrorix.yiqihong.api.manage.log.PGLog;
+import com.garrorix.yiqihong.app.AppConst;
 import com.garrorix.yiqihong.bean.update.UpdateInfo;
 import com.garrorix.yiqihong.utils.EmptyUtils;
 import com.garrorix.yiqihong.utils.MousekeTools;
@@ -37,7 +38,7 @@ public class UpdateAdapter {
         // onPgError and onPgUnSuccess are empty, so failed requests produce no dialog and no
         // toast.
         HttpTools.sendJsonRequest(U.updateInfo(),
-                null, 3, params, new YQHStringCallBack() {
+                null, AppConst.RequestWay.isPostJson, params, new YQHStringCallBack() {
                     @Override
                     public void onPgError(String string) {
 

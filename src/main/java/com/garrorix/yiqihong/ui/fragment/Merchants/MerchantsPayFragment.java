@@ -19,6 +19,7 @@ import com.garrorix.yiqihong.api.pay.OnRequestListener;
 import com.garrorix.yiqihong.api.pay.alipay.AliPayModel;
 import com.garrorix.yiqihong.api.pay.alipay.AliPayTools;
 import com.garrorix.yiqihong.api.pay.weixin.WechatPayTools;
+import com.garrorix.yiqihong.app.AppConst;
 import com.garrorix.yiqihong.bean.NotifyInfo;
 import com.garrorix.yiqihong.bean.merchants.MerchantsPayBean;
 import com.garrorix.yiqihong.bean.pay.AlipayInfoEntry;
@@ -259,7 +260,7 @@ public class MerchantsPayFragment extends LBNormalFragment {
             e.printStackTrace();
         }
 
-        HttpTools.sendJsonRequest(U.getHongbaoPayUrl(), myPGTag, 3, object,
+        HttpTools.sendJsonRequest(U.getHongbaoPayUrl(), myPGTag, AppConst.RequestWay.isPostJson, object,
                 new YQHStringCallBack() {
                     @Override
                     public void onPgSuccess(String date) {

@@ -15,6 +15,7 @@ import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.api.http.HttpTools;
 import com.garrorix.yiqihong.api.manage.log.PGLog;
 import com.garrorix.yiqihong.api.push.Logger;
+import com.garrorix.yiqihong.app.AppConst;
 import com.garrorix.yiqihong.bean.NotifyInfo;
 import com.garrorix.yiqihong.bean.hongbao.HBUploadData;
 import com.garrorix.yiqihong.bean.merchants.MerchantsEmptyBean;
@@ -282,7 +283,7 @@ public class ReleaseMerchantsSecondFragment extends LBNormalFragment {
             e.printStackTrace();
         }
         // The reply goes to ReleaseMerchantsSecondFragment$3, not to onSuccess or onFailure below.
-        HttpTools.sendJsonRequest(url, myPGTag, 3, jsobj, new ReleaseMerchantsSecondFragment$3(this));
+        HttpTools.sendJsonRequest(url, myPGTag, AppConst.RequestWay.isPostJson, jsobj, new ReleaseMerchantsSecondFragment$3(this));
     }
 
     @Override

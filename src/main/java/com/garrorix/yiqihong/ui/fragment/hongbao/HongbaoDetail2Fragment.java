@@ -34,6 +34,7 @@ import com.garrorix.yiqihong.api.http.YQHStringCallBack;
 import com.garrorix.yiqihong.api.im.ImManager;
 import com.garrorix.yiqihong.api.image.ImageTools;
 import com.garrorix.yiqihong.api.manage.log.PGLog;
+import com.garrorix.yiqihong.app.AppConst;
 import com.garrorix.yiqihong.bean.NotifyInfo;
 import com.garrorix.yiqihong.bean.base.RequestDouble;
 import com.garrorix.yiqihong.bean.base.RequestInt;
@@ -276,7 +277,7 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            HttpTools.sendJsonRequest(U.getAddReadCountUrl(), myPGTag, 3, jsonObject, new HttpListener<String>() {
+            HttpTools.sendJsonRequest(U.getAddReadCountUrl(), myPGTag, AppConst.RequestWay.isPostJson, jsonObject, new HttpListener<String>() {
                 @Override
                 public void onResponse(Response<String> response) {
                     String str = response.get();
@@ -294,7 +295,7 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            HttpTools.sendJsonRequest(U.getAddShareCountUrl(), myPGTag, 3, jsonObject, new HttpListener<String>() {
+            HttpTools.sendJsonRequest(U.getAddShareCountUrl(), myPGTag, AppConst.RequestWay.isPostJson, jsonObject, new HttpListener<String>() {
                 @Override
                 public void onResponse(Response<String> response) {
                     String str = response.get();
@@ -416,7 +417,7 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
             e.printStackTrace();
         }
 
-        HttpTools.sendJsonRequest(U.getCheckIsFollowUrl(), myPGTag, 3, json, new HttpListener<String>() {
+        HttpTools.sendJsonRequest(U.getCheckIsFollowUrl(), myPGTag, AppConst.RequestWay.isPostJson, json, new HttpListener<String>() {
             @Override
             public void onResponse(Response<String> response) {
                 String str = response.get();
@@ -625,7 +626,7 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
             e.printStackTrace();
         }
 
-        HttpTools.sendJsonRequest(U.getFollowUrl(), myPGTag, 3, json, new HttpListener<String>() {
+        HttpTools.sendJsonRequest(U.getFollowUrl(), myPGTag, AppConst.RequestWay.isPostJson, json, new HttpListener<String>() {
             @Override
             public void onResponse(Response<String> response) {
                 String str = response.get();
@@ -695,7 +696,7 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
             e.printStackTrace();
         }
 
-        HttpTools.sendJsonRequest(U.getCheckUserCollectOrNotUrl(), myPGTag, 3, json, new HttpListener<String>() {
+        HttpTools.sendJsonRequest(U.getCheckUserCollectOrNotUrl(), myPGTag, AppConst.RequestWay.isPostJson, json, new HttpListener<String>() {
             @Override
             public void onResponse(Response<String> response) {
                 String str = response.get();
@@ -736,7 +737,7 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
             e.printStackTrace();
         }
 
-        HttpTools.sendJsonRequest(U.getCollectHBUrl(), myPGTag, 3, json, new HttpListener<String>() {
+        HttpTools.sendJsonRequest(U.getCollectHBUrl(), myPGTag, AppConst.RequestWay.isPostJson, json, new HttpListener<String>() {
             @Override
             public void onResponse(Response<String> response) {
                 String str = response.get();
@@ -913,7 +914,7 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
             e.printStackTrace();
         }
 
-        HttpTools.sendJsonRequest(U.getClickLikeOrNotUrl(), myPGTag, 3, json, new HttpListener<String>() {
+        HttpTools.sendJsonRequest(U.getClickLikeOrNotUrl(), myPGTag, AppConst.RequestWay.isPostJson, json, new HttpListener<String>() {
             @Override
             public void onResponse(Response<String> response) {
                 String str = response.get();
@@ -954,7 +955,7 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
             e.printStackTrace();
         }
 
-        HttpTools.sendJsonRequest(U.getClickLikeUrl(), myPGTag, 3, json, new HttpListener<String>() {
+        HttpTools.sendJsonRequest(U.getClickLikeUrl(), myPGTag, AppConst.RequestWay.isPostJson, json, new HttpListener<String>() {
             @Override
             public void onResponse(Response<String> response) {
                 String str = response.get();
@@ -1173,7 +1174,7 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                HttpTools.sendJsonRequest(U.getOpenHongbaoUrl(), null, 3, params, new HttpListener<String>() {
+                HttpTools.sendJsonRequest(U.getOpenHongbaoUrl(), null, AppConst.RequestWay.isPostJson, params, new HttpListener<String>() {
                     @Override
                     public void onResponse(Response<String> response) {
                         String jsonString = response.get();
@@ -1251,7 +1252,7 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpTools.sendJsonRequest(U.getOpenHongbaoUsersUrl(), myPGTag, 3, params, new HttpListener<String>() {
+        HttpTools.sendJsonRequest(U.getOpenHongbaoUsersUrl(), myPGTag, AppConst.RequestWay.isPostJson, params, new HttpListener<String>() {
             @Override
             public void onResponse(Response<String> response) {
                 String jsonString = response.get();
@@ -1345,7 +1346,7 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
             e.printStackTrace();
         }
 
-        HttpTools.sendJsonRequest(U.getCommentLikeUrl(), myPGTag, 3, json, new HttpListener<String>() {
+        HttpTools.sendJsonRequest(U.getCommentLikeUrl(), myPGTag, AppConst.RequestWay.isPostJson, json, new HttpListener<String>() {
             @Override
             public void onResponse(Response<String> response) {
                 String str = response.get();
@@ -1449,7 +1450,7 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
             e.printStackTrace();
         }
 
-        HttpTools.sendJsonRequest(U.getChehuiHBUrl(), myPGTag, 3, params, new HttpListener<String>() {
+        HttpTools.sendJsonRequest(U.getChehuiHBUrl(), myPGTag, AppConst.RequestWay.isPostJson, params, new HttpListener<String>() {
             @Override
             public void onResponse(Response<String> response) {
                 String jsonString = response.get();
@@ -1483,7 +1484,7 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpTools.sendJsonRequest(U.getReportHBUrl(), myPGTag, 3, params, new HttpListener<String>() {
+        HttpTools.sendJsonRequest(U.getReportHBUrl(), myPGTag, AppConst.RequestWay.isPostJson, params, new HttpListener<String>() {
             @Override
             public void onResponse(Response<String> response) {
                 String jsonString = response.get();
@@ -1581,7 +1582,7 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
             e.printStackTrace();
         }
 
-        HttpTools.sendJsonRequest(U.getAddCommentUrl(), myPGTag, 3, params, new HttpListener<String>() {
+        HttpTools.sendJsonRequest(U.getAddCommentUrl(), myPGTag, AppConst.RequestWay.isPostJson, params, new HttpListener<String>() {
             @Override
             public void onResponse(Response<String> response) {
                 String jsonString = response.get();

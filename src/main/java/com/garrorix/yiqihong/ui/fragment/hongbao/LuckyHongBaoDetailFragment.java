@@ -29,6 +29,7 @@ import com.garrorix.yiqihong.api.http.HttpTools;
 import com.garrorix.yiqihong.api.http.YQHStringCallBack;
 import com.garrorix.yiqihong.api.im.ImManager;
 import com.garrorix.yiqihong.api.image.ImageTools;
+import com.garrorix.yiqihong.app.AppConst;
 import com.garrorix.yiqihong.bean.BigImageBean;
 import com.garrorix.yiqihong.bean.NotifyInfo;
 import com.garrorix.yiqihong.bean.hongbao.HBItemEmpty;
@@ -381,7 +382,7 @@ public class LuckyHongBaoDetailFragment extends LBNormalFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpTools.sendJsonRequest(U.sureDrawSend(), myPGTag, 3, jsonObject, new YQHStringCallBack() {
+        HttpTools.sendJsonRequest(U.sureDrawSend(), myPGTag, AppConst.RequestWay.isPostJson, jsonObject, new YQHStringCallBack() {
             @Override
             public void onPgSuccess(String datas) {
                 // The bean is replaced at the same index and only that row is redrawn with payload
@@ -416,7 +417,7 @@ public class LuckyHongBaoDetailFragment extends LBNormalFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpTools.sendJsonRequest(U.sureReceived(), myPGTag, 3, jsonObject, new YQHStringCallBack() {
+        HttpTools.sendJsonRequest(U.sureReceived(), myPGTag, AppConst.RequestWay.isPostJson, jsonObject, new YQHStringCallBack() {
             @Override
             public void onPgSuccess(String datas) {
                 // After a confirmed receipt the claim button is swapped back for the pay button,

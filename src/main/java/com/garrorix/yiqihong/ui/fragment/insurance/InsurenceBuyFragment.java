@@ -36,6 +36,7 @@ import com.garrorix.yiqihong.api.pay.OnRequestListener;
 import com.garrorix.yiqihong.api.pay.alipay.AliPayModel;
 import com.garrorix.yiqihong.api.pay.alipay.AliPayTools;
 import com.garrorix.yiqihong.api.pay.weixin.WechatPayTools;
+import com.garrorix.yiqihong.app.AppConst;
 import com.garrorix.yiqihong.bean.insurance.GetPrecisePrice;
 import com.garrorix.yiqihong.bean.insurance.GetPrice;
 import com.garrorix.yiqihong.bean.insurance.InsuranceInfo;
@@ -439,7 +440,7 @@ public class InsurenceBuyFragment extends BaseFragment {
         Map<String, String> getHeaderMap = new HashMap<>();
         getHeaderMap.put("source", "ANDROID");
         getHeaderMap.put("token", getYQHUserLocal().token);
-        HttpTools.sendMapRequest(U.buyInsurance(), myPGTag, 1, getHeaderMap, getBundleMap, new YQHStringCallBack(true) {
+        HttpTools.sendMapRequest(U.buyInsurance(), myPGTag, AppConst.RequestWay.isGet, getHeaderMap, getBundleMap, new YQHStringCallBack(true) {
             @Override
             public void onPgSuccess(String body) {
                 JSONObject jsonObject = null;
@@ -540,7 +541,7 @@ public class InsurenceBuyFragment extends BaseFragment {
         getHeaderMap.put("source", "ANDROID");
         getHeaderMap.put("token", getYQHUserLocal().token);
 
-        HttpTools.sendMapRequest(U.getPrice(), myPGTag, 1, getHeaderMap, getBundleMap, new YQHStringCallBack() {
+        HttpTools.sendMapRequest(U.getPrice(), myPGTag, AppConst.RequestWay.isGet, getHeaderMap, getBundleMap, new YQHStringCallBack() {
             @Override
             public void onPgSuccess(String body) {
                 Log.d("InsurenceBuyFragment", body);

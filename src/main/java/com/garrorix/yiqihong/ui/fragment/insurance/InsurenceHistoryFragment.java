@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.api.http.HttpTools;
 import com.garrorix.yiqihong.api.http.YQHStringCallBack;
+import com.garrorix.yiqihong.app.AppConst;
 import com.garrorix.yiqihong.bean.insurance.DoGetRec;
 import com.garrorix.yiqihong.bean.insurance.GetList;
 import com.garrorix.yiqihong.ui.adapter.insurance.HistroyAdapter;
@@ -77,7 +78,7 @@ public class InsurenceHistoryFragment extends BaseFragment implements SwipeRefre
         header.put("source", "ANDROID");
         header.put("token", getYQHUserLocal().token);
         // The token header comes from the locally stored user.
-        HttpTools.sendMapRequest(U.getList(), myPGTag, 1, header, paramglobal, new YQHStringCallBack(true) {
+        HttpTools.sendMapRequest(U.getList(), myPGTag, AppConst.RequestWay.isGet, header, paramglobal, new YQHStringCallBack(true) {
             @Override
             public void onPgSuccess(String response) {
                 Log.d("InsurenceHistoryFragmen", response);

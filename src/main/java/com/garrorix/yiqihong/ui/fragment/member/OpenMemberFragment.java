@@ -16,6 +16,7 @@ import com.garrorix.yiqihong.api.pay.OnRequestListener;
 import com.garrorix.yiqihong.api.pay.alipay.AliPayModel;
 import com.garrorix.yiqihong.api.pay.alipay.AliPayTools;
 import com.garrorix.yiqihong.api.pay.weixin.WechatPayTools;
+import com.garrorix.yiqihong.app.AppConst;
 import com.garrorix.yiqihong.bean.NotifyInfo;
 import com.garrorix.yiqihong.bean.pay.AlipayInfoEntry;
 import com.garrorix.yiqihong.ui.base.LBNormalFragment;
@@ -89,7 +90,7 @@ public class OpenMemberFragment extends LBNormalFragment {
             ex.printStackTrace();
         }
 
-        HttpTools.sendJsonRequest(U.openMember(), myPGTag, 3, jsonObject, new YQHStringCallBack() {
+        HttpTools.sendJsonRequest(U.openMember(), myPGTag, AppConst.RequestWay.isPostJson, jsonObject, new YQHStringCallBack() {
             @Override
             public void onPgSuccess(String response) {
                 try {

@@ -17,6 +17,7 @@ import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.api.http.HttpTools;
 import com.garrorix.yiqihong.api.http.YQHStringCallBack;
 import com.garrorix.yiqihong.api.image.ImageTools;
+import com.garrorix.yiqihong.app.AppConst;
 import com.garrorix.yiqihong.bean.YQHBaseStringBean;
 import com.garrorix.yiqihong.bean.hongbao.HBImage;
 import com.garrorix.yiqihong.bean.merchants.navigationItemBean;
@@ -461,7 +462,7 @@ public class ApplyOpenStoreFragment extends LBNormalFragment {
         } else {
             url = ApiUrls.applyStore();
         }
-        HttpTools.sendJsonRequest(url, myPGTag, 3, jsonObject, new YQHStringCallBack() {
+        HttpTools.sendJsonRequest(url, myPGTag, AppConst.RequestWay.isPostJson, jsonObject, new YQHStringCallBack() {
             @Override
             public void onPgSuccess(String result) {
                 hideLoadingLayout();

@@ -19,6 +19,7 @@ import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.api.http.HttpTools;
 import com.garrorix.yiqihong.api.http.YQHStringCallBack;
 import com.garrorix.yiqihong.api.image.ImageTools;
+import com.garrorix.yiqihong.app.AppConst;
 import com.garrorix.yiqihong.bean.share.ShareBody;
 import com.garrorix.yiqihong.bean.shop.GoodManagerFunctionItem;
 import com.garrorix.yiqihong.bean.shop.GoodsInfoEmpty;
@@ -335,7 +336,7 @@ public class ShopManagerFragment extends RefreshFragment<MyShopBean> {
         }
         // This sends the same shop query as the refresh base class (U.checkMall with method 3) and
         // updates the same views. It is used when getStoreInfo re-checks the shop.
-        HttpTools.sendJsonRequest(U.checkMall(), myPGTag, 3, jsonObject, new YQHStringCallBack() {
+        HttpTools.sendJsonRequest(U.checkMall(), myPGTag, AppConst.RequestWay.isPostJson, jsonObject, new YQHStringCallBack() {
 
             @Override
             public void onPgSuccess(String result) {
@@ -421,7 +422,7 @@ public class ShopManagerFragment extends RefreshFragment<MyShopBean> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpTools.sendJsonRequest(U.queryGoodsDetail(), myPGTag, 3, jsonObject, new YQHStringCallBack() {
+        HttpTools.sendJsonRequest(U.queryGoodsDetail(), myPGTag, AppConst.RequestWay.isPostJson, jsonObject, new YQHStringCallBack() {
             @Override
             public void onPgSuccess(String result) {
                 // goodsInfo is replaced on each response. refreshUiAction then reads it, so it
@@ -459,7 +460,7 @@ public class ShopManagerFragment extends RefreshFragment<MyShopBean> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpTools.sendJsonRequest(U.topGoods(), myPGTag, 3, jsonObject, new YQHStringCallBack() {
+        HttpTools.sendJsonRequest(U.topGoods(), myPGTag, AppConst.RequestWay.isPostJson, jsonObject, new YQHStringCallBack() {
             @Override
             public void onPgSuccess(String result) {
                 // After the server accepts an action, the list is reloaded from the server instead
@@ -486,7 +487,7 @@ public class ShopManagerFragment extends RefreshFragment<MyShopBean> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpTools.sendJsonRequest(U.deleteGoods(), myPGTag, 3, jsonObject, new YQHStringCallBack() {
+        HttpTools.sendJsonRequest(U.deleteGoods(), myPGTag, AppConst.RequestWay.isPostJson, jsonObject, new YQHStringCallBack() {
             @Override
             public void onPgSuccess(String result) {
                 getGoodList();
@@ -511,7 +512,7 @@ public class ShopManagerFragment extends RefreshFragment<MyShopBean> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpTools.sendJsonRequest(U.offGoods(), myPGTag, 3, jsonObject, new YQHStringCallBack() {
+        HttpTools.sendJsonRequest(U.offGoods(), myPGTag, AppConst.RequestWay.isPostJson, jsonObject, new YQHStringCallBack() {
             @Override
             public void onPgSuccess(String result) {
                 getGoodList();
@@ -536,7 +537,7 @@ public class ShopManagerFragment extends RefreshFragment<MyShopBean> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpTools.sendJsonRequest(U.upGoods(), myPGTag, 3, jsonObject, new YQHStringCallBack() {
+        HttpTools.sendJsonRequest(U.upGoods(), myPGTag, AppConst.RequestWay.isPostJson, jsonObject, new YQHStringCallBack() {
             @Override
             public void onPgSuccess(String result) {
                 getGoodList();

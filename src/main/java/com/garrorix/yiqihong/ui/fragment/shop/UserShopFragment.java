@@ -14,6 +14,7 @@ import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.api.http.HttpTools;
 import com.garrorix.yiqihong.api.http.YQHStringCallBack;
 import com.garrorix.yiqihong.api.image.ImageTools;
+import com.garrorix.yiqihong.app.AppConst;
 import com.garrorix.yiqihong.bean.shop.GoodsInfoEmpty;
 import com.garrorix.yiqihong.bean.shop.MyShopBean;
 import com.garrorix.yiqihong.bean.shop.goodsInfoBean;
@@ -228,7 +229,7 @@ public class UserShopFragment extends RefreshFragment<MyShopBean> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpTools.sendJsonRequest(U.queryGoodsDetail(), myPGTag, 3, object, new YQHStringCallBack() {
+        HttpTools.sendJsonRequest(U.queryGoodsDetail(), myPGTag, AppConst.RequestWay.isPostJson, object, new YQHStringCallBack() {
             @Override
             public void onPgSuccess(String result) {
                 goodsInfo = JSON.parseObject(result,goodsInfoBean.class);

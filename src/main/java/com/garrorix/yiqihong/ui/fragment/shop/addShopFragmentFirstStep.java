@@ -15,6 +15,7 @@ import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.api.http.HttpTools;
 import com.garrorix.yiqihong.api.http.YQHStringCallBack;
 import com.garrorix.yiqihong.api.image.ImageTools;
+import com.garrorix.yiqihong.app.AppConst;
 import com.garrorix.yiqihong.bean.shop.TaoBaoProductBean;
 import com.garrorix.yiqihong.ui.activity.shop.ShopManagerActivity;
 import com.garrorix.yiqihong.ui.activity.shop.addShopFragmentSecondActivity;
@@ -94,7 +95,7 @@ public class addShopFragmentFirstStep extends LBNormalFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpTools.sendJsonRequest(U.saveGoods(), myPGTag, 3, object, new YQHStringCallBack() {
+        HttpTools.sendJsonRequest(U.saveGoods(), myPGTag, AppConst.RequestWay.isPostJson, object, new YQHStringCallBack() {
             @Override
             public void onPgSuccess(String result) {
                 // Only on success is this step closed and shop management opened; failures leave

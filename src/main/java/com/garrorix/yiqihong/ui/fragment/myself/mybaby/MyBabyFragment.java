@@ -13,6 +13,7 @@ import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.api.http.HttpTools;
 import com.garrorix.yiqihong.api.http.YQHStringCallBack;
 import com.garrorix.yiqihong.api.manage.log.PGLog;
+import com.garrorix.yiqihong.app.AppConst;
 import com.garrorix.yiqihong.bean.user.yiqihong.YQHUser;
 import com.garrorix.yiqihong.bean.user.yiqihong.YQHUserBean;
 import com.garrorix.yiqihong.bean.wallet.Profit;
@@ -165,7 +166,7 @@ public class MyBabyFragment extends LBNormalFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        HttpTools.sendJsonRequest(U.getCheckRecommendCodeUrl(), myPGTag, 3, jsonObject, new YQHStringCallBack() {
+        HttpTools.sendJsonRequest(U.getCheckRecommendCodeUrl(), myPGTag, AppConst.RequestWay.isPostJson, jsonObject, new YQHStringCallBack() {
             @Override
             public void onPgSuccess(String result) {
 
@@ -204,7 +205,7 @@ public class MyBabyFragment extends LBNormalFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        HttpTools.sendJsonRequest(U.getWalletShouyiUrl(), myPGTag, 3, jsonObject, new YQHStringCallBack() {
+        HttpTools.sendJsonRequest(U.getWalletShouyiUrl(), myPGTag, AppConst.RequestWay.isPostJson, jsonObject, new YQHStringCallBack() {
             @Override
             public void onPgSuccess(String result) {
                 ProfitBean profitBean = JSON.parseObject(result, ProfitBean.class);
@@ -237,7 +238,7 @@ public class MyBabyFragment extends LBNormalFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        HttpTools.sendJsonRequest(U.getBabyCountUrl(), myPGTag, 3, jsonObject, new YQHStringCallBack() {
+        HttpTools.sendJsonRequest(U.getBabyCountUrl(), myPGTag, AppConst.RequestWay.isPostJson, jsonObject, new YQHStringCallBack() {
             @Override
             public void onPgSuccess(String result) {
                 try {

@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.api.http.HttpTools;
 import com.garrorix.yiqihong.api.http.YQHStringCallBack;
+import com.garrorix.yiqihong.app.AppConst;
 import com.garrorix.yiqihong.bean.YQHBaseStringBean;
 import com.garrorix.yiqihong.bean.mycity.MainCityBuyInfo;
 import com.garrorix.yiqihong.bean.mycity.MyMainCityItem;
@@ -110,7 +111,7 @@ public class MainCityDealFragment extends LBNormalFragment {
 			e.printStackTrace();
 		}
 		// Errors and unsuccessful responses are ignored, and the list keeps its current contents.
-		HttpTools.sendJsonRequest(U.getMainCityDealHisUrl(), myPGTag, 3, json, new YQHStringCallBack() {
+		HttpTools.sendJsonRequest(U.getMainCityDealHisUrl(), myPGTag, AppConst.RequestWay.isPostJson, json, new YQHStringCallBack() {
 			@Override
 			public void onPgError(String errorMsg) {
 

@@ -26,6 +26,7 @@ import com.garrorix.yiqihong.api.http.HttpTools;
 import com.garrorix.yiqihong.api.http.YQHStringCallBack;
 import com.garrorix.yiqihong.api.image.ImageTools;
 import com.garrorix.yiqihong.api.manage.log.PGLog;
+import com.garrorix.yiqihong.app.AppConst;
 import com.garrorix.yiqihong.bean.JsonBean;
 import com.garrorix.yiqihong.bean.YQHBaseStringBean;
 import com.garrorix.yiqihong.bean.mycity.MainCityBuyInfo;
@@ -364,7 +365,7 @@ public class MainCityDetailFragment extends LBNormalFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpTools.sendJsonRequest(U.getCheckCityBuyOrNotUrl(), myPGTag, 3, jsonObject, new YQHStringCallBack() {
+        HttpTools.sendJsonRequest(U.getCheckCityBuyOrNotUrl(), myPGTag, AppConst.RequestWay.isPostJson, jsonObject, new YQHStringCallBack() {
             @Override public void onPgSuccess(String result) {
                 // buyInfo is replaced and the header redrawn only when data holds a JSON string;
                 // any other reply leaves the previous buyInfo and the screen as they were.
@@ -439,7 +440,7 @@ public class MainCityDetailFragment extends LBNormalFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpTools.sendJsonRequest(U.getMyCityListUrl(), myPGTag, 3, jsonObject, new YQHStringCallBack() {
+        HttpTools.sendJsonRequest(U.getMyCityListUrl(), myPGTag, AppConst.RequestWay.isPostJson, jsonObject, new YQHStringCallBack() {
             @Override public void onPgSuccess(String result) {
                 MyMainCityBean response = JSON.parseObject(result,MyMainCityBean.class);
                 if (response!= null && response.isSuccess()){

@@ -17,6 +17,7 @@ import com.garrorix.yiqihong.api.http.HttpTools;
 import com.garrorix.yiqihong.api.http.YQHStringCallBack;
 import com.garrorix.yiqihong.api.im.ImManager;
 import com.garrorix.yiqihong.api.image.ImageTools;
+import com.garrorix.yiqihong.app.AppConst;
 import com.garrorix.yiqihong.bean.NotifyInfo;
 import com.garrorix.yiqihong.bean.hongbao.HBItemEmpty;
 import com.garrorix.yiqihong.bean.hongbao.HBItemNew;
@@ -367,7 +368,7 @@ public class PersonalSpaceFrgment extends NewsRefreshFragment<HBItemEmpty> {
             e.printStackTrace();
         }
         HttpTools.sendJsonRequest(U.personalCenterUser(), myPGTag,
-                3, param, new YQHStringCallBack() {
+                AppConst.RequestWay.isPostJson, param, new YQHStringCallBack() {
                     @Override
                     public void onPgError(String Error) {
                         hideCustomLoadingLayout();
