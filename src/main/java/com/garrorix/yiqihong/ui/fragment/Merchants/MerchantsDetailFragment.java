@@ -474,7 +474,7 @@ public class MerchantsDetailFragment extends LBNormalFragment {
         // created.
         if (pop == null) {
             pop = new FunctionPop(mContext);
-            pop.setPopType(3);
+            pop.setPopType(FunctionPop.pop_type_hb_detail);
             pop.setSendRedFunctionListener(new SendRedFunctionListener() {
                 @Override
                 public void onClickFunctionItem(HBFunctionItem item) {
@@ -484,10 +484,10 @@ public class MerchantsDetailFragment extends LBNormalFragment {
                         return;
                     }
                     switch (item.type) {
-                        case 9:
+                        case HBFunctionItem.type_hbdetail_function_share:
                             toShare();
                             break;
-                        case 10:
+                        case HBFunctionItem.type_hbdetail_function_tousu:
                             reportMerchant();
                             break;
                     }

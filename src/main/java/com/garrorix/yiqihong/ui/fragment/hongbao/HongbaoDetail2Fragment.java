@@ -1412,7 +1412,7 @@ public class HongbaoDetail2Fragment extends RefreshFragment<RedCommentItem>
         // thisHBCanChehui() at first open and is not checked again.
         if (pop == null) {
             pop = new FunctionPop(context);
-            pop.setPopType(3);
+            pop.setPopType(FunctionPop.pop_type_hb_detail);
             pop.setWhosHb(hbItem.thisHBCanChehui());
             pop.setSendRedFunctionListener(new SendRedFunctionListener() {
                 @Override

@@ -312,7 +312,7 @@ public class LuckyHongBaoDetailFragment extends LBNormalFragment {
     public void showPop(View view) {
         if (functionPop == null) {
             functionPop = new FunctionPop(mContext);
-            functionPop.setPopType(3);
+            functionPop.setPopType(FunctionPop.pop_type_hb_detail);
             // The pop menu is told whether the viewer owns this packet, compared by the sender id
             // as a string. It is built once, so this value is fixed after the first open.
             functionPop.setWhosHb(String.valueOf(hbItemEmpty.data.userId).equals(getYQHUserLocal().id));
@@ -323,10 +323,10 @@ public class LuckyHongBaoDetailFragment extends LBNormalFragment {
                     // are ignored.
                     if (!NoFastClickUtils.isFastClick()) {
                         switch (item.type) {
-                            case 12:
+                            case HBFunctionItem.type_hbdetail_function_pull_back:
                                 blackUser(hbItemEmpty.data.userId);
                                 break;
-                            case 9:
+                            case HBFunctionItem.type_hbdetail_function_share:
                                 toShare();
                                 break;
                         }

@@ -903,7 +903,7 @@ public class SendLuckHbFragment extends LBNormalFragment {
     public void showPop(View v) {
         if (functionPop == null) {
             functionPop = new FunctionPop(mContext);
-            functionPop.setType(1);
+            functionPop.setType(FunctionPop.pop_type_sendHb);
             functionPop.setSendRedFunctionListener(new SendRedFunctionListener() {
                 @Override
                 public void onClickFunctionItem(HBFunctionItem item) {

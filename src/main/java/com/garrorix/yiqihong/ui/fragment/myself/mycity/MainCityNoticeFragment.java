@@ -479,7 +479,7 @@ public class MainCityNoticeFragment extends LBNormalFragment {
     public void showPop(View v) {
         functionPop = new FunctionPop(mContext);
         functionPop.setWhosHb(thisCityIsMy());
-        functionPop.setType(4);
+        functionPop.setType(FunctionPop.pop_type_notice);
         functionPop.setSendRedFunctionListener(new SendRedFunctionListener() {
 
 
@@ -489,11 +489,11 @@ public class MainCityNoticeFragment extends LBNormalFragment {
                     return;
                 }
                 switch (item.type) {
-                    case 13:
+                    case HBFunctionItem.type_notice_edit:
                         String s = JSONObject.toJSONString(cityInfo);
                         disNextActivity(ReleaseNoticeActivity.class, s + "", "编辑公告");
                         break;
-                    case 16:
+                    case HBFunctionItem.type_notice_explain:
                         disNextActivity(YQHCustomWebActivity.class, "http://app.example/rule/dukeRules.html", "城主规则说明");
                         break;
                 }

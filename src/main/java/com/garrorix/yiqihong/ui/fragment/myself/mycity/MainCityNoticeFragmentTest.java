@@ -491,7 +491,7 @@ public class MainCityNoticeFragmentTest extends LBNormalFragment {
     public void showPop(View view) {
         functionPop = new FunctionPop(mContext);
         functionPop.setWhosHb(thisCityIsMy());
-        functionPop.setType(4);
+        functionPop.setType(FunctionPop.pop_type_notice);
         functionPop.setSendRedFunctionListener(new SendRedFunctionListener() {
             @Override
             public void onClickFunctionItem(HBFunctionItem item) {
@@ -499,12 +499,12 @@ public class MainCityNoticeFragmentTest extends LBNormalFragment {
                     return;
                 }
                 switch (item.type) {
-                    case 16:
+                    case HBFunctionItem.type_notice_explain:
                         disNextActivity(YQHCustomWebActivity.class,
                                 "http://app.example/rule/dukeRules.html",
                                 "城主规则说明");
                         break;
-                    case 13:
+                    case HBFunctionItem.type_notice_edit:
                         String s = JSONObject.toJSONString(cityInfo);
                         disNextActivity(ReleaseNoticeActivity.class, s + "", "编辑公告");
                         break;

@@ -422,7 +422,7 @@ public class ReleaseNoticeFragment extends LBNormalFragment {
         // The popup is built once and reused on later calls.
         if (functionPop == null) {
             functionPop = new FunctionPop(mContext);
-            functionPop.setType(1);
+            functionPop.setType(FunctionPop.pop_type_sendHb);
             functionPop.setSendRedFunctionListener(new SendRedFunctionListener() {
                 @Override
                 public void onClickFunctionItem(HBFunctionItem item) {
@@ -431,11 +431,11 @@ public class ReleaseNoticeFragment extends LBNormalFragment {
                         return;
                     }
                     switch (item.type) {
-                        case 1:
+                        case HBFunctionItem.type_recode:
                             disNextActivityForResult(SendHBLocalListActivity.class, "", "历史记录导入", 34);
 
                             break;
-                        case 2:
+                        case HBFunctionItem.type_clear:
                             // Replacing the data with an empty object makes syncViewByLocalData
                             // clear every field and leave only the add tile.
                             SendNoticeData = new SendNoticeData();
