@@ -240,7 +240,7 @@ public class ReleaseMerchantsFragment extends LBNormalFragment {
         imageList = new ArrayList<>();
         for (int i = 0; i < merchantsInfo.investImages.size(); i++) {
             HBImage hbImage = new HBImage();
-            hbImage.type = 3;
+            hbImage.type = HBImage.type_net_work;
             hbImage.imgPath = merchantsInfo.investImages.get(i).url;
             imageList.add(hbImage);
         }
@@ -325,7 +325,7 @@ public class ReleaseMerchantsFragment extends LBNormalFragment {
                 if (!imgAdapter.hasAddItem()) {
                     //补回添加图片的按钮项
                     HBImage hbImage2 = new HBImage();
-                    hbImage2.type = 2;
+                    hbImage2.type = HBImage.type_add;
                     imageList.add(imageList.size(), hbImage2);
                 }
                 imgAdapter.notifyDataSetChanged(imageList);
@@ -353,7 +353,7 @@ public class ReleaseMerchantsFragment extends LBNormalFragment {
             }
         }
         HBImage hbImage = new HBImage();
-        hbImage.type = 2;
+        hbImage.type = HBImage.type_add;
         imageList.add(hbImage);
     }
 
@@ -401,7 +401,7 @@ public class ReleaseMerchantsFragment extends LBNormalFragment {
             int size = resultList.size();
             for (int i = 0; i < size; i++) {
                 HBImage hbImage = new HBImage();
-                hbImage.type = 1;
+                hbImage.type = HBImage.type_normal;
                 hbImage.imgPath = resultList.get(i);
                 addHbImage(hbImage);
             }
@@ -430,7 +430,7 @@ public class ReleaseMerchantsFragment extends LBNormalFragment {
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 //已在服务器上的图片不再上传
-                if (list.get(i).type == 3) {
+                if (list.get(i).type == HBImage.type_net_work) {
                     continue;
                 }
                 String imgPath = list.get(i).imgPath;

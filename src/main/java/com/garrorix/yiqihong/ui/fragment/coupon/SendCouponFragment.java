@@ -902,13 +902,13 @@ public class SendCouponFragment extends LBNormalFragment {
                     }
                     for (int i = 0; i < couponData.localImages.size(); i++) {
                         HBImage hbImage = new HBImage();
-                        hbImage.type = 1;
+                        hbImage.type = HBImage.type_normal;
                         hbImage.imgPath = couponData.localImages.get(i).imgPath;
                         hbImages.add(hbImage);
                     }
                     if (hbImages.size() < 9) {
                         HBImage hbImage = new HBImage();
-                        hbImage.type = 2;
+                        hbImage.type = HBImage.type_add;
                         hbImages.add(hbImage);
                     }
                 } else {
@@ -930,7 +930,7 @@ public class SendCouponFragment extends LBNormalFragment {
             hbImages.clear();
         }
         HBImage hbImage = new HBImage();
-        hbImage.type = 2;
+        hbImage.type = HBImage.type_add;
         hbImages.add(hbImage);
     }
 
@@ -967,7 +967,7 @@ public class SendCouponFragment extends LBNormalFragment {
                 int size = pathList.size();
                 for (int i = 0; i < size; i++) {
                     HBImage hbImage = new HBImage();
-                    hbImage.type = 1;
+                    hbImage.type = HBImage.type_normal;
                     hbImage.imgPath = pathList.get(i);
                     addHbImage(hbImage);
                 }
@@ -993,7 +993,7 @@ public class SendCouponFragment extends LBNormalFragment {
             if (hbImages.size() > 0) {
                 int count = hbImages.size();
                 for (int i = 0; i < count; i++) {
-                    if (hbImages.get(i).type != 3) {
+                    if (hbImages.get(i).type != HBImage.type_net_work) {
                         String imgPath = hbImages.get(i).imgPath;
                         if (!TextUtils.isEmpty(imgPath)) {
                             Bitmap bitmap = PictureUtil.getSmallBitmap(imgPath,

@@ -192,7 +192,7 @@ public class SendHbFragmentTwo extends LBNormalFragment {
                 //没有添加按钮时在末尾补回
                 if (!imgAdapter.hasAddItem()) {
                     HBImage negativeHbImage = new HBImage();
-                    negativeHbImage.type = 2;
+                    negativeHbImage.type = HBImage.type_add;
                     imgList.add(imgList.size(), negativeHbImage);
                 }
                 imgAdapter.notifyDataSetChanged(imgList);
@@ -218,13 +218,13 @@ public class SendHbFragmentTwo extends LBNormalFragment {
             }
             for (int i = 0; i < sendHongBaoData.localImages.size(); i++) {
                 HBImage hbImage = new HBImage();
-                hbImage.type = 1;
+                hbImage.type = HBImage.type_normal;
                 hbImage.imgPath = sendHongBaoData.localImages.get(i).imgPath;
                 imgList.add(hbImage);
             }
             if (imgList.size() < 9) {
                 HBImage negativeHbImage = new HBImage();
-                negativeHbImage.type = 2;
+                negativeHbImage.type = HBImage.type_add;
                 imgList.add(negativeHbImage);
             }
         } else {
@@ -243,7 +243,7 @@ public class SendHbFragmentTwo extends LBNormalFragment {
             imgList.clear();
         }
         HBImage negativeHbImage = new HBImage();
-        negativeHbImage.type = 2;
+        negativeHbImage.type = HBImage.type_add;
         imgList.add(negativeHbImage);
     }
 
@@ -293,7 +293,7 @@ public class SendHbFragmentTwo extends LBNormalFragment {
             isUpdateTemplate = sendHongBaoData == null ? false : true;
             for (int i = 0, size = imageUrls.size(); i < size; i++) {
                 HBImage hbImage = new HBImage();
-                hbImage.type = 1;
+                hbImage.type = HBImage.type_normal;
                 hbImage.imgPath = imageUrls.get(i);
                 addHbImage(hbImage);
             }
@@ -671,7 +671,7 @@ public class SendHbFragmentTwo extends LBNormalFragment {
         List<File> mFileList = new ArrayList<>();
         if (imgList != null && imgList.size() > 0) {
             for (int i = 0, size = imgList.size(); i < size; i++) {
-                if (imgList.get(i).type != 3) {
+                if (imgList.get(i).type != HBImage.type_net_work) {
                     String sourceImgPath = imgList.get(i).imgPath;
                     if (!TextUtils.isEmpty(sourceImgPath)) {
                         Bitmap sourceImg = PictureUtil.getSmallBitmap(sourceImgPath, 480, ScreenUtil.getScreenHeight(mContext) * 480 / ScreenUtil.getScreenWidth());
@@ -687,7 +687,7 @@ public class SendHbFragmentTwo extends LBNormalFragment {
             public void onSuccess(String body, List<String> urlList) {
                 if (EmptyUtils.isNotEmpty(urlList)) {
                     for (int i = 0; i < urlList.size(); i++) {
-                        SendHbFragmentTwo.this.imgList.get(i).type = 1;
+                        SendHbFragmentTwo.this.imgList.get(i).type = HBImage.type_normal;
                     }
                     saveData();
                     sendHongBaoData.images = JSON.toJSONString(urlList);

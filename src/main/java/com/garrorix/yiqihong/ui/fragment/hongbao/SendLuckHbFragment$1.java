@@ -17,7 +17,7 @@ class SendLuckHbFragment$1 implements HBAddImgListenerTest {
 		fragment.deleteHbImage(position);
 		if (!fragment.adapter.hasAddItem()) {
 			HBImage hbImage = new HBImage();
-			hbImage.type = 2;
+			hbImage.type = HBImage.type_add;
 			fragment.hbImages.add(fragment.hbImages.size(), hbImage);
 		}
 		fragment.adapter.notifyDataSetChanged(fragment.hbImages);

@@ -202,14 +202,14 @@ public class SendLuckHbFragment extends LBNormalFragment {
 
             for (int i = 0; i < sendHongBaoData.localImages.size(); i++) {
                 HBImage hbImage = new HBImage();
-                hbImage.type = 1;
+                hbImage.type = HBImage.type_normal;
                 hbImage.imgPath = sendHongBaoData.localImages.get(i).imgPath;
                 hbImages.add(hbImage);
             }
 
             if (hbImages.size() < 9) {
                 HBImage hbImage = new HBImage();
-                hbImage.type = 2;
+                hbImage.type = HBImage.type_add;
                 hbImages.add(hbImage);
             }
         } else {
@@ -227,7 +227,7 @@ public class SendLuckHbFragment extends LBNormalFragment {
         }
 
         HBImage hbImage = new HBImage();
-        hbImage.type = 2;
+        hbImage.type = HBImage.type_add;
         hbImages.add(hbImage);
     }
 
@@ -278,7 +278,7 @@ public class SendLuckHbFragment extends LBNormalFragment {
 
             for (int i = 0, len = selectImgs.size(); i < len; i++) {
                 HBImage hbImage = new HBImage();
-                hbImage.type = 1;
+                hbImage.type = HBImage.type_normal;
                 hbImage.imgPath = selectImgs.get(i);
                 addHbImage(hbImage);
             }
@@ -676,7 +676,7 @@ public class SendLuckHbFragment extends LBNormalFragment {
         List<File> files_t = new ArrayList<>();
         if (imgs_t != null && imgs_t.size() > 0) {
             for (int i = 0, len = imgs_t.size(); i < len; i++) {
-                if (imgs_t.get(i).type == 3) {
+                if (imgs_t.get(i).type == HBImage.type_net_work) {
                     continue;
                 } else {
                     String path = imgs_t.get(i).imgPath;

@@ -138,7 +138,7 @@ public class SendGoodsFragment extends LBNormalFragment {
                 deleteHbImage(position);
                 if (!imgAdapter.hasAddItem()) {
                     HBImage hbImage = new HBImage();
-                    hbImage.type = 2;
+                    hbImage.type = HBImage.type_add;
                     imgList.add(imgList.size(), hbImage);
                 }
                 imgAdapter.notifyDataSetChanged(imgList);
@@ -162,7 +162,7 @@ public class SendGoodsFragment extends LBNormalFragment {
             imgList.clear();
         }
         HBImage hbImage = new HBImage();
-        hbImage.type = 2;
+        hbImage.type = HBImage.type_add;
         imgList.add(hbImage);
     }
 
@@ -221,7 +221,7 @@ public class SendGoodsFragment extends LBNormalFragment {
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 HBImage image = new HBImage();
-                image.type = 1;
+                image.type = HBImage.type_normal;
                 image.imgPath = list.get(i);
                 addHbImage(image);
             }
@@ -256,7 +256,7 @@ public class SendGoodsFragment extends LBNormalFragment {
             }
             for (int i = 0; i < sendGoodsData.localImages.size(); i++) {
                 HBImage image = new HBImage();
-                image.type = 1;
+                image.type = HBImage.type_normal;
                 image.imgPath = sendGoodsData.localImages.get(i).imgPath;
                 imgList.add(image);
             }
@@ -264,7 +264,7 @@ public class SendGoodsFragment extends LBNormalFragment {
             // more than 9 keeps them all.
             if (imgList.size() < 9) {
                 HBImage add = new HBImage();
-                add.type = 2;
+                add.type = HBImage.type_add;
                 imgList.add(add);
             }
         } else {

@@ -137,7 +137,7 @@ public class ApplyOpenStoreFragment extends LBNormalFragment {
         shopInfo = com.alibaba.fastjson.JSONObject.parseObject(info, MyShopBean.class);
         isUpdateInfo = true;
         HBImage mainImg = new HBImage();
-        mainImg.type = 3;
+        mainImg.type = HBImage.type_net_work;
         // Assumes the shop has at least one mall image; an empty list throws here.
         mainImg.imgPath = shopInfo.data.result.mallImage.get(0).url;
         mainImg.imgName = shopInfo.data.result.mallImage.get(0).imageName;
@@ -146,7 +146,7 @@ public class ApplyOpenStoreFragment extends LBNormalFragment {
         ImageTools.getGlideImageLoader().showImage(mContext, headImage, hbImages.get(0).imgPath, null);
         if (shopInfo.data.result.mallAptitude != null && shopInfo.data.result.mallAptitude.size() > 0) {
             HBImage zhiziimg = new HBImage();
-            zhiziimg.type = 3;
+            zhiziimg.type = HBImage.type_net_work;
             zhiziimg.imgPath = shopInfo.data.result.mallAptitude.get(0).url;
             zhiziimg.imgName = shopInfo.data.result.mallAptitude.get(0).imageName;
             zhiziImage.add(zhiziimg);
@@ -190,7 +190,7 @@ public class ApplyOpenStoreFragment extends LBNormalFragment {
             return;
         }
         HBImage item = new HBImage();
-        item.type = 2;
+        item.type = HBImage.type_add;
         hbImages.add(item);
     }
 
@@ -227,7 +227,7 @@ public class ApplyOpenStoreFragment extends LBNormalFragment {
             // their contents each time.
             for (int i = 0; i < listSize; i++) {
                 HBImage image = new HBImage();
-                image.type = 1;
+                image.type = HBImage.type_normal;
                 image.imgPath = pathList.get(i);
                 if (isSelectStoreImage) {
                     addHbImage(image);
@@ -272,7 +272,7 @@ public class ApplyOpenStoreFragment extends LBNormalFragment {
         if (imgList != null && imgList.size() > 0) {
             int listSize = imgList.size();
             for (int i = 0; i < listSize; i++) {
-                if (imgList.get(i).type != 3) {
+                if (imgList.get(i).type != HBImage.type_net_work) {
                     String path = imgList.get(i).imgPath;
                     if (!TextUtils.isEmpty(path)) {
                         // Compresses to width 320 with height scaled to the screen ratio, e.g. a

@@ -162,7 +162,7 @@ public class ReleaseNoticeFragment extends LBNormalFragment {
             hbImage.imgPath = cityInfo.imgList.get(i).path;
             // Type 3 marks an image that already exists on the server. uploadImgList skips these
             // and reuses their imageId.
-            hbImage.type = 3;
+            hbImage.type = HBImage.type_net_work;
             hbImage.imageId = imgIds.get(i);
             SendNoticeData.localImages.add(hbImage);
         }
@@ -235,7 +235,7 @@ public class ReleaseNoticeFragment extends LBNormalFragment {
                 // appended again at the end.
                 if (!imgAdapter.hasAddItem()) {
                     HBImage add = new HBImage();
-                    add.type = 2;
+                    add.type = HBImage.type_add;
                     imageList.add(imageList.size(), add);
                 }
                 imgAdapter.notifyDataSetChanged(imageList);
@@ -267,7 +267,7 @@ public class ReleaseNoticeFragment extends LBNormalFragment {
                 // nine existing images, adding is not offered.
                 if (imageList.size() < maxCount) {
                     HBImage add = new HBImage();
-                    add.type = 2;
+                    add.type = HBImage.type_add;
                     imageList.add(add);
                 }
 
@@ -292,7 +292,7 @@ public class ReleaseNoticeFragment extends LBNormalFragment {
             imageList.clear();
         }
         HBImage hbImage = new HBImage();
-        hbImage.type = 2;
+        hbImage.type = HBImage.type_add;
         imageList.add(hbImage);
     }
 
@@ -359,7 +359,7 @@ public class ReleaseNoticeFragment extends LBNormalFragment {
             int length = list.size();
             for (int i = 0; i < length; i++) {
                 HBImage img = new HBImage();
-                img.type = 1;
+                img.type = HBImage.type_normal;
                 img.imgPath = list.get(i);
                 addHbImage(img);
             }
@@ -556,7 +556,7 @@ public class ReleaseNoticeFragment extends LBNormalFragment {
                 // Type 3 entries already have a server imageId and are not uploaded again. Only
                 // newly picked local images (type 1) are compressed and saved to files. The add
                 // tile (type 2) has no path, so the empty-path check skips it.
-                if (list.get(i).type != 3) {
+                if (list.get(i).type != HBImage.type_net_work) {
                     String path = list.get(i).imgPath;
                     if (!TextUtils.isEmpty(path)) {
                         int w = 480;
