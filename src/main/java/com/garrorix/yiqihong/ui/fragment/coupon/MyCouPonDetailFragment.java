@@ -17,6 +17,7 @@ import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.api.http.HttpTools;
 import com.garrorix.yiqihong.api.http.YQHStringCallBack;
 import com.garrorix.yiqihong.api.image.ImageTools;
+import com.garrorix.yiqihong.app.PageConstant;
 import com.garrorix.yiqihong.bean.coupon.CouPonBean;
 import com.garrorix.yiqihong.ui.base.LBNormalFragment;
 import com.garrorix.yiqihong.utils.DisplayUtil;
@@ -104,7 +105,7 @@ public class MyCouPonDetailFragment extends LBNormalFragment {
         final String[] permissionss = {Manifest.permission.CALL_PHONE};
         // The call is placed only when CALL_PHONE is granted; on denial the error callback is
         // empty, so nothing happens.
-        PermissionRequest.requestPerMission(mContext, permissionss, 4, new PermissionResultListener() {
+        PermissionRequest.requestPerMission(mContext, permissionss, PageConstant.REQUEST_CALL_PHONE, new PermissionResultListener() {
             @Override
             public void sucess(List<String> list, int i) {
                 MousekeTools.call(phone, mContext);

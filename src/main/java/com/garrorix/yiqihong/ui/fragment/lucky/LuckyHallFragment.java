@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.api.http.HttpTools;
 import com.garrorix.yiqihong.api.http.YQHStringCallBack;
+import com.garrorix.yiqihong.app.PageConstant;
 import com.garrorix.yiqihong.bean.hongbao.ReadPacketBean;
 import com.garrorix.yiqihong.bean.lucky.MyLuckyItemBean;
 import com.garrorix.yiqihong.bean.user.yiqihong.YQHUser;
@@ -93,7 +94,7 @@ public class LuckyHallFragment extends NoTitleNewsRefreshFragment<MyLuckyItemBea
                 // dialog.
                 if (yqhUser != null && !yqhUser.isNormal()) {
                     // Request code 6 identifies the result returned from the send screen.
-                    disNextActivityForResult(SendLuckyHbActivity.class, "", "抽奖商品", 6);
+                    disNextActivityForResult(SendLuckyHbActivity.class, "", "抽奖商品", PageConstant.SEND_LUCKY_PACKET);
                 } else {
                     final DialogSureCancel dialog = new DialogSureCancel((Context) mContext);
                     dialog.getTitleView().setText("抱歉");
@@ -171,7 +172,7 @@ public class LuckyHallFragment extends NoTitleNewsRefreshFragment<MyLuckyItemBea
         notDataView.findViewById(R.id.sendLuckyTxt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                disNextActivityForResult(SendLuckyHbActivity.class, "", "抽奖商品", 6);
+                disNextActivityForResult(SendLuckyHbActivity.class, "", "抽奖商品", PageConstant.SEND_LUCKY_PACKET);
             }
         });
         return null;

@@ -20,6 +20,7 @@ import com.garrorix.yiqihong.api.http.HttpTools;
 import com.garrorix.yiqihong.api.http.YQHStringCallBack;
 import com.garrorix.yiqihong.api.image.ImageTools;
 import com.garrorix.yiqihong.app.AppConst;
+import com.garrorix.yiqihong.app.PageConstant;
 import com.garrorix.yiqihong.bean.share.ShareBody;
 import com.garrorix.yiqihong.bean.shop.GoodManagerFunctionItem;
 import com.garrorix.yiqihong.bean.shop.GoodsInfoEmpty;
@@ -91,7 +92,7 @@ public class ShopManagerFragment extends RefreshFragment<MyShopBean> {
                 break;
             case R.id.btnSubmit:
                 // Request code 17 is shared with the edit-shop entry in the header.
-                disNextActivityForResult(ApplyOpenStoreActivity.class, "", "申请开店", 17);
+                disNextActivityForResult(ApplyOpenStoreActivity.class, "", "申请开店", PageConstant.OPEN_STORE_REQUEST_CODE);
                 break;
         }
     }
@@ -228,7 +229,7 @@ public class ShopManagerFragment extends RefreshFragment<MyShopBean> {
                 // Editing is only possible once the shop has loaded. The current shop is passed on
                 // as a fastjson string, and request code 17 is the same one used for applying.
                 if (shopBean != null) {
-                    disNextActivityForResult(ApplyOpenStoreActivity.class, com.alibaba.fastjson.JSONObject.toJSONString(shopBean), "编辑店铺", 17);
+                    disNextActivityForResult(ApplyOpenStoreActivity.class, com.alibaba.fastjson.JSONObject.toJSONString(shopBean), "编辑店铺", PageConstant.OPEN_STORE_REQUEST_CODE);
                 }
             }
         });
@@ -405,7 +406,7 @@ public class ShopManagerFragment extends RefreshFragment<MyShopBean> {
     @Override
     protected void onPgFragmentResult(int requestCode, int resultCode, Intent data) {
         // Back from applying for or editing the shop (request code 17): the shop is checked again.
-        if (requestCode == 17) {
+        if (requestCode == PageConstant.OPEN_STORE_REQUEST_CODE) {
             getStoreInfo();
         }
     }

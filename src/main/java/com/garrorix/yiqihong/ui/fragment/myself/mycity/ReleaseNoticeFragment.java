@@ -20,6 +20,7 @@ import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.api.http.HttpTools;
 import com.garrorix.yiqihong.api.http.YQHStringCallBack;
 import com.garrorix.yiqihong.api.manage.log.PGLog;
+import com.garrorix.yiqihong.app.PageConstant;
 import com.garrorix.yiqihong.bean.NotifyInfo;
 import com.garrorix.yiqihong.bean.hongbao.HBFunctionItem;
 import com.garrorix.yiqihong.bean.hongbao.HBImage;
@@ -432,7 +433,7 @@ public class ReleaseNoticeFragment extends LBNormalFragment {
                     }
                     switch (item.type) {
                         case HBFunctionItem.type_recode:
-                            disNextActivityForResult(SendHBLocalListActivity.class, "", "历史记录导入", 34);
+                            disNextActivityForResult(SendHBLocalListActivity.class, "", "历史记录导入", PageConstant.SELECT_HB_TEMPLATE);
 
                             break;
                         case HBFunctionItem.type_clear:

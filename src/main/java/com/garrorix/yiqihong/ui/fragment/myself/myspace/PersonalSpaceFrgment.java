@@ -18,6 +18,7 @@ import com.garrorix.yiqihong.api.http.YQHStringCallBack;
 import com.garrorix.yiqihong.api.im.ImManager;
 import com.garrorix.yiqihong.api.image.ImageTools;
 import com.garrorix.yiqihong.app.AppConst;
+import com.garrorix.yiqihong.app.PageConstant;
 import com.garrorix.yiqihong.bean.NotifyInfo;
 import com.garrorix.yiqihong.bean.hongbao.HBItemEmpty;
 import com.garrorix.yiqihong.bean.hongbao.HBItemNew;
@@ -249,7 +250,7 @@ public class PersonalSpaceFrgment extends NewsRefreshFragment<HBItemEmpty> {
         nav_layout_header.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                disNextActivityForResult(ModifySelfActivity.class, "", "修改个人信息", 2);
+                disNextActivityForResult(ModifySelfActivity.class, "", "修改个人信息", PageConstant.update_info);
             }
         });
 
