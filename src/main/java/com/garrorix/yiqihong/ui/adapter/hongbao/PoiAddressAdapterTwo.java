@@ -20,7 +20,7 @@ public class PoiAddressAdapterTwo extends BaseQuickAdapter<HBPointItemTwo, BaseV
 
   @Override
   protected void convert(BaseViewHolder helper, HBPointItemTwo item) {
-    bindPoiItem(helper, (HBPointItemTwo) item);
+    bindPoiItem(helper, item);
   }
 
   /**

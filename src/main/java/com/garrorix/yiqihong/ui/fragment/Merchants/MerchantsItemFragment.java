@@ -142,7 +142,7 @@ public class MerchantsItemFragment extends RefreshFragment<MerchantsEmptyBean> {
         if (null == merchantsDetailBean.data)
             return merchantsEmpties;
         // The cast assumes data holds a MerchantsEmpty; a null dataArray would throw here.
-        merchantsEmpties.addAll(((MerchantsEmpty) merchantsDetailBean.data).dataArray);
+        merchantsEmpties.addAll(merchantsDetailBean.data.dataArray);
         return merchantsEmpties;
     }
 

@@ -14,7 +14,6 @@ import butterknife.OnClick;
 
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.bean.merchants.MerchantsDetailBean;
-import com.garrorix.yiqihong.bean.merchants.MerchantsEmpty;
 import com.garrorix.yiqihong.bean.merchants.MerchantsEmptyBean;
 import com.garrorix.yiqihong.ui.activity.merchants.MerchantsDetailActivity;
 import com.garrorix.yiqihong.ui.activity.merchants.ReleaseMerantsActivity;
@@ -126,7 +125,7 @@ public class MyMerchantsFragment extends LBNormalFragment {
         List<MerchantsEmptyBean> merchantsEmptyBeanList = new ArrayList<>();
         MerchantsDetailBean dataBean = com.alibaba.fastjson.JSONObject.parseObject(result, MerchantsDetailBean.class);
         if (dataBean != null && dataBean.data != null) {
-            merchantsEmptyBeanList.addAll(((MerchantsEmpty) dataBean.data).dataArray);
+            merchantsEmptyBeanList.addAll(dataBean.data.dataArray);
         }
         return merchantsEmptyBeanList;
     }

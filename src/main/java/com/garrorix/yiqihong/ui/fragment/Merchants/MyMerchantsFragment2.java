@@ -143,7 +143,7 @@ public class MyMerchantsFragment2 extends RefreshFragment<MerchantsEmptyBean> {
         // throws ClassCastException.
         MerchantsDetailBean merchantBean = com.alibaba.fastjson.JSONObject.parseObject(result, MerchantsDetailBean.class);
         if (merchantBean != null && merchantBean.data != null) {
-            beans.addAll(((MerchantsEmpty) merchantBean.data).dataArray);
+            beans.addAll(merchantBean.data.dataArray);
         }
         // Only an empty first page means no listings: an empty load-more page keeps the list.
         if (page == 1 && beans.size() <= 0) {

@@ -26,7 +26,6 @@ import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.model.LatLng;
 import com.garrorix.yiqihong.R;
-import com.garrorix.yiqihong.bean.hongbao.HBItemEmpty;
 import com.garrorix.yiqihong.bean.hongbao.HBItemNew;
 import com.garrorix.yiqihong.ui.base.LBNormalFragment;
 import com.garrorix.yiqihong.utils.EmptyUtils;
@@ -89,9 +88,7 @@ public class BaiduPositionFragment extends LBNormalFragment {
         String transmitInfo = getTransmitInfo();
         if (EmptyUtils.isNotEmpty(transmitInfo)) {
             HBItemNew hbin = JSONObject.parseObject(transmitInfo, HBItemNew.class);
-            // The cast assumes hbin.data is always an HBItemEmpty; any other payload type throws
-            // ClassCastException here.
-            latLng = new LatLng(((HBItemEmpty) hbin.data).latitude, ((HBItemEmpty) hbin.data).longitude);
+            latLng = new LatLng(hbin.data.latitude, hbin.data.longitude);
         }
         initMap();
         initMapArray();

@@ -1,6 +1,5 @@
 package com.garrorix.yiqihong.ui.fragment.lucky;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -96,7 +95,7 @@ public class LuckyHallFragment extends NoTitleNewsRefreshFragment<MyLuckyItemBea
                     // Request code 6 identifies the result returned from the send screen.
                     disNextActivityForResult(SendLuckyHbActivity.class, "", "抽奖商品", PageConstant.SEND_LUCKY_PACKET);
                 } else {
-                    final DialogSureCancel dialog = new DialogSureCancel((Context) mContext);
+                    final DialogSureCancel dialog = new DialogSureCancel(mContext);
                     dialog.getTitleView().setText("抱歉");
                     dialog.getContentView().setText("该抽奖商城为乐享会员专属\n成为会员享受更多权益吧。");
                     dialog.getSureView().setOnClickListener(new View.OnClickListener() {
@@ -250,7 +249,7 @@ public class LuckyHallFragment extends NoTitleNewsRefreshFragment<MyLuckyItemBea
                 if (overallXScroll <= 0) {//当滑动距离小于等于0时，颜色设置为透明
                     topMarginView.setBackgroundColor(0);
                     titleView.setBackgroundColor(0);
-                    titleView.setTextColor(Color.argb((int) 0, 220, 220, 220));
+                    titleView.setTextColor(Color.argb(0, 220, 220, 220));
                 } else if (overallXScroll > 0 && overallXScroll <= height) {//当滑动距离大于0且不超过height时，根据公式计算透明度
                     float scale = (float) overallXScroll / height;
                     float alpha = (255 * scale);

@@ -15,7 +15,6 @@ import com.garrorix.yiqihong.ui.activity.YQHCustomWebActivity;
 import com.garrorix.yiqihong.ui.activity.shop.addShopFragmentFinalActivity;
 import com.garrorix.yiqihong.api.http.HttpTools;
 import com.garrorix.yiqihong.api.http.YQHStringCallBack;
-import com.garrorix.yiqihong.bean.shop.GoodsBean;
 import com.garrorix.yiqihong.bean.shop.TaoBaoProductBean;
 import com.garrorix.yiqihong.ui.base.LBNormalFragment;
 import com.garrorix.yiqihong.utils.U;
@@ -130,7 +129,7 @@ public class addShopFragmentSecondStep extends LBNormalFragment {
             @Override
             public void onPgSuccess(String jsonStr) {
                 TaoBaoProductBean bean = com.alibaba.fastjson.JSONObject.parseObject(jsonStr, TaoBaoProductBean.class);
-                ((GoodsBean) bean.data).content = content;
+                bean.data.content = content;
                 disNextActivity(addShopFragmentFinalActivity.class, com.alibaba.fastjson.JSONObject.toJSONString(bean), "添加商品2/2");
             }
 

@@ -194,7 +194,7 @@ public class FactoryBigImgFragment extends LBNormalFragment {
             @Override
             public void run() {
                 try {
-                    final File file = Glide.with((Context) mContext)
+                    final File file = Glide.with(mContext)
                             .load(url)
                             .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                     //保存到图库
