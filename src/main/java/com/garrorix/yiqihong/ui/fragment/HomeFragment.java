@@ -1816,18 +1816,17 @@ public class HomeFragment extends BaseFragment {
 
 
     /**
-     * The variables named lat hold longitudes and those named lon hold latitudes. Used that way,
-     * this is the spherical law of cosines. With R = 6371 the result is in kilometres.
+     * The spherical law of cosines. With R = 6371 the result is in kilometres.
      */
-    public double getDistance(LatLng md2, LatLng latLng) {
-        double lat1 = (Math.PI / 180) * md2.longitude;
-        double lat2 = (Math.PI / 180) * latLng.longitude;
-        double lon1 = (Math.PI / 180) * md2.latitude;
-        double lon2 = (Math.PI / 180) * latLng.latitude;
+    public double getDistance(LatLng from, LatLng to) {
+        double lng1 = (Math.PI / 180) * from.longitude;
+        double lng2 = (Math.PI / 180) * to.longitude;
+        double lat1 = (Math.PI / 180) * from.latitude;
+        double lat2 = (Math.PI / 180) * to.latitude;
 
 
         double R = 6371;
-        double d = Math.acos(Math.sin(lon1) * Math.sin(lon2) + Math.cos(lon1) * Math.cos(lon2) * Math.cos(lat2 - lat1)) * R;
+        double d = Math.acos(Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(lng2 - lng1)) * R;
         return d;
     }
 
