@@ -173,11 +173,11 @@ public class HongbaoDialog extends BottomBaseDialog<HongbaoDialog> {
 
     private void CalculationBitMap() {
         // The 18dp margin on each side, counted twice, is taken off the screen width.
-        int v = DisplayUtil.dp2px(c, 18) * 2;
-        int wid = ScreenUtil.getScreenWidth() - v;
+        int sideMargins = DisplayUtil.dp2px(c, 18) * 2;
+        int wid = ScreenUtil.getScreenWidth() - sideMargins;
         //背景图片宽高比
-        float z = 0.9457364f;
-        int height = (int) (wid / z);
+        float bgAspectRatio = 0.9457364f;
+        int height = (int) (wid / bgAspectRatio);
         FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(wid, height);
         frameLayoutParams.leftMargin = DisplayUtil.dp2px(c, 18);
         frameLayoutParams.rightMargin = DisplayUtil.dp2px(c, 18);

@@ -137,14 +137,14 @@ public class UpRankingDialog extends AlertDialog {
 
     private String CalculationRanking(Double money) {
         // Amounts up to 0.01 rank "100+" and amounts of 5 or more rank "1". In between, each 0.1
-        // gains two places: 2.0 gives a = 40, so the rank is "60".
+        // gains two places: 2.0 gives placesGained = 40, so the rank is "60".
         if (money <= 0.01) {
             return "100+";
         } else if (money >= 5) {
             return "1";
         } else {
-            int a = (int) (money / 0.1 * 2);
-            return "" + (100 - a);
+            int placesGained = (int) (money / 0.1 * 2);
+            return "" + (100 - placesGained);
         }
 
     }

@@ -322,8 +322,8 @@ public class ReleaseMerchantsSecondFragment extends LBNormalFragment {
             }else {
                 // Each 0.1 of cost moves the rank up by 2, so 1.25 gives (int)25.0 = 25 and the
                 // rank 75.
-                int ss = (int) (clickMoney/0.1*2);
-                return 100-ss+"";
+                int placesGained = (int) (clickMoney/0.1*2);
+                return 100-placesGained+"";
             }
         }
     }

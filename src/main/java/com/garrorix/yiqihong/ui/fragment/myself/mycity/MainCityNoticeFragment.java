@@ -271,17 +271,17 @@ public class MainCityNoticeFragment extends LBNormalFragment {
 
     final void initCityAreaData(List<ProvinceBean> provinceBeanList) {
         options1Items = provinceBeanList;
-        for (int m = 0; m < provinceBeanList.size(); m++) {
+        for (int p = 0; p < provinceBeanList.size(); p++) {
             ArrayList<String> cityList = new ArrayList<>();//该省的所有城市
             ArrayList<ArrayList<String>> allThirdStageList = new ArrayList<>();//该省的所有区
 
-            for (int z = 0; z < provinceBeanList.get(m).children.size(); z++) {
-                cityList.add(provinceBeanList.get(m).children.get(z).name);
+            for (int c = 0; c < provinceBeanList.get(p).children.size(); c++) {
+                cityList.add(provinceBeanList.get(p).children.get(c).name);
                 ArrayList<String> areaList = new ArrayList<>();
-                if (provinceBeanList.get(m).children.get(z).children != null &&
-                        provinceBeanList.get(m).children.get(z).children.size() > 0) {
-                    for (int s = 0; s < provinceBeanList.get(m).children.get(z).children.size(); s++) {
-                        areaList.add(provinceBeanList.get(m).children.get(z).children.get(s).name);
+                if (provinceBeanList.get(p).children.get(c).children != null &&
+                        provinceBeanList.get(p).children.get(c).children.size() > 0) {
+                    for (int d = 0; d < provinceBeanList.get(p).children.get(c).children.size(); d++) {
+                        areaList.add(provinceBeanList.get(p).children.get(c).children.get(d).name);
                     }
                 } else {
                     areaList.add("");
