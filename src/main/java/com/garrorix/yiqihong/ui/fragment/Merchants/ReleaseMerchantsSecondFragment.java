@@ -1,7 +1,9 @@
 package com.garrorix.yiqihong.ui.fragment.Merchants;
 
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -13,13 +15,17 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.garrorix.yiqihong.R;
 import com.garrorix.yiqihong.api.http.HttpTools;
+import com.garrorix.yiqihong.api.http.YQHStringCallBack;
 import com.garrorix.yiqihong.api.manage.log.PGLog;
 import com.garrorix.yiqihong.api.push.Logger;
 import com.garrorix.yiqihong.app.AppConst;
 import com.garrorix.yiqihong.bean.NotifyInfo;
 import com.garrorix.yiqihong.bean.hongbao.HBUploadData;
 import com.garrorix.yiqihong.bean.merchants.MerchantsEmptyBean;
+import com.garrorix.yiqihong.bean.merchants.MerchantsPayBean;
 import com.garrorix.yiqihong.ui.activity.gaode.PoiActivity;
+import com.garrorix.yiqihong.ui.activity.merchants.MerchanstPayActivity;
+import com.garrorix.yiqihong.ui.activity.merchants.MyMerchantsActivity;
 import com.garrorix.yiqihong.ui.base.LBNormalFragment;
 import com.garrorix.yiqihong.utils.MousekeTools;
 import com.garrorix.yiqihong.utils.PreferenceUtil;
@@ -190,8 +196,45 @@ public class ReleaseMerchantsSecondFragment extends LBNormalFragment {
     @Override
     public void setOnClickListener() {
         super.setOnClickListener();
-        XCMoneyInput.addTextChangedListener(new ReleaseMerchantsSecondFragment$1(this));
-        clickMoneyInput.addTextChangedListener(new ReleaseMerchantsSecondFragment$2(this));
+        // Keeps XCMoney in step with the amount input and works out the derived texts again on each
+        // change.
+        XCMoneyInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // atod is given the trimmed text as typed, including an empty or partial number.
+                XCMoney=MousekeTools.atod(s.toString().trim());
+                CalculationMoney();
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        // Keeps clickMoney in step with the click cost input and works out the derived texts again
+        // on each change.
+        clickMoneyInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // When this turns to 0, CalculationMoney returns early, so the last count and rank
+                // stay on screen.
+                clickMoney=MousekeTools.atod(s.toString().trim());
+                CalculationMoney();
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
     }
 
     private void checkInputIsNull() {
@@ -282,8 +325,43 @@ public class ReleaseMerchantsSecondFragment extends LBNormalFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The reply goes to ReleaseMerchantsSecondFragment$3, not to onSuccess or onFailure below.
-        HttpTools.sendJsonRequest(url, myPGTag, AppConst.RequestWay.isPostJson, jsobj, new ReleaseMerchantsSecondFragment$3(this));
+        // The reply goes to the callback below, not to onSuccess or onFailure. It opens payment
+        // when an order number is returned, otherwise the merchants list.
+        HttpTools.sendJsonRequest(url, myPGTag, AppConst.RequestWay.isPostJson, jsobj, new YQHStringCallBack() {
+            @Override
+            public void onPgSuccess(String result) {
+                try {
+                    JSONObject reply = new JSONObject(result);
+                    // The contains test runs over the whole reply text, so getString below still
+                    // throws if orderNumber is not directly inside data.
+                    if (reply.has("data")&&reply.toString().contains("orderNumber")){
+                        String orderNumber = reply.getJSONObject("data").getString("orderNumber");
+                        Bundle bundle = new Bundle();
+                        MerchantsPayBean payBean = new MerchantsPayBean();
+                        payBean.orderNumer = orderNumber;
+                        // The amount to pay is the promotion amount from the form, not a value
+                        // from the reply.
+                        payBean.payMoney = String.valueOf(XCMoney);
+                        bundle.putSerializable("transmitTag",payBean);
+                        disNextActivity(MerchanstPayActivity.class,bundle,"");
+                    }else {
+                        disNextActivity(MyMerchantsActivity.class, "", "我的招商");
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onPgError(String error) {
+
+            }
+
+            @Override
+            public void onPgUnSuccess(String error) {
+                RxToast.showToast("修改招商信息失败");
+            }
+        });
     }
 
     @Override

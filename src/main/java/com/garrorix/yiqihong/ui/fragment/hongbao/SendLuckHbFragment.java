@@ -34,10 +34,12 @@ import com.garrorix.yiqihong.bean.hongbao.HBImage;
 import com.garrorix.yiqihong.bean.hongbao.NewUserInfoBean;
 import com.garrorix.yiqihong.bean.hongbao.SendLuckyHongBaoData;
 import com.garrorix.yiqihong.bean.pay.AlipayInfoEntry;
+import com.garrorix.yiqihong.interfaces.HBAddImgListenerTest;
 import com.garrorix.yiqihong.interfaces.SelectImgListener;
 import com.garrorix.yiqihong.interfaces.SendRedFunctionListener;
 import com.garrorix.yiqihong.ui.activity.YQHCustomWebActivity;
 import com.garrorix.yiqihong.ui.activity.gaode.PoiActivity;
+import com.garrorix.yiqihong.ui.adapter.core.RecyclerViewHolder;
 import com.garrorix.yiqihong.ui.adapter.hongbao.HBSendImgAdapter;
 import com.garrorix.yiqihong.ui.base.LBNormalFragment;
 import com.garrorix.yiqihong.utils.EmptyUtils;
@@ -186,7 +188,23 @@ public class SendLuckHbFragment extends LBNormalFragment {
         fmHbSendImgs.addItemDecoration(new GridSpacingItemDecoration(spanCount, spaceWidth, spaceHeight, false));
 
         adapter = new HBSendImgAdapter(mContext, R.layout.item_hb_send_img, hbImages);
-        adapter.setHbAddImgListener(new SendLuckHbFragment$1(this));
+        adapter.setHbAddImgListener(new HBAddImgListenerTest() {
+            @Override
+            public void delete(int position, RecyclerViewHolder viewHolder) {
+                deleteHbImage(position);
+                if (!adapter.hasAddItem()) {
+                    HBImage hbImage = new HBImage();
+                    hbImage.type = HBImage.type_add;
+                    hbImages.add(hbImages.size(), hbImage);
+                }
+                adapter.notifyDataSetChanged(hbImages);
+            }
+
+            @Override
+            public void add() {
+                cameraTask();
+            }
+        });
 
         fmHbSendImgs.setAdapter(adapter);
 
