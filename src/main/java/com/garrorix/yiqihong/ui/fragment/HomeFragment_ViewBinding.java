@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.baidu.mapapi.map.TextureMapView;
@@ -94,13 +95,23 @@ public class HomeFragment_ViewBinding implements
         view = Utils.findRequiredView(source, R.id.dayMoneyTxt, "field 'dayMoneyTxt' and method 'clickView'");
         target.dayMoneyTxt = Utils.castView(view, R.id.dayMoneyTxt, "field 'dayMoneyTxt'", TextView.class);
         viewDayMoneyTxt = view;
-        // Each listener gets its own numbered class, but all of them forward to the same
-        // clickView, which must tell the views apart by the view it receives.
-        view.setOnClickListener(new HomeFragment_ViewBinding$1(this, target));
+        // Every listener forwards to the same clickView, which must tell the views apart by the
+        // view it receives.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.RedRainLL, "field 'RedRainLL' and method 'clickView'");
         target.RedRainLL = Utils.castView(view, R.id.RedRainLL, "field 'RedRainLL'", LinearLayout.class);
         viewRedRainLL = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$2(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         target.titleTxt = Utils.findRequiredViewAsType(source, R.id.titleTxt, "field 'titleTxt'", TextViewRegular.class);
         target.rainTimeTxt = Utils.findRequiredViewAsType(source, R.id.rainTimeTxt, "field 'rainTimeTxt'", TextViewRegular.class);
         target.activityRl = Utils.findRequiredViewAsType(source, R.id.activityRl, "field 'activityRl'", RelativeLayout.class);
@@ -112,102 +123,237 @@ public class HomeFragment_ViewBinding implements
         view = Utils.findRequiredView(source, R.id.dingweiImage, "field 'dingweiImage' and method 'clickView'");
         target.dingweiImage = Utils.castView(view, R.id.dingweiImage, "field 'dingweiImage'", ImageView.class);
         viewDingweiImage = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$3(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
         target.bottomSheet = Utils.findRequiredViewAsType(source, R.id.bottomSheet, "field 'bottomSheet'", BottomSheetLayout.class);
         view = Utils.findRequiredView(source, R.id.sendHBrl, "field 'sendHBrl' and method 'clickView'");
         target.sendHBrl = Utils.castView(view, R.id.sendHBrl, "field 'sendHBrl'", RelativeLayout.class);
         viewSendHBrl = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$4(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.memberLL, "field 'memberLL' and method 'clickView'");
         target.memberLL = Utils.castView(view, R.id.memberLL, "field 'memberLL'", RelativeLayout.class);
         viewMemberLL = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$5(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         // topView is kept as a plain View, so it is found without a type check or cast.
         target.topView = Utils.findRequiredView(source, R.id.topView, "field 'topView'");
         view = Utils.findRequiredView(source, R.id.angelImage, "field 'angelImage' and method 'clickView'");
         target.angelImage = Utils.castView(view, R.id.angelImage, "field 'angelImage'", ImageView.class);
         viewAngelImage = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$6(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         target.angleTipRl = Utils.findRequiredViewAsType(source, R.id.angleTipRl, "field 'angleTipRl'", RelativeLayout.class);
         target.mainCityView = Utils.findRequiredViewAsType(source, R.id.mainCityView, "field 'mainCityView'", MainCityView.class);
         view = Utils.findRequiredView(source, R.id.becomeCityRl, "field 'becomeCityRl' and method 'clickView'");
         target.becomeCityRl = Utils.castView(view, R.id.becomeCityRl, "field 'becomeCityRl'", RelativeLayout.class);
         viewBecomeCityRl = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$7(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.userCityRL, "field 'userCityRL' and method 'clickView'");
         target.userCityRL = Utils.castView(view, R.id.userCityRL, "field 'userCityRL'", RelativeLayout.class);
         viewUserCityRL = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$8(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         target.mainCityUserImage = Utils.findRequiredViewAsType(source, R.id.mainCityUserImage, "field 'mainCityUserImage'", ImageView.class);
         target.mainCityTitle = Utils.findRequiredViewAsType(source, R.id.mainCityTitle, "field 'mainCityTitle'", TextView.class);
         target.smallPersonalView = Utils.findRequiredViewAsType(source, R.id.smallPersonalView, "field 'smallPersonalView'", SmallPersonalView.class);
         view = Utils.findRequiredView(source, R.id.becomeMemberImage, "field 'becomeMemberImage' and method 'clickView'");
         target.becomeMemberImage = Utils.castView(view, R.id.becomeMemberImage, "field 'becomeMemberImage'", ImageView.class);
         viewBecomeMemberImage = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$9(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         // From here on the views only take listeners and have no field on the fragment. The stored
         // viewX reference is the only handle to them.
         view = Utils.findRequiredView(source, R.id.myVip, "method 'clickView'");
         viewMyVip = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$10(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.openMyLL, "method 'clickView'");
         viewOpenMyLL = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$11(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.navigationLL, "method 'clickView'");
         viewNavigationLL = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$12(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.nav_layout_header, "method 'clickView'");
         viewNavLayoutHeader = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$13(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.settingLL, "method 'clickView'");
         viewSettingLL = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$14(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.yaoqingImage, "method 'clickView'");
         viewYaoqingImage = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$15(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.aboutLL, "method 'clickView'");
         viewAboutLL = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$16(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.myWalletLL, "method 'clickView'");
         viewMyWalletLL = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$17(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.messageLL, "method 'clickView'");
         viewMessageLL = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$18(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.getHongBaoLL, "method 'clickView'");
         viewGetHongBaoLL = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$19(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.sendHbLL, "method 'clickView'");
         viewSendHbLL = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$20(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.myInvitationLL, "method 'clickView'");
         viewMyInvitationLL = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$21(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.findImage, "method 'clickView'");
         viewFindImage = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$22(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.myLuckLL, "method 'clickView'");
         viewMyLuckLL = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$23(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.settingTxt, "method 'clickView'");
         viewSettingTxt = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$24(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.aboutTxt, "method 'clickView'");
         viewAboutTxt = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$25(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.scanImage, "method 'clickView'");
         viewScanImage = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$26(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.luckyHallImage, "method 'clickView'");
         viewLuckyHallImage = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$27(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.myCouPonLL, "method 'clickView'");
         viewMyCouPonLL = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$28(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.myCityLL, "method 'clickView'");
         viewMyCityLL = view;
-        view.setOnClickListener(new HomeFragment_ViewBinding$29(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
     }
 
     @Override
