@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.garrorix.yiqihong.R;
@@ -48,16 +49,31 @@ public class ReleaseMerchantsFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'clickView'");
     target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", TextView.class);
     viewBtnSubmit = view;
-    view.setOnClickListener(new ReleaseMerchantsFragment_ViewBinding$1(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickView(p0);
+      }
+    });
     target.NestedScrollView = Utils.findRequiredViewAsType(source, R.id.NestedScrollView, "field 'NestedScrollView'", BouncingJellyView.class);
     // CategoryLL and TZmoneyLL only get a click listener, so their views are kept only here for
     // unbind.
     view = Utils.findRequiredView(source, R.id.CategoryLL, "method 'clickView'");
     viewCategoryLL = view;
-    view.setOnClickListener(new ReleaseMerchantsFragment_ViewBinding$2(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickView(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.TZmoneyLL, "method 'clickView'");
     viewTZmoneyLL = view;
-    view.setOnClickListener(new ReleaseMerchantsFragment_ViewBinding$3(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickView(p0);
+      }
+    });
   }
 
   @Override
