@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.garrorix.yiqihong.R;
@@ -33,7 +34,12 @@ public class SettingFragment_ViewBinding implements Unbinder {
         fmLogoutView = view;
         // Clicks go through a debouncing listener, so a rapid second tap is ignored rather than
         // logging out twice.
-        view.setOnClickListener(new SettingFragment_ViewBinding$1(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked();
+            }
+        });
         target.myFunctions = Utils.findRequiredViewAsType(source, R.id.my_functions, "field 'myFunctions'", AyListView.class);
         target.fmMyselfLayout = Utils.findRequiredViewAsType(source, R.id.fm_myself_layout, "field 'fmMyselfLayout'", LinearLayout.class);
         target.aboutUsVersion = Utils.findRequiredViewAsType(source, R.id.about_us_version, "field 'aboutUsVersion'", TextViewRegular.class);
