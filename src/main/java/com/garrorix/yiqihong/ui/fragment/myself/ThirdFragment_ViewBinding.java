@@ -5,6 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.garrorix.yiqihong.R;
@@ -37,17 +38,35 @@ public class ThirdFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.third_tb_help, "field 'thirdTbHelp' and method 'onViewClicked'");
         target.thirdTbHelp = Utils.castView(view, R.id.third_tb_help, "field 'thirdTbHelp'", TextViewRegular.class);
         thirdTbHelpView = view;
-        view.setOnClickListener(new ThirdFragment_ViewBinding$1(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                // The clicked view is passed so the shared handler can branch on it.
+                target.onViewClicked(p0);
+            }
+        });
         target.thirdMt = Utils.findRequiredViewAsType(source, R.id.third_mt, "field 'thirdMt'", EditTextRegular.class);
         view = Utils.findRequiredView(source, R.id.third_mt_help, "field 'thirdMtHelp' and method 'onViewClicked'");
         target.thirdMtHelp = Utils.castView(view, R.id.third_mt_help, "field 'thirdMtHelp'", TextViewRegular.class);
         thirdMtHelpView = view;
-        view.setOnClickListener(new ThirdFragment_ViewBinding$2(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                // The clicked view tells the handler which control fired.
+                target.onViewClicked(p0);
+            }
+        });
         target.thirdJd = Utils.findRequiredViewAsType(source, R.id.third_jd, "field 'thirdJd'", EditTextRegular.class);
         view = Utils.findRequiredView(source, R.id.third_jd_help, "field 'thirdJdHelp' and method 'onViewClicked'");
         target.thirdJdHelp = Utils.castView(view, R.id.third_jd_help, "field 'thirdJdHelp'", TextViewRegular.class);
         thirdJdHelpView = view;
-        view.setOnClickListener(new ThirdFragment_ViewBinding$3(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                // The clicked view tells the handler which control fired.
+                target.onViewClicked(p0);
+            }
+        });
         target.thirdEle = Utils.findRequiredViewAsType(source, R.id.third_ele, "field 'thirdEle'", EditTextRegular.class);
         // No listener is set on this help view, so taps on it never reach onViewClicked.
         target.thirdEleHelp = Utils.findRequiredViewAsType(source, R.id.third_ele_help, "field 'thirdEleHelp'", TextViewRegular.class);
@@ -55,13 +74,25 @@ public class ThirdFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.third_sina_help, "field 'thirdSinaHelp' and method 'onViewClicked'");
         target.thirdSinaHelp = Utils.castView(view, R.id.third_sina_help, "field 'thirdSinaHelp'", TextViewRegular.class);
         thirdSinaHelpView = view;
-        view.setOnClickListener(new ThirdFragment_ViewBinding$4(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                // The clicked view tells the handler which control fired.
+                target.onViewClicked(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.third_submit, "field 'thirdSubmit' and method 'onViewClicked'");
         target.thirdSubmit = Utils.castView(view, R.id.third_submit, "field 'thirdSubmit'", TextViewRegular.class);
         thirdSubmitView = view;
         // All five listeners pass the tapped view, so the handler tells them apart by the view
         // itself.
-        view.setOnClickListener(new ThirdFragment_ViewBinding$5(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                // The clicked view tells the handler which control fired.
+                target.onViewClicked(p0);
+            }
+        });
     }
 
     @Override
