@@ -5,6 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.garrorix.yiqihong.R;
@@ -33,12 +34,24 @@ public class BindPhoneFragment_ViewBinding implements Unbinder {
         target.registerStep1Next = Utils.castView(view, R.id.register_step1_next, "field 'registerStep1Next'", TextViewRegular.class);
         registerStep1NextView = view;
         // The debounced listener keeps a double tap from firing the step twice.
-        view.setOnClickListener(new BindPhoneFragment_ViewBinding$1(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                // The clicked view is passed so the handler can tell next from send-again.
+                target.onViewClicked(p0);
+            }
+        });
         target.registerStep1Code = Utils.findRequiredViewAsType(source, R.id.register_step1_code, "field 'registerStep1Code'", EditTextRegular.class);
         view = Utils.findRequiredView(source, R.id.register_step1_sendagain, "field 'registerStep1Sendagain' and method 'onViewClicked'");
         target.registerStep1Sendagain = Utils.castView(view, R.id.register_step1_sendagain, "field 'registerStep1Sendagain'", TextViewRegular.class);
         registerStep1SendagainView = view;
-        view.setOnClickListener(new BindPhoneFragment_ViewBinding$2(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                // The clicked view is passed so the handler can tell send-again from next.
+                target.onViewClicked(p0);
+            }
+        });
         target.registerStep1Psd = Utils.findRequiredViewAsType(source, R.id.register_step1_psd, "field 'registerStep1Psd'", EditTextRegular.class);
     }
 
