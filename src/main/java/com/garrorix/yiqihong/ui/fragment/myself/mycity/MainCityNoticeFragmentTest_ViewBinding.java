@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
@@ -56,12 +57,24 @@ public class MainCityNoticeFragmentTest_ViewBinding implements Unbinder {
     dealHallTxtClick = view;
     // Every clickable view routes to the same target.clickView, so that method has to tell the
     // views apart by the view it receives.
-    view.setOnClickListener(new MainCityNoticeFragmentTest_ViewBinding$1(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // Reached only after the debounce check passes, so fast double taps call clickView once.
+        target.clickView(p0);
+      }
+    });
     target.addressTxt = Utils.findRequiredViewAsType(source, R.id.addressTxt, "field 'addressTxt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.addressLL, "field 'addressLL' and method 'clickView'");
     target.addressLL = Utils.castView(view, R.id.addressLL, "field 'addressLL'", LinearLayout.class);
     addressLLClick = view;
-    view.setOnClickListener(new MainCityNoticeFragmentTest_ViewBinding$2(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // Reached only after the debounce check passes, so fast double taps call clickView once.
+        target.clickView(p0);
+      }
+    });
     target.rootRl = Utils.findRequiredViewAsType(source, R.id.rootRl, "field 'rootRl'", RelativeLayout.class);
     target.cityUserHeadImage = Utils.findRequiredViewAsType(source, R.id.cityUserHeadImage, "field 'cityUserHeadImage'", ImageView.class);
     target.cityUserNickName = Utils.findRequiredViewAsType(source, R.id.cityUserNickName, "field 'cityUserNickName'", TextView.class);
@@ -70,22 +83,46 @@ public class MainCityNoticeFragmentTest_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.becomeCityLL, "field 'becomeCityLL' and method 'clickView'");
     target.becomeCityLL = Utils.castView(view, R.id.becomeCityLL, "field 'becomeCityLL'", TextView.class);
     becomeCityLLClick = view;
-    view.setOnClickListener(new MainCityNoticeFragmentTest_ViewBinding$3(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // Reached only after the debounce check passes, so fast double taps call clickView once.
+        target.clickView(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.myCityLL, "field 'myCityLL' and method 'clickView'");
     target.myCityLL = Utils.castView(view, R.id.myCityLL, "field 'myCityLL'", TextView.class);
     myCityLLClick = view;
-    view.setOnClickListener(new MainCityNoticeFragmentTest_ViewBinding$4(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // Reached only after the debounce check passes, so fast double taps call clickView once.
+        target.clickView(p0);
+      }
+    });
     target.cityBgImage = Utils.findRequiredViewAsType(source, R.id.cityBgImage, "field 'cityBgImage'", ImageView.class);
     target.protectTimeTxt = Utils.findRequiredViewAsType(source, R.id.protectTimeTxt, "field 'protectTimeTxt'", TextView.class);
     target.protectTimeLL = Utils.findRequiredViewAsType(source, R.id.protectTimeLL, "field 'protectTimeLL'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.moreLL, "field 'moreLL' and method 'clickView'");
     target.moreLL = Utils.castView(view, R.id.moreLL, "field 'moreLL'", TextView.class);
     moreLLClick = view;
-    view.setOnClickListener(new MainCityNoticeFragmentTest_ViewBinding$5(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // Reached only after the debounce check passes, so fast double taps call clickView once.
+        target.clickView(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.backLL, "field 'backLL' and method 'clickView'");
     target.backLL = Utils.castView(view, R.id.backLL, "field 'backLL'", LinearLayout.class);
     backLLClick = view;
-    view.setOnClickListener(new MainCityNoticeFragmentTest_ViewBinding$6(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // Reached only after the debounce check passes, so fast double taps call clickView once.
+        target.clickView(p0);
+      }
+    });
     target.titleTxt = Utils.findRequiredViewAsType(source, R.id.titleTxt, "field 'titleTxt'", TextView.class);
     target.descriptionTxt = Utils.findRequiredViewAsType(source, R.id.descriptionTxt, "field 'descriptionTxt'", TextView.class);
     target.bgaBanner = Utils.findRequiredViewAsType(source, R.id.bgaBanner, "field 'bgaBanner'", BGABanner.class);
@@ -93,13 +130,25 @@ public class MainCityNoticeFragmentTest_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.personalLL, "field 'personalLL' and method 'clickView'");
     target.personalLL = Utils.castView(view, R.id.personalLL, "field 'personalLL'", TextView.class);
     personalLLClick = view;
-    view.setOnClickListener(new MainCityNoticeFragmentTest_ViewBinding$7(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // Reached only after the debounce check passes, so fast double taps call clickView once.
+        target.clickView(p0);
+      }
+    });
     // Bound as a plain View with no cast, so any view type may carry this id.
     target.normalBgView = Utils.findRequiredView(source, R.id.normalBgView, "field 'normalBgView'");
     view = Utils.findRequiredView(source, R.id.lookDetailTxt, "field 'lookDetailTxt' and method 'clickView'");
     target.lookDetailTxt = Utils.castView(view, R.id.lookDetailTxt, "field 'lookDetailTxt'", TextView.class);
     lookDetailTxtClick = view;
-    view.setOnClickListener(new MainCityNoticeFragmentTest_ViewBinding$8(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // Reached only after the debounce check passes, so fast double taps call clickView once.
+        target.clickView(p0);
+      }
+    });
     target.lookDetailImage = Utils.findRequiredViewAsType(source, R.id.lookDetailImage, "field 'lookDetailImage'", ImageView.class);
     target.priceTipTxt = Utils.findRequiredViewAsType(source, R.id.priceTipTxt, "field 'priceTipTxt'", TextView.class);
     target.profitTxt = Utils.findRequiredViewAsType(source, R.id.profitTxt, "field 'profitTxt'", TextView.class);
