@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.garrorix.yiqihong.R;
@@ -43,20 +44,40 @@ public class ApplyOpenStoreFragment_ViewBinding implements Unbinder {
     // Each clicked view is kept here because unbind must remove its listener after the target's
     // fields are nulled.
     zhiziImageView = view;
-    view.setOnClickListener(new ApplyOpenStoreFragment_ViewBinding$1(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickView(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'clickView'");
     target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", TextView.class);
     btnSubmitView = view;
-    view.setOnClickListener(new ApplyOpenStoreFragment_ViewBinding$2(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickView(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.headImage, "field 'headImage' and method 'clickView'");
     target.headImage = Utils.castView(view, R.id.headImage, "field 'headImage'", ImageView.class);
     headImageView = view;
-    view.setOnClickListener(new ApplyOpenStoreFragment_ViewBinding$3(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickView(p0);
+      }
+    });
     // storeTypeView is bound for its click only, with no field set, so unbind has no target field
     // to clear for it.
     view = Utils.findRequiredView(source, R.id.storeTypeView, "method 'clickView'");
     storeTypeClickView = view;
-    view.setOnClickListener(new ApplyOpenStoreFragment_ViewBinding$4(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickView(p0);
+      }
+    });
   }
 
   @Override
