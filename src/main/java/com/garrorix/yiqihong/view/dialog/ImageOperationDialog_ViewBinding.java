@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.garrorix.yiqihong.R;
@@ -42,15 +43,30 @@ public class ImageOperationDialog_ViewBinding implements Unbinder {
     target.saveImageTxt = Utils.castView(view, R.id.saveImageTxt, "field 'saveImageTxt'", TextView.class);
     // The view is kept so unbind can detach its listener after the target field is nulled.
     viewSaveImageTxt = view;
-    view.setOnClickListener(new ImageOperationDialog_ViewBinding$1(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickView(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.qrCodeInfoTxt, "field 'qrCodeInfoTxt' and method 'clickView'");
     target.qrCodeInfoTxt = Utils.castView(view, R.id.qrCodeInfoTxt, "field 'qrCodeInfoTxt'", TextView.class);
     viewQrCodeInfoTxt = view;
-    view.setOnClickListener(new ImageOperationDialog_ViewBinding$2(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickView(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.cancelTxt, "field 'cancelTxt' and method 'clickView'");
     target.cancelTxt = Utils.castView(view, R.id.cancelTxt, "field 'cancelTxt'", TextView.class);
     viewCancelTxt = view;
-    view.setOnClickListener(new ImageOperationDialog_ViewBinding$3(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickView(p0);
+      }
+    });
     target.rootLL = Utils.findRequiredViewAsType(source, R.id.rootLL, "field 'rootLL'", LinearLayout.class);
   }
 
