@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.garrorix.yiqihong.R;
@@ -35,13 +36,23 @@ public class InvestFriendsDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.sureTxt, "field 'sureTxt' and method 'clickView'");
         target.sureTxt = Utils.castView(view, R.id.sureTxt, "field 'sureTxt'", TextView.class);
         viewSureTxt = view;
-        view.setOnClickListener(new InvestFriendsDialog_ViewBinding$1(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
         // Plain View lookup, no cast, so any view type with this id is accepted.
         target.dialogHbBtm = Utils.findRequiredView(source, R.id.dialog_hb_btm, "field 'dialogHbBtm'");
         // closeImage has no field; only its view is kept so unbind can clear the listener.
         view = Utils.findRequiredView(source, R.id.closeImage, "method 'clickView'");
         viewCloseImage = view;
-        view.setOnClickListener(new InvestFriendsDialog_ViewBinding$2(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickView(p0);
+            }
+        });
     }
 
     @Override
