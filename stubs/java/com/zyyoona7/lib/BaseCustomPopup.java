@@ -15,8 +15,8 @@ import android.widget.PopupWindow;
 
 /**
  * A popup over {@link PopupWindow}. When it is built ({@link #createPopup()}, or its first
- * showing) the subclass sets its content and options in {@link #a()}, the content is inflated,
- * then the subclass wires the views in {@link #a(View)}. With background dim on, the dim view (by default the activity's whole
+ * showing) the subclass sets its content and options in {@link #initAttributes()}, the content is inflated,
+ * then the subclass wires the views in {@link #initViews(View)}. With background dim on, the dim view (by default the activity's whole
  * content) is darkened while the popup shows.
  */
 public abstract class BaseCustomPopup {
@@ -38,10 +38,10 @@ public abstract class BaseCustomPopup {
     }
 
     /** Sets the content layout and options; runs once, before the content is inflated. */
-    protected abstract void a();
+    protected abstract void initAttributes();
 
-    /** Wires the inflated content; runs once, right after {@link #a()}. */
-    protected abstract void a(View view);
+    /** Wires the inflated content; runs once, right after {@link #initAttributes()}. */
+    protected abstract void initViews(View view);
 
     public Context getContext() {
         return mContext;
@@ -103,12 +103,12 @@ public abstract class BaseCustomPopup {
         }
     }
 
-    /** Builds the popup (once): {@link #a()}, the content's inflation, then {@link #a(View)}. */
+    /** Builds the popup (once): {@link #initAttributes()}, the content's inflation, then {@link #initViews(View)}. */
     public void createPopup() {
         if (mPopupWindow != null) {
             return;
         }
-        a();
+        initAttributes();
         mContentView = LayoutInflater.from(mContext).inflate(mLayoutId, null);
         mPopupWindow = new PopupWindow(mContentView, mWidth, mHeight, mFocusAndOutsideEnable);
         if (mFocusAndOutsideEnable) {
@@ -124,7 +124,7 @@ public abstract class BaseCustomPopup {
                 }
             }
         });
-        a(mContentView);
+        initViews(mContentView);
     }
 
     private ViewGroup dimTarget() {

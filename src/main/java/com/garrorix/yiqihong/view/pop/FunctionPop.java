@@ -51,7 +51,7 @@ public class FunctionPop extends BaseCustomPopup {
     }
 
     @Override
-    protected void a() {
+    protected void initAttributes() {
         setContentView(R.layout.pop_function);
         setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(false)
@@ -108,7 +108,7 @@ public class FunctionPop extends BaseCustomPopup {
      * types list.
      */
     @Override
-    protected void a(View view) {
+    protected void initViews(View view) {
         initTypes();
         recyclerView = (RecyclerView) getView(R.id.pop_function_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());

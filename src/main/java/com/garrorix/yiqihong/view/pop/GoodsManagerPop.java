@@ -31,7 +31,7 @@ public class GoodsManagerPop extends BaseCustomPopup {
         this.isXiaJia = type;
     }
     @Override
-    protected void a() {
+    protected void initAttributes() {
         setContentView(R.layout.goods_manager_pop);
         setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
@@ -56,7 +56,7 @@ public class GoodsManagerPop extends BaseCustomPopup {
         showAsDropDown(view);
     }
     @Override
-    protected void a(View view) {
+    protected void initViews(View view) {
         // The list must exist before the adapter is constructed from it.
         initTypes();
         recyclerView = (RecyclerView) getView(R.id.pop_function_list);

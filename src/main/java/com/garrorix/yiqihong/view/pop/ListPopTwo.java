@@ -33,7 +33,7 @@ public class ListPopTwo extends BaseCustomPopup {
         showAsDropDown(view);
     }
     @Override
-    protected void a() {
+    protected void initAttributes() {
         setContentView(R.layout.pop_list);
         setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
@@ -61,7 +61,7 @@ public class ListPopTwo extends BaseCustomPopup {
         return goodsTypeBeans;
     }
     @Override
-    protected void a(View view) {
+    protected void initViews(View view) {
         recyclerView = (RecyclerView) getView(R.id.pop_function_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
