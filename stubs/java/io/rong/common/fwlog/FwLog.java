@@ -1,5 +1,5 @@
 // Stand-in for Rong IM's io.rong.common.fwlog.FwLog (not served by any registry); the
-// first-commit LogWriter beside it builds against it.
+// app's LogWriter (src/main/java) builds against it.
 package io.rong.common.fwlog;
 
 import java.io.PrintWriter;

@@ -8,7 +8,7 @@ import com.garrorix.yiqihong.ui.base.BaseFragment;
 import com.garrorix.yiqihong.ui.fragment.coupon.SendCouponFragment;
 
 /**
- * Hosts SendCouponFragment (no screen of the first commit opens it) and hands it the images
+ * Hosts SendCouponFragment (no screen of the app opens it) and hands it the images
  * ImagePickerActivity picked for it.
  */
 public class SendCouponActivity extends BaseActivity {
