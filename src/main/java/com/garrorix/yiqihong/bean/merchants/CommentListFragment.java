@@ -105,8 +105,7 @@ public class CommentListFragment extends RefreshFragment<investComment> {
         if (TextUtils.isEmpty(investId)) return null;
         try {
             jsonObject.put("investId", investId);
-            // The key holds a trailing space and goes to the server exactly as written.
-            jsonObject.put("userId ", userId);
+            jsonObject.put("userId", userId);
             // page comes from the base fragment and advances with paging; page size is fixed at
             // 20.
             jsonObject.put("currentPage",page);
