@@ -229,9 +229,9 @@ public class LuckyHongBaoDetailFragment extends LBNormalFragment {
             if (readPacketBean.pageFrom.equals("my_join_draw")) {
                 isCanShowSureReceived = true;
             }
+            // A browse is counted every time the page is initialised.
+            addShareOrBrowse(String.valueOf(readPacketBean.redpackId), "BROWSE");
         }
-        // A browse is counted every time the page is initialised.
-        addShareOrBrowse(String.valueOf(readPacketBean.redpackId), "BROWSE");
         if ("home".equals(pageFrom))
             NotifyUtils.tellActivity2Do(NotifyInfo.tell_AC_close_dialog);
         // When opened from "content", the amount-received row is hidden from the start.
