@@ -118,6 +118,21 @@ public class SendCouponTest {
         assertEquals(0, new BigDecimal("1.00").compareTo(sender.walletMoney));
     }
 
+    @Test
+    public void theCapCountsTheRedPacketsNotTheCoupons() {
+        TestSupport.logIn("13800000001", "pw123456", "100.00");
+        Activity send = launch(SendCouponActivity.class, new Intent());
+        TextView tip = send.findViewById(R.id.maxMountTip);
+        ((EditText) send.findViewById(R.id.numberTxt)).setText("30");
+        ((EditText) send.findViewById(R.id.hbNumberTxt)).setText("1");
+        ((EditText) send.findViewById(R.id.hbMoneyInput)).setText("1");
+        assertEquals("", tip.getText().toString());
+
+        ((EditText) send.findViewById(R.id.hbNumberTxt)).setText("21");
+        ((EditText) send.findViewById(R.id.hbMoneyInput)).setText("1");
+        assertEquals("此次最多塞红包20个", tip.getText().toString());
+    }
+
     /** The form filled as a user does, with a picture, a store and the place picked on their screens. */
     private Activity fillForm() {
         Activity send = launch(SendCouponActivity.class, new Intent());

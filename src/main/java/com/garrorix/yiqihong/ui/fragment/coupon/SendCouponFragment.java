@@ -442,7 +442,8 @@ public class SendCouponFragment extends LBNormalFragment {
                     } catch (NumberFormatException e) {
                         hbAmount = 0;
                     }
-                    int hbCount = getMaxHbCount(numberTxt.getText().toString().trim());
+                    String hbNumber = hbNumberTxt.getText().toString().trim();
+                    int hbCount = EmptyUtils.isEmpty(hbNumber) ? 0 : Integer.valueOf(hbNumber);
                     int maxCount = (int) Math.floor(hbAmount * 1.0f / 0.05);
                     if (hbAmount > 0 && hbCount > maxCount) {
                         maxMountTip.setText("此次最多塞红包" + maxCount + "个");
@@ -528,7 +529,8 @@ public class SendCouponFragment extends LBNormalFragment {
                     typeTxt.setText("");
                 } else {
                     couponType = true;
-                    int hbCount = getMaxHbCount(numberTxt.getText().toString().trim());
+                    String hbNumber = hbNumberTxt.getText().toString().trim();
+                    int hbCount = EmptyUtils.isEmpty(hbNumber) ? 0 : Integer.valueOf(hbNumber);
                     double hbAmount = Double.parseDouble(hbMoney);
                     int maxCount = (int) Math.floor(hbAmount * 1.0f / 0.05);
                     if (hbAmount > 0 && hbCount > maxCount) {
