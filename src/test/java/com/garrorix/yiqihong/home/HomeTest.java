@@ -75,6 +75,18 @@ public class HomeTest {
     }
 
     @Test
+    public void thePacketsStayAfterTheAngleViewIsLeft() {
+        TestSupport.logIn("13800000001", "secret1", "10.00");
+        packet(StandInServer.addUser("13900000002", "secret2", "小红", "0.00"), "开业大吉", 31.2330, 121.4750, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeMap.packetTitles(main);
+
+        TestSupport.tap(main.findViewById(R.id.angelImage));
+        TestSupport.tap(main.findViewById(R.id.angelImage));
+        assertEquals("开业大吉", HomeMap.packetTitles(main).get(0));
+    }
+
+    @Test
     public void aLevelTheServerChangedShowsWhenTheAppStartsAgain() {
         User me = TestSupport.logIn("13800000001", "secret1", "10.00");
         MemberEndpoints.get().becomeMember(me, "VIP"); // a membership order paid outside the app

@@ -1566,11 +1566,9 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onMapStatusChangeFinish(MapStatus mapStatus) {
-                        // Markers are shown only at zoom 16 or above. getZoomByRadius reaches 16
-                        // only when the screen is wider than about 1131 px (720 + 0.4 * 720 /
-                        // 0.7). So on a 720 or 1080 px screen, the first camera move ends below 16
-                        // and the markers are cleared.
-                        if (mapStatus != null && mapStatus.zoom < 16) {
+                        // Markers are shown at zoom 16 or above, and at the width-based default
+                        // zoom, which is below 16 on screens up to about 1131 px wide.
+                        if (mapStatus != null && mapStatus.zoom < Math.min(16, getZoomByRadius())) {
                             clearMark();
                         } else {
                             addMarkers(newBean);
