@@ -22,6 +22,9 @@ public class DownLoadUtils {
      */
     public interface ProgressListener {
         void update(long downloaded, long total, boolean done);
+
+        /** Called on the download thread when the download fails; the file is not complete. */
+        void onFailure(String error);
     }
 
     public static void downLastApk(final String url, final String savePath, final ProgressListener listener) {
@@ -33,6 +36,7 @@ public class DownLoadUtils {
                     ResponseBody body = response.body();
                     if (!response.isSuccessful() || body == null) {
                         response.close();
+                        listener.onFailure("下载失败");
                         return;
                     }
                     long total = body.contentLength();
@@ -55,6 +59,7 @@ public class DownLoadUtils {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    listener.onFailure("下载失败");
                 }
             }
         }).start();

@@ -4,11 +4,13 @@ import static com.garrorix.yiqihong.TestSupport.text;
 import static com.garrorix.yiqihong.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.garrorix.yiqihong.MyApp;
 import com.garrorix.yiqihong.R;
@@ -65,6 +67,24 @@ public class AppUpdateTest {
         File file = new File(MousekeTools.getCachePath(activity), "myapk.apk");
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
         waitFor(() -> bar.getProgress() == 100 && activity.isFinishing());
+    }
+
+    @Test
+    public void aFailedDownloadSaysSoAndIsTriedAgain() {
+        SettingsEndpoints.publishApp("1.0.1", 1, new byte[5000]);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        View sure = ShadowDialog.getLatestDialog().findViewById(R.id.sureTxt);
+        System.setProperty("http.proxyPort", "1"); // the network is gone
+        sure.performClick();
+        waitFor(() -> ShadowToast.showedToast("下载失败") && sure.isEnabled());
+
+        ShadowToast.reset();
+        sure.performClick();
+        assertFalse(sure.isEnabled());
+        waitFor(() -> ShadowToast.showedToast("下载失败") && sure.isEnabled());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 
     @Test

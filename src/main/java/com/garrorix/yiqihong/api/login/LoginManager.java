@@ -453,6 +453,18 @@ public class LoginManager {
                                                 MyApp.getInstance().appExit();
                                             }
                                         }
+
+                                        @Override
+                                        public void onFailure(final String error) {
+                                            // OK is tapped again to retry the download.
+                                            MyApp.getInstance().runOnMainUi(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    MousekeTools.showToast(error);
+                                                    dialog.setOkEnable(true);
+                                                }
+                                            });
+                                        }
                                     });
                                     dialog.setOkEnable(false);
 
@@ -527,6 +539,18 @@ public class LoginManager {
                                                 MyApp.getInstance().appExit();
 
                                             }
+                                        }
+
+                                        @Override
+                                        public void onFailure(final String error) {
+                                            // OK is tapped again to retry the download.
+                                            MyApp.getInstance().runOnMainUi(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    MousekeTools.showToast(error);
+                                                    dialog.setOkEnable(true);
+                                                }
+                                            });
                                         }
                                     });
                                     dialog.setCancelEnable(false);
