@@ -393,6 +393,17 @@ public class LoginManager {
         });
     }
 
+    /** Says the apk download failed and enables the update dialog's OK again, to retry it. */
+    private static void downloadFailed(final AyDialog dialog, final String error) {
+        MyApp.getInstance().runOnMainUi(new Runnable() {
+            @Override
+            public void run() {
+                MousekeTools.showToast(error);
+                dialog.setOkEnable(true);
+            }
+        });
+    }
+
     public void syncAppUpdateInfo(final Activity activity, boolean isNeedToast) {
         final String apkPath = MousekeTools.getCachePath(activity) + "/myapk.apk";
         final AyDialog dialog = new AyDialog(activity);
@@ -455,15 +466,8 @@ public class LoginManager {
                                         }
 
                                         @Override
-                                        public void onFailure(final String error) {
-                                            // OK is tapped again to retry the download.
-                                            MyApp.getInstance().runOnMainUi(new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    MousekeTools.showToast(error);
-                                                    dialog.setOkEnable(true);
-                                                }
-                                            });
+                                        public void onFailure(String error) {
+                                            downloadFailed(dialog, error);
                                         }
                                     });
                                     dialog.setOkEnable(false);
@@ -542,15 +546,8 @@ public class LoginManager {
                                         }
 
                                         @Override
-                                        public void onFailure(final String error) {
-                                            // OK is tapped again to retry the download.
-                                            MyApp.getInstance().runOnMainUi(new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    MousekeTools.showToast(error);
-                                                    dialog.setOkEnable(true);
-                                                }
-                                            });
+                                        public void onFailure(String error) {
+                                            downloadFailed(dialog, error);
                                         }
                                     });
                                     dialog.setCancelEnable(false);
